@@ -1,0 +1,86 @@
+package com.alipay.android.app;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import unnamed.AlixPayBinderProxy;
+
+public abstract class IAlixPay$Stub extends Binder implements IAlixPay
+{
+
+    public IAlixPay$Stub()
+    {
+        attachInterface(this, "com.alipay.android.app.IAlixPay");
+    }
+
+    public static IAlixPay asInterface(IBinder ibinder)
+    {
+        if(ibinder == null)
+            return null;
+        android.os.IInterface iinterface = ibinder.queryLocalInterface("com.alipay.android.app.IAlixPay");
+        // A local object in the same process is returned directly, so calls skip parceling; only
+        // remote binders get wrapped in the proxy.
+        if(iinterface != null && (iinterface instanceof IAlixPay))
+            return (IAlixPay)iinterface;
+        else
+            return new AlixPayBinderProxy(ibinder);
+    }
+
+    @Override
+    public IBinder asBinder()
+    {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+        throws RemoteException
+    {
+        boolean flag = true;
+        switch(i){
+        default:
+            return super.onTransact(i, parcel, parcel1, j);
+        case 1:
+            // Each call first checks that the caller wrote the same interface token, so a parcel
+            // meant for another interface fails here instead of being misread.
+            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            String s = Pay(parcel.readString());
+            // The no-exception header must come before the result, because the proxy reads it
+            // first and would misread the reply if the order changed.
+            parcel1.writeNoException();
+            parcel1.writeString(s);
+            return flag;
+        case 2:
+            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            String s1 = test();
+            parcel1.writeNoException();
+            parcel1.writeString(s1);
+            return flag;
+        case 3:
+            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            // A null binder from the parcel gives a null callback, since asInterface returns null
+            // for null.
+            registerCallback(IRemoteServiceCallback$Stub.asInterface(parcel.readStrongBinder()));
+            parcel1.writeNoException();
+            return flag;
+        case 4:
+            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            unregisterCallback(IRemoteServiceCallback$Stub.asInterface(parcel.readStrongBinder()));
+            parcel1.writeNoException();
+            return flag;
+        case 5:
+            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            String s2 = prePay(parcel.readString());
+            parcel1.writeNoException();
+            parcel1.writeString(s2);
+            return flag;
+        // interface descriptor query
+        case 1598968902:
+            parcel1.writeString("com.alipay.android.app.IAlixPay");
+            return flag;
+        }
+    }
+}

@@ -1,0 +1,250 @@
+package com.example.dezhiwkc.download;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.example.dezhiwkc.R;
+import com.example.dezhiwkc.db.Dao;
+import com.example.dezhiwkc.entity.DownloadInfo;
+import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.net.PostManager;
+import com.example.dezhiwkc.utils.MyUtil;
+import com.example.dezhiwkc.view.LoadingDialog;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.TreeMap;
+
+import unnamed.DismissDialogListener;
+import unnamed.ItemCheckedListener2;
+import unnamed.TaskStateClickListener;
+import unnamed.VideoAddressCallback;
+import unnamed.ViewHolder2;
+
+public class NotComple_Adapter extends BaseAdapter {
+	/**
+	 * 布局填充器
+	 */
+	private LayoutInflater inflater;
+	/**
+	 * 图片异步加载工具
+	 */
+	private ImageLoader imageLoader;
+
+	private Context context;
+
+	private Dao dao;
+
+	private Handler handler;
+
+	private LoadingDialog loadingDialog;
+
+	/**
+	 * 显示图片的配置
+	 */
+	private DisplayImageOptions displayOptions;
+
+	public NotComple_Adapter(Context context, ImageLoader imageLoader,
+			Handler handler, DisplayImageOptions displayOptions) {
+		inflater = LayoutInflater.from(context);
+		this.imageLoader = imageLoader;
+		this.context = context;
+		dao = new Dao(context);
+		this.handler = handler;
+		this.displayOptions = displayOptions;
+
+	}
+
+	@Override
+	public int getCount() {
+		return NotCompleFragment.download_list_notc.size();
+	}
+
+	@Override
+	public Object getItem(int i) {
+		return NotCompleFragment.download_list_notc.get(i);
+	}
+
+	@Override
+	public long getItemId(int i) {
+		return 0;
+	}
+
+	@Override
+	public View getView(final int i, View convertView, ViewGroup viewGroup) {
+
+		ViewHolder2 holder = new ViewHolder2(this, null);
+		// 先判断控件是否存在
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.download_list_item2, null);
+			holder.titleView = (TextView) convertView
+					.findViewById(R.id.download_lest_item_name);
+
+			holder.subtitleView = (TextView) convertView
+					.findViewById(R.id.download_lest_item_size);
+
+			holder.statusView = (TextView) convertView
+					.findViewById(R.id.download_lest_item_totalsize);
+
+			holder.thumbView = (ImageView) convertView
+					.findViewById(R.id.download_lest_item_img);
+
+			holder.checkIconView = (ImageView) convertView
+					.findViewById(R.id.download_lest_item_state);
+
+			holder.progressBar = (ProgressBar) convertView
+					.findViewById(R.id.download_lest_item_pbar);
+
+			holder.radioButton = (RadioButton) convertView.findViewById(R.id.cb);
+
+			// 将设置好的布局保存到缓存中，并将其设置在Tag里，以便后面方便取出Tag
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder2) convertView.getTag();
+		}
+
+		final DownloadInfo info = (DownloadInfo) NotCompleFragment.download_list_notc.get(i);
+
+		if (NotCompleFragment.isShow) {
+			holder.radioButton.setVisibility(View.VISIBLE);
+			if (info.isChecked()) {
+				holder.radioButton.setChecked(true);
+			} else {
+				holder.radioButton.setChecked(false);
+			}
+		} else {
+			holder.radioButton.setVisibility(View.GONE);
+		}
+
+		String thumbnailUrl = "http://www.videoschool.example" + info.getTeacherName();
+		// 加载图片
+		imageLoader.displayImage(thumbnailUrl, holder.thumbView,
+				displayOptions);
+		holder.titleView.setText(info.getTitle());
+		holder.progressBar.setProgress(Integer.parseInt(info.getPgr()
+				.equals("") ? "1" : info.getPgr()));
+
+		holder.subtitleView
+				.setText(formatSize(String.valueOf(Integer.parseInt(info
+						.getCurrentNum().equals("") ? "0" : info
+						.getCurrentNum()) * 500 * 1024)));
+		holder.statusView
+				.setText("/"
+						+ formatSize(String.valueOf(Integer.parseInt(info
+								.getTotalCount().equals("") ? "0" : info
+								.getTotalCount()) * 500 * 1024)));
+
+		if (!MyDownloadActivity.wait_list.contains(info.getVideoid())) {
+			if (info.getState().equals("2")) {
+				holder.checkIconView
+						.setBackgroundResource(R.drawable.logoxiaztingzhi);
+			} else if (info.getState().equals("3")) {
+				holder.checkIconView
+						.setBackgroundResource(R.drawable.logokaiz);
+			}
+			holder.checkIconView.setEnabled(true);
+			holder.checkIconView.setClickable(true);
+		} else {
+			holder.checkIconView.setBackgroundResource(R.drawable.logojiaz);
+		}
+
+		holder.checkIconView.setOnClickListener(new TaskStateClickListener(this,
+				info, i));
+
+		holder.radioButton
+				.setOnCheckedChangeListener(new ItemCheckedListener2(this, info));
+
+		holder.radioButton.setChecked(info.isChecked()); 
+
+		return convertView;
+	}
+
+	@SuppressWarnings("deprecation")
+	public void continuedownload(View view, int i, DownloadInfo info,
+			String wz) {
+		if (dao.getAllDownNum() <= Global.DOWNLOADNUM) {
+			view.setBackgroundResource(R.drawable.logojiaz);
+			view.setEnabled(false);
+			view.setClickable(false);
+			if (!MyDownloadActivity.wait_list.contains(wz)) {
+
+				MyDownloadActivity.wait_list.add(wz);
+			}
+
+			loadingDialog = new LoadingDialog(context, "加载中...");
+			loadingDialog.show();
+			TreeMap<String, String> params = new TreeMap<String, String>();
+			params.put("commandid", Global.METHOD_GETNEWPLAYURL);
+			params.put("videoid", info.getVideoid());
+			params.put("typeid", toTypeId(info.getCourseperiod()));
+			params.put("type", "2");
+			params.put("userid", Global.UserID);
+			params.put("phpsessid", Global.PHPSESSID);
+			params.put("mac", MyUtil.getMacAddress(context));
+			new PostManager().doInBackground(MyUtil.addSigned(params),
+					new VideoAddressCallback(this, info, wz, view));
+
+		} else {
+			AlertDialog.Builder builder = new AlertDialog.Builder(context);
+			builder.setCancelable(true);
+			builder.setTitle("无法执行下载操作");
+			builder.setIcon(android.R.drawable.ic_menu_info_details);
+
+			builder.setMessage("正在下载和已下载的视频总数超过"
+					+ Global.DOWNLOADNUM + "个,请清理后再试");
+			builder.setPositiveButton("确定", new DismissDialogListener(this));
+			builder.create().show();
+
+		}
+	}
+
+	private String toTypeId(String courseperiod) {
+		String typeid = "";
+		if ("1036".equals(courseperiod)) {
+			typeid = "xiaoxue";
+		} else if ("1037,1038,1039".contains(courseperiod)) {
+			typeid = "1";
+		} else if ("1040,1041,1042".contains(courseperiod)) {
+			typeid = "2";
+		}
+		return typeid;
+	}
+
+	private String formatSize(String currentSize) {
+		return Formatter.formatFileSize(context, Long.valueOf(currentSize));
+	}
+
+	private NotComple_Adapter$OnshowItemClickListener itemClickListener;
+
+	public void setOnShowItemClickListener(NotComple_Adapter$OnshowItemClickListener l) {
+		this.itemClickListener = l;
+	}
+
+	public static Handler getHandler(NotComple_Adapter notComple_Adapter) {
+		return notComple_Adapter.handler;
+	}
+
+	public static Context getContext(NotComple_Adapter notComple_Adapter) {
+		return notComple_Adapter.context;
+	}
+
+	public static NotComple_Adapter$OnshowItemClickListener getItemClickListener(
+			NotComple_Adapter notComple_Adapter) {
+		return notComple_Adapter.itemClickListener;
+	}
+
+	public static LoadingDialog getLoadingDialog(
+			NotComple_Adapter notComple_Adapter) {
+		return notComple_Adapter.loadingDialog;
+	}
+}

@@ -1,0 +1,51 @@
+package com.example.dezhiwkc.jsonfor;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/** 设置年级返回类 **/
+public class JsonForChangeGrade {
+	
+	// 返回信息
+	private String message;
+	
+	/**
+	 * Only head is read. Empty input and a status other than "100" return false. message is set
+	 * before the status check, so it is available in both outcomes.
+	 */
+	public boolean decodeVido(String jsonGrade)
+	{
+		boolean biao = false;
+		if (!TextUtils.isEmpty(jsonGrade)) {
+			
+			try {
+				JSONObject jsonObject = new JSONObject(jsonGrade);
+				
+				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
+				String statuscode = jsonObject2.getString("statuscode");
+				message = jsonObject2.getString("message");
+				if (!statuscode.equals("100")) {
+					return biao;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			biao = true;
+		}
+		
+		return biao;
+		
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+	
+}

@@ -1,0 +1,48 @@
+package com.example.dezhiwkc.jsonfor;
+
+import android.text.TextUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonForChangeName {
+
+	// 返回信息
+	private String message;
+	
+	/**
+	 * Reads only head. message is assigned before the status check, so a rejected request still
+	 * exposes the server's message. Empty input returns false.
+	 */
+	public boolean decodeVido(String jsonRegister)
+	{
+		boolean biao = false;
+		if (!TextUtils.isEmpty(jsonRegister)) {
+									
+			try {
+				JSONObject jsonObject = new JSONObject(jsonRegister);
+				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
+				String statuscode = jsonObject2.getString("statuscode");
+				message = jsonObject2.getString("message");
+				if (!statuscode.equals("100")) {
+					return biao;
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			biao = true;
+		}
+		
+		return biao;
+		
+	}
+
+	public String getMessage() {
+		return message;
+	}
+
+
+	public void setMessage(String message) {
+		this.message = message;
+	}
+}

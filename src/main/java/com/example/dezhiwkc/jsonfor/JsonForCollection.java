@@ -1,0 +1,122 @@
+package com.example.dezhiwkc.jsonfor;
+
+import android.text.TextUtils;
+
+import com.example.dezhiwkc.entity.CollectionCourse;
+import com.example.dezhiwkc.entity.CollectionPack;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class JsonForCollection {
+	/**
+	 * Starts as "" so getMsg is not null before a head has been parsed.
+	 */
+	private String msg = "";
+	private List packsList = new ArrayList();
+	private List coursList = new ArrayList();
+	
+	
+
+	
+	/**
+	 * body must hold both a "pack" and a "course" array. Each element becomes a CollectionPack or
+	 * CollectionCourse, with constructor arguments in the order the keys are read.
+	 */
+	public boolean decodeVido(String jsonChooseAccount)
+	{
+		boolean biao = false;
+		if (!TextUtils.isEmpty(jsonChooseAccount)) {
+			
+			try {
+				JSONObject jsonObject = new JSONObject(jsonChooseAccount);
+
+				
+				JSONObject head = jsonObject.getJSONObject("head");
+				String statuscode = head.getString("statuscode");
+				msg = head.getString("message");
+				
+				if(!statuscode.equals("100"))
+				{
+					return false;
+				}
+				JSONObject body = jsonObject.getJSONObject("body");
+				JSONArray pack = body.getJSONArray("pack");
+				// Both arrays are fetched before packsList is reset, so a missing "course" key
+				// throws while packsList still holds its previous contents.
+				JSONArray course = body.getJSONArray("course");
+				packsList = new ArrayList();
+				if (pack.length() != 0) {
+					for (int i = 0; i < pack.length(); i++) {
+						// Each element must be a JSON object. Anything else fails this cast with a
+						// ClassCastException, which the JSONException handler does not catch.
+						JSONObject jsonObject3  = (JSONObject) pack.get(i);
+                        // Every key is read with getString and must be present. The key spellings
+                        // must match the server's exactly, including "section_tearcher" and
+                        // "section_imaurl" below.
+                        CollectionPack collectionPack = new CollectionPack(jsonObject3.getString("pack_id"), jsonObject3.getString("pack_grade"),
+                        		jsonObject3.getString("pack_type"), jsonObject3.getString("pack_subject"),
+                        		jsonObject3.getString("pack_version"), jsonObject3.getString("pack_material"),
+                        		jsonObject3.getString("pack_teacher"), jsonObject3.getString("pack_intro"),
+                        		jsonObject3.getString("pack_imgurl"), jsonObject3.getString("createtime"),
+                        		jsonObject3.getString("pack_status"), jsonObject3.getString("pack_name"),
+                        		jsonObject3.getString("section_num"), jsonObject3.getString("full_pack_imgurl"));
+                        packsList.add(collectionPack);
+					}
+				}
+				
+				if (course.length() != 0) {
+					for (int i = 0; i < course.length(); i++) {
+						JSONObject jsonObject3  = (JSONObject) course.get(i);
+                        CollectionCourse collectionCourse = new CollectionCourse(jsonObject3.getString("section_id"), jsonObject3.getString("chapter_id"),
+                        		jsonObject3.getString("section_name"), jsonObject3.getString("section_intro"),
+                        		jsonObject3.getString("section_tearcher"), jsonObject3.getString("section_imaurl"),
+                        		jsonObject3.getString("section_time"), jsonObject3.getString("section_videoid"),
+                        		jsonObject3.getString("pack_id"), jsonObject3.getString("section_sort"),
+                        		jsonObject3.getString("isfree"), jsonObject3.getString("createtime"),
+                        		jsonObject3.getString("section_status"), jsonObject3.getString("id"),
+                        		jsonObject3.getString("teacher_name"), jsonObject3.getString("teacher_desc"),
+                        		jsonObject3.getString("teacher_intro"), jsonObject3.getString("teacher_imgurl"),
+                        		jsonObject3.getString("section_imgurl"), jsonObject3.getString("teacher_status"),
+                        		jsonObject3.getString("full_section_imgurl"));
+                        coursList.add(collectionCourse);
+					}
+				}
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+			biao = true;
+		}
+		
+		return biao;
+		
+	}
+	
+	
+	public String getMsg() {
+		return msg;
+	}
+
+	public void setMsg(String msg) {
+		this.msg = msg;
+	}
+
+	public List getPacks_list() {
+		return packsList;
+	}
+
+	public void setPacks_list(List packsList) {
+		this.packsList = packsList;
+	}
+	public List getCours_list() {
+		return coursList;
+	}
+
+	public void setCours_list(List coursList) {
+		this.coursList = coursList;
+	}
+}

@@ -1,0 +1,7 @@
+package com.example.dezhiwkc.jsonfor;
+
+/**
+ * Declares no fields or methods, so nothing here parses a response.
+ */
+public class JsonForLoginNew {
+}

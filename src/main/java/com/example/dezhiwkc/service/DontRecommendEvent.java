@@ -1,0 +1,5 @@
+package com.example.dezhiwkc.service;
+
+public class DontRecommendEvent {
+
+}

@@ -1,0 +1,6 @@
+package com.example.dezhiwkc.service;
+
+public class EndDownLoadEvent {
+
+    
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.user.AdvicesActivity;
+import com.example.dezhiwkc.utils.P;
+import com.example.dezhiwkc.utils.TispToastFactory;
+
+public class AdvicesSubmitCallback implements PostManager$ICallBack {
+
+	final AdvicesActivity activity;
+
+	public AdvicesSubmitCallback(AdvicesActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onFailed(Integer errcode) {
+
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		P.systemOut("意见反馈----> " + result);
+		TispToastFactory.getToast(activity, "感谢您的反馈，我们会尽快处理您反馈的问题。").show();
+		AdvicesActivity.getInputEditText(activity).setText("");
+		if (AdvicesActivity.getLoadingDialog(activity) != null) {
+			AdvicesActivity.getLoadingDialog(activity).close();
+		}
+	}
+}

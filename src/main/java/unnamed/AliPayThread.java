@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.alipay.android.app.sdk.AliPay;
+import com.example.dezhiwkc.user.OpenMemberActivity;
+import com.example.dezhiwkc.utils.P;
+
+/**
+ * Runs the blocking payment call off the UI thread and hands its result string to dataHandler as
+ * message 1.
+ */
+class AliPayThread extends Thread {
+    final MemberHandler owner;
+
+    AliPayThread(MemberHandler handler) {
+        this.owner = handler;
+
+    }
+
+    @Override
+    public void run() {
+        // dataHandler is given to the payment object and also receives the result below.
+        AliPay alipay1 = new AliPay(this.owner.activity, this.owner.activity.dataHandler);
+        String result = alipay1.pay(OpenMemberActivity.getOrderNo(this.owner.activity));
+        P.systemOut("result = >" + result);
+        Message msg = new Message();
+        msg.what = 1;
+        msg.obj = result;
+        this.owner.activity.dataHandler.sendMessage(msg);
+    }
+}

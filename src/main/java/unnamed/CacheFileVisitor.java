@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import u.aly.bc;
+import u.aly.bv;
+import u.aly.cb;
+
+public class CacheFileVisitor implements cb.b {
+	final bc cache;
+	
+	public CacheFileVisitor(bc c) {
+		cache = c;
+	}
+
+	@Override
+	public void a(File file) {
+		
+		
+	}
+
+	@Override
+	public boolean b(File file) {
+		try {
+		    FileInputStream imgFileInputStream = null;
+		    byte[] data;
+		    try {
+		    	imgFileInputStream = new FileInputStream(file);
+		    	data = bv.b(imgFileInputStream);
+		    } finally {
+		    	bv.c(imgFileInputStream);
+		    }
+			byte[] compData = bc.a(cache).a(data);
+			
+			int status = 1;
+			if (compData != null) {
+				status = bc.a(cache, compData);
+			}
+			
+			boolean accepted = true;
+			if (!bc.b(cache)) {
+				if (status == 1) {
+					accepted = false;
+				}
+			}
+			
+			return accepted;
+		}
+		catch (Exception exception) {
+			return false;
+		}
+	}
+
+	@Override
+	public void c(File imgDir) {
+		bc.c(cache).k();
+	}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.example.dezhiwkc.entity.MyPackage_CardInfo;
+import com.example.dezhiwkc.user.OpenMemberActivity;
+import com.example.dezhiwkc.utils.P;
+
+import java.util.List;
+
+/**
+ * Applies the tapped coupon: records it, updates the price for the member period and closes the
+ * dropdown.
+ */
+public class CardItemClickListener implements AdapterView.OnItemClickListener {
+    final OpenMemberActivity activity;
+
+    public CardItemClickListener(OpenMemberActivity activity2) {
+        this.activity = activity2;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes the filtered list, so the adapter must be showing that same list.
+        OpenMemberActivity.setCouponId(this.activity, OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getId());
+        OpenMemberActivity.setSelectedCount(this.activity, OpenMemberActivity.toInt(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney()));
+        // Periods 1, 2 and 3 use the 1-, 6- and 12-month prices; other values leave the price text
+        // unchanged.
+        switch (OpenMemberActivity.getMemberPeriod(this.activity)) {
+            case 1:
+                List<MyPackage_CardInfo> filteredCoupons = OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity));
+                if (filteredCoupons.size() == 0) {
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.getPrice1Month())).toString());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    break;
+                } else {
+                    // Total is the period price less the tapped coupon, e.g. 30 - 5 shows "25".
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.toInt(filteredCoupons.get(position).getMoney()))).toString());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                    break;
+                }
+            case 2:
+                List<MyPackage_CardInfo> filteredCoupons2 = OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity));
+                if (filteredCoupons2.size() == 0) {
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.getPrice6Month())).toString());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    break;
+                } else {
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice6Month()) - OpenMemberActivity.toInt(filteredCoupons2.get(position).getMoney()))).toString());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                    break;
+                }
+            case 3:
+                List<MyPackage_CardInfo> filteredCoupons3 = OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity));
+                if (filteredCoupons3.size() == 0) {
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.getPrice12Month())).toString());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    break;
+                } else {
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice12Month()) - OpenMemberActivity.toInt(filteredCoupons3.get(position).getMoney()))).toString());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                    break;
+                }
+        }
+        OpenMemberActivity.getCouponText(this.activity).setText("优惠" + OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney() + "元");
+        OpenMemberActivity.getDiscountText(this.activity).setText(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney());
+        // Hiding the list and setting the dropdown state to 1 keeps them in step for the next
+        // toggle.
+        OpenMemberActivity.getCouponList(this.activity).setVisibility(8);
+        OpenMemberActivity.setDropdownState(this.activity, 1);
+        OpenMemberActivity.setSelectedCouponIndex(this.activity, position);
+        P.systemOut("点击了-------》" + OpenMemberActivity.getSelectedCouponIndex(this.activity));
+    }
+}

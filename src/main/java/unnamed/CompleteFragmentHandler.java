@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.example.dezhiwkc.download.CompleteFragment;
+
+public class CompleteFragmentHandler extends Handler {
+
+    final CompleteFragment fragment;
+
+    public CompleteFragmentHandler(CompleteFragment completeFragment) {
+        this.fragment = completeFragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 57:
+
+                CompleteFragment.setMode(fragment, 0);
+                CompleteFragment.getDeleteButton(fragment).setText(
+                        "删除");
+                CompleteFragment.getDeleteButton(fragment)
+                        .setBackgroundResource(
+                                2130837576);
+
+                if(CompleteFragment.getDataList(fragment).size()!=0){
+                    CompleteFragment.getListLayout(fragment).setVisibility(View.VISIBLE);
+                    CompleteFragment.getEmptyLayout(fragment).setVisibility(View.GONE);
+                }else{
+                    CompleteFragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
+                    CompleteFragment.getListLayout(fragment).setVisibility(View.GONE);
+                }
+                break;
+
+            default:
+                break;
+        }
+    }
+
+}

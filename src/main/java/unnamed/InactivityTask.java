@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.example.dezhiwkc.zxing.android.InactivityTimer;
+
+/**
+ * Waits five minutes in the background, then finishes the activity.
+ */
+public final class InactivityTask extends AsyncTask<Object, Object, Object> 
+{
+	final InactivityTimer timer;
+
+	private InactivityTask(final InactivityTimer t)
+	{
+		super();	
+		this.timer = t;
+	}
+
+	/**
+	 * The second argument is ignored; it only exposes the private constructor.
+	 */
+	public InactivityTask(final InactivityTimer t, final InactivityTask ignored)
+	{
+		this(t);
+	}
+	
+    @Override
+    protected Object doInBackground(Object... objects)
+    {
+      try 
+      {
+        // 300000 ms is five minutes.
+        Thread.sleep(300000);
+        Log.i(InactivityTimer.getTag(), "Finishing activity due to inactivity");
+        // An interrupt before this point, such as cancelling, leaves the activity running.
+        InactivityTimer.getActivity(this.timer).finish();
+      } 
+      catch (InterruptedException e) 
+      {
+        // continue without killing
+      }
+      return null;
+    }
+  }

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.example.dezhiwkc.SplashActivity;
+import com.example.dezhiwkc.net.PostManager;
+import com.example.dezhiwkc.utils.P;
+
+/**
+ * Clears local offline-play records only after a successful upload.
+ */
+public class OfflineUploadCallBack implements PostManager.ICallBack {
+
+	final SplashActivity activity;
+
+	public OfflineUploadCallBack(SplashActivity tmpActivity) {
+		this.activity = tmpActivity;
+	}
+
+	@Override
+	public void onFailed(Integer state) {
+
+	}
+
+	@Override
+	public void onSuccess(String result) {
+		// 上传离线数据成功后，清理离线播放数据
+		P.systemOut("上传离线数据==> " + result);
+		SplashActivity.getInitHelper(activity).delofflineplay();
+	}
+}

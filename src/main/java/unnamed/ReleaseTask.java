@@ -1,0 +1,18 @@
+package unnamed;
+
+import u.aly.aq;
+import u.aly.ca;
+
+public class ReleaseTask extends ca {
+	final aq target;
+	
+	public ReleaseTask(aq t) {
+		this.target = t;
+	}
+
+	@Override
+	public void a() {
+		this.target.a();
+	}
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.ViewTreeObserver;
+
+import m.framework.ui.widget.slidingmenu.SlidingMenu;
+
+public class ScrollOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+	final SlidingMenu menu;
+	
+	public ScrollOnLayoutListener(SlidingMenu menu) {
+		this.menu = menu;
+	}
+	
+	@Override
+	public void onGlobalLayout() {
+		menu.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+		menu.post(new ScrollRunnable(this));
+	}
+}

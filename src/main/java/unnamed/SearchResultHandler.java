@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.example.dezhiwkc.SearchActivity;
+import com.example.dezhiwkc.entity.SearchInfo;
+import com.example.dezhiwkc.login.LoginActivity;
+
+public class SearchResultHandler extends Handler {
+	final SearchActivity activity;
+	public SearchResultHandler(SearchActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		switch (msg.what) {
+			case 100:
+				SearchActivity.getDisplayList(activity).clear();
+				for (int i = 0; i < SearchActivity.getSearchList(activity).size(); i++) {
+					SearchActivity.getDisplayList(activity).add((SearchInfo) SearchActivity.getSearchList(activity).get(i));
+				}
+				SearchActivity.getResultListView(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getResultCountLayout(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getEmptyView(activity).setVisibility(View.GONE);
+				SearchActivity.getAdapter(activity).notifyDataSetChanged();
+				break;
+			case 365:
+				// session no longer valid: back to login
+				Intent intent = new Intent(activity, LoginActivity.class);
+				activity.startActivity(intent);
+				activity.finish();
+				break;
+			case 400:
+				SearchActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getResultListView(activity).setVisibility(View.GONE);
+				SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
+				break;
+			default:
+				break;
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.example.dezhiwkc.view.ShareGiftDialog;
+
+/**
+ * Forwards the click to the share gift builder's positive listener.
+ */
+public class ShareGiftPositiveListener implements View.OnClickListener
+{
+	final ShareGiftDialog.Builder builder;
+	
+	private final ShareGiftDialog dialog;
+	
+	public ShareGiftPositiveListener(final ShareGiftDialog.Builder b, final ShareGiftDialog d)
+	{
+		this.builder = b;
+		this.dialog = d;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		ShareGiftDialog.Builder.getPositiveListener(builder).onClick(dialog,
+				DialogInterface.BUTTON_POSITIVE);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import u.aly.dm;
+import u.aly.dn;
+
+public class TimestampSchemeFactory implements dn {
+    private TimestampSchemeFactory() {
+    }
+    public TimestampSchemeFactory(TimestampSchemeTag k) {
+        this();
+    }
+    public TimestampStandardScheme getScheme() {
+        return new TimestampStandardScheme();
+    }
+    @Override
+	public dm b() {
+		return this.getScheme();
+	}
+}

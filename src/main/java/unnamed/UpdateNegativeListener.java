@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import com.example.dezhiwkc.view.CustomDialog;
+import com.example.dezhiwkc.view.UpdateDialog;
+
+/**
+ * Forwards the click to the update builder's negative listener.
+ */
+public class UpdateNegativeListener implements View.OnClickListener
+{
+	final UpdateDialog.Builder builder;
+	
+	private final CustomDialog dialog;
+	
+	public UpdateNegativeListener(final UpdateDialog.Builder b, final CustomDialog d)
+	{
+		this.builder = b;
+		this.dialog = d;
+	}
+	
+	@Override
+	public void onClick(View v)
+	{
+		UpdateDialog.Builder.getNegativeListener(builder).onClick(dialog,
+				DialogInterface.BUTTON_NEGATIVE);
+	}
+}

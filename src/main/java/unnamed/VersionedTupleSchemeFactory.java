@@ -1,0 +1,23 @@
+package unnamed;
+
+import u.aly.dm;
+import u.aly.dn;
+
+public class VersionedTupleSchemeFactory implements dn {
+	private VersionedTupleSchemeFactory() {
+		;
+	}
+	
+	public VersionedTupleSchemeFactory(VersionedSchemeTag k) {
+		this();
+	}
+	
+	public VersionedTupleScheme getScheme() {
+		return new VersionedTupleScheme();
+	}
+	
+	@Override
+	public dm b() {
+		return getScheme();
+	}
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.os.Message;
+
+import com.example.dezhiwkc.download.VideoDownLoader;
+import com.example.dezhiwkc.entity.DownloadInfo;
+import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.utils.P;
+
+import java.net.URI;
+
+/**
+ * Runs one playlist-based video download off the UI thread, moving the downloader through states 2
+ * (running), 3 (stopped) and 4 (done) and saving progress through its dao.
+ */
+public class VideoDownloadThread extends Thread {
+   final VideoDownLoader downloader;
+   private final DownloadInfo downloadInfo;
+
+   public VideoDownloadThread(VideoDownLoader videodownloader, DownloadInfo downloadinfo)
+   {
+      super();
+      downloader = videodownloader;
+      downloadInfo = downloadinfo;
+   }
+
+   @Override
+   public void run()
+   {
+      // Only an entry with a non-empty playlist string is downloaded; with an empty one the thread
+      // ends at once, and no state is saved and no broadcast is sent.
+      if (!downloadInfo.getHls_str().isEmpty())
+      {
+         try
+         {
+            // already downloading: only the final bookkeeping in finally runs
+            if (VideoDownLoader.getState(downloader) == 2)
+               return;
+            VideoDownLoader.setState(downloader, 2);
+            VideoDownLoader.setDownloadQueue(downloader, VideoDownLoader.parsePlaylist(downloadInfo.getHls_str()));
+            VideoDownLoader.setTotalCount(downloader, VideoDownLoader.getDownloadQueue(downloader).size());
+            VideoDownLoader.setVideoId(downloader, downloadInfo.getVideoid());
+            String s = (new StringBuilder()).append("\u603b\u7247\u6bb5\u6570\u91cf").append(VideoDownLoader.getDownloadQueue(downloader).size()).toString();
+            P.systemOut(s);
+            downloadInfo.setTotalCount((new StringBuilder()).append(VideoDownLoader.getTotalCount(downloader)).toString());
+            downloadInfo.setState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString());
+            downloadInfo.setPgr(downloader.getPgr(0, VideoDownLoader.getTotalCount(downloader)));
+            VideoDownLoader.getDao(downloader).saveInfos(downloadInfo);
+            downloader.sendBroadcastForUi();
+            int id = 0;
+            // The loop walks segments in queue order, so the saved count is always the index of
+            // the segment in progress.
+            while (id < VideoDownLoader.getTotalCount(downloader))
+            {
+               // The count is stored before the state check, so a pause saves the index of the
+               // segment that was not fetched and a resumed run can restart there.
+               VideoDownLoader.setCount(downloader, id);
+               if (VideoDownLoader.getState(downloader) == 2)
+               {
+                  // Segment entries may be relative, so each one is resolved against the playlist
+                  // URI; the local file name is the text after the last slash.
+                  String s1 = (new URI(downloadInfo.getHls_str())).resolve((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).toString();
+                  int i = VideoDownLoader.downloadFile(downloader, s1, ((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).substring(1 + ((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).lastIndexOf("/")), id);
+                  // A result of -1 stops the download and also tells the UI handler with what =
+                  // -1. A result of -2 stops it the same way with no handler message.
+                  if (i == -1)
+                  {
+                     VideoDownLoader.setState(downloader, 3);
+                     VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                     VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                     Message message = new Message();
+                     message.what = -1;
+                     VideoDownLoader.getUiHandler(downloader).sendMessage(message);
+                     downloader.sendBroadcastForUi();
+                     return;
+                  }
+                  if (i == -2)
+                  {
+                     VideoDownLoader.setState(downloader, 3);
+                     VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                     VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                     downloader.sendBroadcastForUi();
+                     return;
+                  }
+               } else
+               if (VideoDownLoader.getState(downloader) == 3)
+               {
+                  VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                  VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                  downloader.sendBroadcastForUiWAIT(VideoDownLoader.getVideoId(downloader));
+                  return;
+               }
+               id++;
+            }
+            // Reached only if every segment was handled. The check guards against a pause that
+            // landed after the last state read.
+            if (VideoDownLoader.getState(downloader) != 3)
+            {
+               VideoDownLoader.setState(downloader, 4);
+               VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+               VideoDownLoader.getDao(downloader).savePgr("100", VideoDownLoader.getVideoId(downloader));
+               VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+               // A finished download is removed from the global downloader map, so it is no longer
+               // counted as active.
+               Global.downloaders.remove(VideoDownLoader.getVideoId(downloader));
+               Message message = new Message();
+               message.what = 1;
+               VideoDownLoader.getUiHandler(downloader).sendMessage(message);
+               downloader.sendBroadcastForUi();
+            }
+         }
+         catch (Exception exception)
+         {
+            exception.printStackTrace();
+         }
+         finally
+         {
+            try
+            {
+               // This always runs, and it overwrites the state set above: count 4 of total 5 (the
+               // last index) saves "4" with progress 100, and anything lower saves "3". An empty
+               // queue leaves count 0 and total 0, so it saves "3".
+               if (1 + VideoDownLoader.getCount(downloader) == VideoDownLoader.getTotalCount(downloader))
+               {
+                  VideoDownLoader.getDao(downloader).saveState("4", VideoDownLoader.getVideoId(downloader));
+                  VideoDownLoader.getDao(downloader).savePgr("100", VideoDownLoader.getVideoId(downloader));
+                  Global.downloaders.remove(VideoDownLoader.getVideoId(downloader));
+               } else
+               {
+                  VideoDownLoader.getDao(downloader).saveState("3", VideoDownLoader.getVideoId(downloader));
+               }
+               VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+               downloader.sendBroadcastForUi();
+               // The dao connection is closed only here, after the last save.
+               VideoDownLoader.getDao(downloader).closeDb();
+            } catch (Exception e)
+            {
+               e.printStackTrace();
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.example.dezhiwkc.download.NotComple_Adapter;
+
+/**
+ * 未完成的下载列表适配器中的视图容器
+ *
+ */
+public class ViewHolder2 {
+    /** 缩略图 */
+    public ImageView thumbView;
+    /** 标题 */
+    public TextView titleView;
+    /** 副标题 */
+    public TextView subtitleView;
+    /** 状态文本 */
+    public TextView statusView;
+    /** 下载进度 */
+    public ProgressBar progressBar;
+    /**
+     * Shown in edit mode for selecting the row.
+     */
+    public RadioButton radioButton;
+    public ImageView checkIconView;
+    /**
+     * Owning adapter; set once at construction.
+     */
+    final NotComple_Adapter adapter;
+
+    private ViewHolder2(NotComple_Adapter adapter) {
+        this.adapter = adapter;
+    }
+
+    // 供适配器创建实例,第二个参数不使用
+    public ViewHolder2(NotComple_Adapter adapter, ViewHolder2 holder) {
+        // The second argument is ignored; this only forwards to the private constructor.
+        this(adapter);
+    }
+}
