@@ -1,11 +1,11 @@
 package unnamed;
 
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.user.AdvicesActivity;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class AdvicesSubmitCallback implements PostManager$ICallBack {
+public class AdvicesSubmitCallback implements PostManager.ICallBack {
 
 	final AdvicesActivity activity;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.example.dezhiwkc.net.HttpConnection;
 import com.example.dezhiwkc.net.PostManager;
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -16,11 +16,11 @@ import org.apache.http.client.ClientProtocolException;
 
 public class ApiPostTask extends AsyncTask<Void, Void, Integer> {
 	private final TreeMap<String, String> params;
-	private final PostManager$ICallBack callback;
+	private final PostManager.ICallBack callback;
 
 	String response = null;
 
-	public ApiPostTask(PostManager manager, TreeMap<String, String> mVals, PostManager$ICallBack callback) {
+	public ApiPostTask(PostManager manager, TreeMap<String, String> mVals, PostManager.ICallBack callback) {
 		this.params = mVals;
 		this.callback = callback;
 	}

@@ -5,13 +5,13 @@ import android.os.Message;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForLogin;
-import com.example.dezhiwkc.net.PostManagerForLogin$ICallBack;
+import com.example.dezhiwkc.net.PostManagerForLogin.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 import com.umeng.analytics.MobclickAgent;
 
-public class AutoLoginCallback implements PostManagerForLogin$ICallBack {
+public class AutoLoginCallback implements PostManagerForLogin.ICallBack {
 	final SplashActivity activity;
 	public AutoLoginCallback(SplashActivity activity) {
 		this.activity = activity;

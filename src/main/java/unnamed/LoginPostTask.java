@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.example.dezhiwkc.net.HttpConnection;
 import com.example.dezhiwkc.net.PostManagerForLogin;
-import com.example.dezhiwkc.net.PostManagerForLogin$ICallBack;
+import com.example.dezhiwkc.net.PostManagerForLogin.ICallBack;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -16,11 +16,11 @@ import org.apache.http.client.ClientProtocolException;
 
 public class LoginPostTask extends AsyncTask<Void, Void, Integer> {
 	private final TreeMap<String, String> params;
-	private final PostManagerForLogin$ICallBack callback;
+	private final PostManagerForLogin.ICallBack callback;
 
 	String response = null;
 
-	public LoginPostTask(PostManagerForLogin manager, TreeMap<String, String> mVals, PostManagerForLogin$ICallBack callback) {
+	public LoginPostTask(PostManagerForLogin manager, TreeMap<String, String> mVals, PostManagerForLogin.ICallBack callback) {
 		this.params = mVals;
 		this.callback = callback;
 	}

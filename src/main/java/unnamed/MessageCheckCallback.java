@@ -2,10 +2,10 @@ package unnamed;
 
 import com.example.dezhiwkc.MainActivity;
 import com.example.dezhiwkc.jsonfor.JsonForIsMessageNew;
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.P;
 
-public class MessageCheckCallback implements PostManager$ICallBack {
+public class MessageCheckCallback implements PostManager.ICallBack {
 	final MainActivity activity;
 	public MessageCheckCallback(MainActivity activity) {
 		this.activity = activity;

@@ -4,12 +4,12 @@ import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForRegister;
 import com.example.dezhiwkc.login.RegisterActivity;
 import com.example.dezhiwkc.net.Err;
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class RegisterCallbackWithSite2 implements PostManager$ICallBack {
+public class RegisterCallbackWithSite2 implements PostManager.ICallBack {
 
 	final RegisterActivity activity;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.example.dezhiwkc.SearchActivity;
 import com.example.dezhiwkc.jsonfor.JsonForSearch;
 import com.example.dezhiwkc.net.Err;
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class SearchCallback implements PostManager$ICallBack {
+public class SearchCallback implements PostManager.ICallBack {
 	final SearchActivity activity;
 	public SearchCallback(SearchActivity activity) {
 		this.activity = activity;

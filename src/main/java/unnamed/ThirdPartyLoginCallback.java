@@ -3,11 +3,11 @@ package unnamed;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForLogin;
-import com.example.dezhiwkc.net.PostManagerForLogin$ICallBack;
+import com.example.dezhiwkc.net.PostManagerForLogin.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 
-public class ThirdPartyLoginCallback implements PostManagerForLogin$ICallBack {
+public class ThirdPartyLoginCallback implements PostManagerForLogin.ICallBack {
 	final SplashActivity activity;
 	public ThirdPartyLoginCallback(SplashActivity activity) {
 		this.activity = activity;

@@ -4,13 +4,13 @@ import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.jsonfor.JsonForSms;
 import com.example.dezhiwkc.login.VerifyActivity;
 import com.example.dezhiwkc.net.Err;
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
 import java.util.Timer;
 
-public class VerifyCodeCallback implements PostManager$ICallBack {
+public class VerifyCodeCallback implements PostManager.ICallBack {
 
 	final VerifyActivity activity;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
 import com.example.dezhiwkc.login.VerifyActivity;
-import com.example.dezhiwkc.net.PostManager$ICallBack;
+import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class VerifyPhoneCallback implements PostManager$ICallBack {
+public class VerifyPhoneCallback implements PostManager.ICallBack {
 
 	final VerifyActivity activity;
 

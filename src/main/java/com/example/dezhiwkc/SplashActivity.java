@@ -24,7 +24,7 @@ import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 import com.example.dezhiwkc.view.ProgressBarDialog;
-import com.example.dezhiwkc.view.UpdateDialog$Builder;
+import com.example.dezhiwkc.view.UpdateDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.BufferedReader;
@@ -283,7 +283,7 @@ public class SplashActivity extends Activity {
 	 * 非强制升级
 	 */
 	private void showOptionalUpdateDialog(String verdescription,String apkPath){
-		UpdateDialog$Builder builder = new UpdateDialog$Builder(this);
+		UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
 		builder.setTitle("发现新版本");
 		builder.setMessage(verdescription);
 		builder.setNegativeButton("立即升级", new UpdateClickListener(this,apkPath));
@@ -306,7 +306,7 @@ public class SplashActivity extends Activity {
 	 * 强制升级
 	 */
 	private void showForcedUpdateDialog(String verdescription,String apkPath){
-		UpdateDialog$Builder builder = new UpdateDialog$Builder(this);
+		UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
 		builder.setTitle("发现新版本");
 		builder.setMessage(verdescription);
 		builder.setNegativeButton("立即升级", new ForceUpdateClickListener(this,apkPath));
