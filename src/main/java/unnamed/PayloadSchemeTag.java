@@ -1,0 +1,5 @@
+// Tag type that the constructor of PayloadStandardSchemeFactory takes (and ignores); it holds nothing.
+package unnamed;
+
+public class PayloadSchemeTag {
+}

@@ -1,0 +1,5 @@
+// Tag type that the constructors of ResponseSchemeFactory and ResponseTupleSchemeFactory take (and ignore); it holds nothing.
+package unnamed;
+
+public class ResponseSchemeAccess {
+}

@@ -1,0 +1,5 @@
+// Tag type that the constructors of TimestampRecordSchemeFactory and TimestampRecordTupleSchemeFactory take (and ignore); it holds nothing.
+package unnamed;
+
+public class TimestampRecordSchemeAccess {
+}

@@ -1,0 +1,5 @@
+// Tag type that the constructors of TimestampSchemeFactory and TimestampTupleSchemeFactory take (and ignore); it holds nothing.
+package unnamed;
+
+public class TimestampSchemeTag {
+}

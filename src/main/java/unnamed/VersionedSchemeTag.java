@@ -1,0 +1,5 @@
+// Tag type that the constructors of VersionedStandardSchemeFactory and VersionedTupleSchemeFactory take (and ignore); it holds nothing.
+package unnamed;
+
+public class VersionedSchemeTag {
+}

@@ -1,0 +1,72 @@
+// Stand-in for the Umeng analytics SDK's internal u.aly.bk (no registry serves it): a serialized struct;
+// compile-only, its methods throw UnsupportedOperationException.
+package u.aly;
+
+public class bk implements cf {
+	public String a;
+	public String b;
+	public String c;
+	public long d;
+
+	// mark a field as set or unset
+	public void a(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public void b(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public void c(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public void d(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// whether a field is set
+	public boolean h() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public boolean n() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// checks the required fields
+	public void o() throws cl {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// reads itself
+	public void a(de_2 protocol) throws cl {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// writes itself
+	public void b(de_2 protocol) throws cl {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// struct header, then the field headers in field order
+	public static dj q() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz r() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz s() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz t() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz u() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+}

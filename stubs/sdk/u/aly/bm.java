@@ -1,0 +1,56 @@
+// Stand-in for the Umeng analytics SDK's internal u.aly.bm (no registry serves it): a serialized struct;
+// compile-only, its methods throw UnsupportedOperationException.
+package u.aly;
+
+import java.util.List;
+import java.util.Map;
+
+public class bm implements cf {
+	public Map<String, bl> a;
+	public List<bk> b;
+	public String c;
+
+	// mark a field as set or unset
+	public void a(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public void b(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public void c(boolean set) {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// whether a field is set
+	public boolean k() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public boolean n() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// checks the required fields
+	public void o() throws cl {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	// struct header, then the field headers in field order
+	public static dj q() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz r() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz s() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+
+	public static cz t() {
+		throw new UnsupportedOperationException("Umeng internals are not available");
+	}
+}
