@@ -1,0 +1,25 @@
+// Confirm button of AliPayDialogRunnable2's dialog: opens the given address in WapPayActivity ("url" extra).
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.alipay.android.app.sdk.AliPay;
+import com.alipay.android.app.sdk.WapPayActivity;
+
+class AliPayConfirmListener implements DialogInterface.OnClickListener {
+	final AliPayDialogRunnable2 outer;
+	private final String url;
+
+	AliPayConfirmListener(AliPayDialogRunnable2 outer, String url) {
+		this.outer = outer;
+		this.url = url;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		Intent intent = new Intent(AliPay.a(outer.aliPay), WapPayActivity.class);
+		intent.putExtra("url", url);
+		AliPay.a(outer.aliPay).startActivity(intent);
+	}
+}
