@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.example.dezhiwkc.net.PostManager.ICallBack;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.user.AdvicesActivity;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.example.dezhiwkc.MainActivity;
 import com.example.dezhiwkc.jsonfor.JsonForIsMessageNew;
-import com.example.dezhiwkc.net.PostManager.ICallBack;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.P;
 
 public class MessageCheckCallback implements PostManager.ICallBack {

@@ -4,7 +4,7 @@ import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForRegister;
 import com.example.dezhiwkc.login.RegisterActivity;
 import com.example.dezhiwkc.net.Err;
-import com.example.dezhiwkc.net.PostManager.ICallBack;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;

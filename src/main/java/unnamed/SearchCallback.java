@@ -5,7 +5,7 @@ import android.view.View;
 import com.example.dezhiwkc.SearchActivity;
 import com.example.dezhiwkc.jsonfor.JsonForSearch;
 import com.example.dezhiwkc.net.Err;
-import com.example.dezhiwkc.net.PostManager.ICallBack;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;

@@ -3,7 +3,7 @@ package unnamed;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForLogin;
-import com.example.dezhiwkc.net.PostManagerForLogin.ICallBack;
+import com.example.dezhiwkc.net.PostManagerForLogin;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 

@@ -4,7 +4,7 @@ import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.jsonfor.JsonForSms;
 import com.example.dezhiwkc.login.VerifyActivity;
 import com.example.dezhiwkc.net.Err;
-import com.example.dezhiwkc.net.PostManager.ICallBack;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 

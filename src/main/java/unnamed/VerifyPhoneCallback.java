@@ -1,7 +1,7 @@
 package unnamed;
 
 import com.example.dezhiwkc.login.VerifyActivity;
-import com.example.dezhiwkc.net.PostManager.ICallBack;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 

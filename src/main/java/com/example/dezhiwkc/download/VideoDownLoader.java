@@ -35,7 +35,7 @@ public class VideoDownLoader {
 	private FileOutputStream outputStream;
 	private InputStream inputStream = null;
 	private String videoId;
-	private List downloadQueue;
+	private List<String> downloadQueue;
 	private int count;
 	private Handler uiHandler;
 	private File file;
@@ -49,7 +49,7 @@ public class VideoDownLoader {
 		state = 1;
 		count = 0;
 		this.uiHandler = new StorageWarningHandler(this);
-		this.downloadQueue = new ArrayList();
+		this.downloadQueue = new ArrayList<String>();
 		this.context = context;
 		dao = new Dao(context);
 
@@ -267,9 +267,9 @@ public class VideoDownLoader {
 		return String.valueOf((int) center);
 	}
 
-	public static ArrayList parsePlaylist(String url) throws IOException, InterruptedException {
+	public static ArrayList<String> parsePlaylist(String url) throws IOException, InterruptedException {
 
-		ArrayList arrayList = new ArrayList();
+		ArrayList<String> arrayList = new ArrayList<String>();
 		BufferedReader reader = new BufferedReader(new InputStreamReader(
 				new URL(url).openStream(), "utf-8"));
 		String prevLine;
@@ -363,7 +363,7 @@ public class VideoDownLoader {
 		return videoDownLoader.state;
 	}
 
-	public static List getDownloadQueue(VideoDownLoader videoDownLoader) {
+	public static List<String> getDownloadQueue(VideoDownLoader videoDownLoader) {
 		return videoDownLoader.downloadQueue;
 	}
 
@@ -398,7 +398,7 @@ public class VideoDownLoader {
 	}
 
 	public static void setDownloadQueue(VideoDownLoader videoDownLoader,
-			List list) {
+			List<String> list) {
 		videoDownLoader.downloadQueue = list;
 	}
 

@@ -83,12 +83,13 @@ public class HttpConnection {
 	 * 读取登录应答，并保存服务器给的会话
 	 */
 	public String receive(String login) throws ParseException, IOException {
-		List<String> cookies = connection.getHeaderFields().get("Set-Cookie");
-		if (cookies != null) {
-			for (String header : cookies) {
-				for (HttpCookie cookie : HttpCookie.parse(header)) {
-					if (cookie.getName().equals("PHPSESSID")) {
-						Global.PHPSESSID = cookie.getValue();
+		for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+			if ("Set-Cookie".equalsIgnoreCase(header.getKey())) {
+				for (String value : header.getValue()) {
+					for (HttpCookie cookie : HttpCookie.parse(value)) {
+						if (cookie.getName().equals("PHPSESSID")) {
+							Global.PHPSESSID = cookie.getValue();
+						}
 					}
 				}
 			}
