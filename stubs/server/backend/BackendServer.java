@@ -24,6 +24,7 @@ import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class BackendServer {
@@ -94,16 +95,69 @@ public class BackendServer {
 	public String upgradeContents = "";
 	public String upgradeForce = "0";
 
-	private BackendServer() throws IOException {
+	/** The seed catalogue (catalogue.json beside this file): course packs and courses. */
+	public final JSONArray packs;
+	public final JSONArray courses;
+
+	private BackendServer() throws Exception {
 		http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		http.setExecutor(Executors.newCachedThreadPool());
 		http.createContext("/", this::serve);
+		JSONObject catalogue = new JSONObject(new String(readAll(BackendServer.class.getResourceAsStream("catalogue.json")),
+				StandardCharsets.UTF_8));
+		packs = catalogue.getJSONArray("packs");
+		courses = catalogue.getJSONArray("courses");
+		for (int i = 0; i < courses.length(); i++) {
+			hls(courses.getJSONObject(i).getString("section_videoid"));
+		}
 		command("checkversion", this::checkVersion);
+		command("getnewplayurl", this::playUrl);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
 	}
 
+	/** The course of a video id, or null. */
+	public JSONObject courseOfVideo(String videoId) throws Exception {
+		for (int i = 0; i < courses.length(); i++) {
+			if (courses.getJSONObject(i).getString("section_videoid").equals(videoId)) {
+				return courses.getJSONObject(i);
+			}
+		}
+		return null;
+	}
+
+	/** The address of a video's HLS playlist. */
+	public static String playlistUrl(String videoId) {
+		return "http://video.courses.example/hls/" + videoId + "/index.m3u8";
+	}
+
+	/** A video's HLS files: an AES-128 key and three small segments. */
+	private void hls(String videoId) {
+		String dir = "/hls/" + videoId + "/";
+		StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:10\n");
+		playlist.append("#EXT-X-KEY:METHOD=AES-128,URI=\"http://video.courses.example" + dir + "video.key\"\n");
+		files.put(dir + "video.key", (videoId + "-0123456789abcdef").substring(0, 16).getBytes(StandardCharsets.UTF_8));
+		for (int i = 0; i < 3; i++) {
+			playlist.append("#EXTINF:10,\nseg" + i + ".ts\n");
+			files.put(dir + "seg" + i + ".ts", ("segment " + i + " of " + videoId).getBytes(StandardCharsets.UTF_8));
+		}
+		files.put(dir + "index.m3u8", playlist.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** A file the server serves, or null. */
+	public byte[] file(String path) {
+		return files.get(path);
+	}
+
+	private Object playUrl(Map<String, String> params) throws Exception {
+		user(params);
+		if (courseOfVideo(params.getOrDefault("videoid", "")) == null) {
+			throw Reply.fail("视频不存在");
+		}
+		return new JSONObject().put("vurl", playlistUrl(params.get("videoid")));
+	}
+
 	/** Starts a server and points the JVM's HTTP proxy at it. */
-	public static BackendServer start() throws IOException {
+	public static BackendServer start() throws Exception {
 		BackendServer server = new BackendServer();
 		server.http.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");

@@ -1,0 +1,6 @@
+package com.example.dezhiwkc.zxing.android;
+
+import android.app.Activity;
+
+public class CaptureActivity extends Activity {
+}
