@@ -70,6 +70,7 @@ public class BackendServer {
 		public String memberExpireTime = "";
 		public String memberPeriod = "";
 		public byte[] avatar;
+		public int unreadMessages;
 
 		User(String id, String account, String password) {
 			this.id = id;
@@ -112,6 +113,8 @@ public class BackendServer {
 		}
 		command("checkversion", this::checkVersion);
 		command("getnewplayurl", this::playUrl);
+		command("personinfo", this::personInfo);
+		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
 	}
 
@@ -146,6 +149,21 @@ public class BackendServer {
 	/** A file the server serves, or null. */
 	public byte[] file(String path) {
 		return files.get(path);
+	}
+
+	private Object personInfo(Map<String, String> params) throws Exception {
+		User user = user(params);
+		return new JSONObject().put("account", user.account).put("nickname", user.nickname).put("namecn", "")
+				.put("sexual", "").put("birthday", "").put("grade", user.grade).put("area", "").put("school", "")
+				.put("mobile", user.account).put("qq", "").put("memberinfo", user.memberInfo)
+				.put("memberexptime", user.memberExpireTime).put("memberperiod", user.memberPeriod)
+				.put("dezhiaccount", user.account).put("invitemessage", "邀请好友一起学习");
+	}
+
+	/** "1" when the user has unread messages. */
+	private Object messageNew(Map<String, String> params) throws Exception {
+		User user = users.get(params.getOrDefault("userid", ""));
+		return user != null && user.unreadMessages > 0 ? "1" : "0";
 	}
 
 	private Object playUrl(Map<String, String> params) throws Exception {
