@@ -30,7 +30,7 @@ public class MyDownloadRefreshReceiver extends BroadcastReceiver {
 		}else {
 			
 			NotCompleFragment.download_list_notc = MyDownloadActivity.getDao(activity).getDoinginfo();
-			MyDownloadActivity.getNotCompleteFragment(activity).onEditorItemClick(3);
+			MyDownloadActivity.getNotCompleFragment(activity).onEditorItemClick(3);
 		}
 		
 	}

@@ -27,7 +27,7 @@ public class MyDownloadWaitReceiver extends BroadcastReceiver {
 
 		}else{
 			NotCompleFragment.download_list_notc = MyDownloadActivity.getDao(activity).getDoinginfo();
-			MyDownloadActivity.getNotCompleteFragment(activity).onEditorItemClick(4);
+			MyDownloadActivity.getNotCompleFragment(activity).onEditorItemClick(4);
 		}
 		
 	}

@@ -44,7 +44,7 @@ public class CompleteFragment extends Fragment implements
 		Complete_Adapter$OnshowItemClickListener, MyDownloadActivity$onEditorItemClickListener {
 	private View rootView;
 	private Dao dao;
-	private List dataList = new ArrayList();
+	private List<DownloadInfo> dataList = new ArrayList<DownloadInfo>();
 	/**
 	 * Static, so it is shared by every instance and read through isEditing() without a fragment
 	 * reference.
@@ -71,7 +71,7 @@ public class CompleteFragment extends Fragment implements
 	 * Holds the checked rows while editing; it is kept in step by onShowItemClickListener and
 	 * emptied whenever editing starts, ends or the page resumes.
 	 */
-	private List selectedItems = new ArrayList();
+	private List<DownloadInfo> selectedItems = new ArrayList<DownloadInfo>();
 	private String pageName = "downloadingcomplete";
 
 	public CompleteFragment(List list) {
@@ -313,7 +313,7 @@ public class CompleteFragment extends Fragment implements
 		return isEditing;
 	}
 
-	public static List getDataList(CompleteFragment fragment) {
+	public static List<DownloadInfo> getDataList(CompleteFragment fragment) {
 		return fragment.dataList;
 	}
 
@@ -329,7 +329,7 @@ public class CompleteFragment extends Fragment implements
 		return fragment.selectAllButton;
 	}
 
-	public static List getSelectedItems(CompleteFragment fragment) {
+	public static List<DownloadInfo> getSelectedItems(CompleteFragment fragment) {
 		return fragment.selectedItems;
 	}
 

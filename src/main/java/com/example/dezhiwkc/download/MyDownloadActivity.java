@@ -156,10 +156,10 @@ public class MyDownloadActivity extends FragmentActivity implements
 		title.setText("我的下载");
 		// Custom action strings; senders must use exactly these values.
 		IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD");
-		registerReceiver(downloadReceiver, filter);
+		registerReceiver(downloadReceiver, filter, RECEIVER_NOT_EXPORTED);
 		IntentFilter filter2 = new IntentFilter(
 				"android.intent.action.DOWNLOADWAIT");
-		registerReceiver(waitReceiver, filter2);
+		registerReceiver(waitReceiver, filter2, RECEIVER_NOT_EXPORTED);
 		loadData();
 		initViews();
 	}

@@ -55,11 +55,11 @@ public class NotCompleFragment extends Fragment implements
 	 * Static list filled by the activity and reloaded on resume; the view reads it when deciding
 	 * which layout to show.
 	 */
-	public static List download_list_notc = new ArrayList();
+	public static List<DownloadInfo> download_list_notc = new ArrayList<DownloadInfo>();
 	/**
 	 * Static, so the selection outlives any single fragment instance until it is cleared.
 	 */
-	public static List selectedList = new ArrayList();
+	public static List<DownloadInfo> selectedList = new ArrayList<DownloadInfo>();
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
 	private String pageName = "downloading";
