@@ -130,7 +130,7 @@ public class VideoDownLoader {
 						StringBuffer stringBuffer = new StringBuffer();
 
 						ByteArrayInputStream buffer = new ByteArrayInputStream(
-								handledbuffer);
+								handledbuffer, 0, bytesum);
 
 						BufferedReader reader = new BufferedReader(
 								new InputStreamReader(buffer));
