@@ -88,8 +88,8 @@ public class CompleteFragment extends Fragment implements
 				.findViewById(R.id.complete_list_layout);
 		emptyLayout = (RelativeLayout) rootView
 				.findViewById(R.id.complete_none_layout);
-		// Empty and list layouts are shown exclusively; only the size at creation time decides
-		// which one is shown.
+		// Empty and list layouts are shown exclusively; setDatasForList decides again for each
+		// new list.
 		if (dataList.size() != 0) {
 			listLayout.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);
@@ -240,8 +240,7 @@ public class CompleteFragment extends Fragment implements
 		selectedItems.clear();
 		// Reloaded from the database on each resume, then handed to the adapter, because the
 		// adapter keeps its own reference to the list.
-		dataList = dao.getDoneInfos();
-		adapter.setInfo_List(dataList);
+		setDatasForList(dao.getDoneInfos());
 		adapter.notifyDataSetChanged();
 		// The parent onResume is called last, after the list is refreshed.
 		super.onResume();
@@ -264,6 +263,9 @@ public class CompleteFragment extends Fragment implements
 	 */
 	public void setDatasForList(List mList) {
 		dataList = mList;
+		adapter.setInfo_List(dataList);
+		listLayout.setVisibility(dataList.size() != 0 ? View.VISIBLE : View.GONE);
+		emptyLayout.setVisibility(dataList.size() != 0 ? View.GONE : View.VISIBLE);
 	}
 
 	private void deleteCacheDir(String videoid) {
