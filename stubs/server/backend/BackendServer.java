@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -83,6 +84,8 @@ public class BackendServer {
 	private final Map<String, Command> commands = new ConcurrentHashMap<>();
 	/** Files served by path (any *.example host). */
 	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	/** Paths whose requests wait until their latch opens (a test holds a download midway). */
+	public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 	public final Map<String, User> users = new ConcurrentHashMap<>();
 	/** session id -> user id, and the one live session of each user */
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -257,6 +260,9 @@ public class BackendServer {
 			if (path.equals(API_PATH) && exchange.getRequestMethod().equals("POST")) {
 				api(exchange);
 			} else if (files.containsKey(path)) {
+				if (held.containsKey(path)) {
+					held.get(path).await();
+				}
 				send(exchange, 200, "application/octet-stream", files.get(path));
 			} else {
 				send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

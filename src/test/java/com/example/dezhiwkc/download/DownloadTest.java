@@ -1,0 +1,286 @@
+package com.example.dezhiwkc.download;
+
+import static com.example.dezhiwkc.Waiter.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.example.dezhiwkc.R;
+import com.example.dezhiwkc.VideoViewPlayingActivity;
+import com.example.dezhiwkc.db.Dao;
+import com.example.dezhiwkc.entity.DownloadInfo;
+import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.utils.FileCache;
+import com.example.dezhiwkc.utils.MyUtil;
+import com.example.dezhiwkc.utils.SimpleCrypto;
+import com.example.dezhiwkc.utils.TestUtil;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import unnamed.HlsDownloadThread;
+import unnamed.VideoDownloadThread;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTest {
+	private BackendServer server;
+	private Application app;
+	private Dao dao;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BackendServer.start();
+		app = RuntimeEnvironment.getApplication();
+		dao = new Dao(app);
+		BackendServer.User u = server.addUser("13800000001", "123456");
+		Global.PHPSESSID = server.login(u);
+		Global.UserID = u.id;
+	}
+
+	@After
+	public void tearDown() {
+		// the database helper outlives a test: drop its rows
+		for (Object info : dao.getDoneInfos()) {
+			dao.delete(((DownloadInfo) info).getVideoid());
+		}
+		for (Object info : dao.getDoinginfo()) {
+			dao.delete(((DownloadInfo) info).getVideoid());
+		}
+		Global.downloaders.clear();
+		MyDownloadActivity.wait_list.clear();
+		Global.PHPSESSID = "";
+		Global.UserID = "";
+		Global.VIDEOID = "";
+		Global.VIDEONAME = "";
+		server.stop();
+	}
+
+	/** Queues a video the way the page's download callbacks do: the row, then a started downloader. */
+	private void queue(String videoId) {
+		String url = BackendServer.playlistUrl(videoId);
+		String path = new FileCache(app).getCacheDir() + videoId + "/" + url.substring(url.lastIndexOf("/") + 1);
+		dao.insertInfos(new DownloadInfo(videoId, path, "/img/5001.png", "", "有理数的加法", "王老师", "1", "", "5001", "",
+				"20160301120000", "初一数学", "95", "", url));
+		VideoDownLoader loader = new VideoDownLoader(app);
+		Global.downloaders.put(videoId, loader);
+		loader.downloadVideo(new DownloadInfo(videoId, path, "", "", "有理数的加法", "王老师", "1", "", "", "",
+				"20160301120000", "初一数学", "95", "", url));
+	}
+
+	/**
+	 * Waits until no download thread runs, then delivers what they posted to the main thread. The
+	 * main looper stays still meanwhile: a thread's last act closes the shared database, which a
+	 * receiver's query on the main thread must not overlap.
+	 */
+	private static void waitForDownloads() throws InterruptedException {
+		long end = System.currentTimeMillis() + 15000;
+		while (Thread.getAllStackTraces().keySet().stream()
+				.anyMatch(t -> t instanceof VideoDownloadThread || t instanceof HlsDownloadThread)) {
+			assertTrue("download still running", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private DownloadInfo row(String videoId) {
+		for (List<?> list : List.of(dao.getDoneInfos(), dao.getDoinginfo())) {
+			for (Object info : list) {
+				if (((DownloadInfo) info).getVideoid().equals(videoId)) {
+					return (DownloadInfo) info;
+				}
+			}
+		}
+		return null;
+	}
+
+	private File dir(String videoId) {
+		return new File(new FileCache(app).getCacheDir(), videoId);
+	}
+
+	private void assertServedFiles(String videoId, String... names) throws Exception {
+		for (String name : names) {
+			assertArrayEquals(name, server.file("/hls/" + videoId + "/" + name),
+					Files.readAllBytes(new File(dir(videoId), name).toPath()));
+		}
+	}
+
+	/** The server's playlist as the download stores it: key address made local, CRLF lines. */
+	private String localPlaylist(String videoId) {
+		return new String(server.file("/hls/" + videoId + "/index.m3u8"), StandardCharsets.UTF_8)
+				.replace("http://video.courses.example/hls/" + videoId + "/", "").replace("\n", "\r\n");
+	}
+
+	private static View row(ListView list, int position) {
+		return list.getAdapter().getView(position, null, list);
+	}
+
+	private static int backgroundId(View view) {
+		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	@Test
+	public void queuedVideoArrivesInTheOpenFinishedTabWithItsFiles() throws Exception {
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_none_layout).getVisibility());
+		assertTrue(((TextView) activity.findViewById(R.id.complete_storage)).getText().toString().startsWith("占用空间"));
+
+		queue("v5001");
+		waitForDownloads();
+
+		DownloadInfo info = row("v5001");
+		assertEquals("100", info.getPgr());
+		assertEquals("4", info.getState());
+		assertFalse(Global.downloaders.containsKey("v5001"));
+		assertServedFiles("v5001", "video.key", "seg0.ts", "seg1.ts", "seg2.ts");
+		String stored = TestUtil.readFile(new File(dir("v5001"), ".index.m3u8"));
+		assertEquals(localPlaylist("v5001"), SimpleCrypto.decrypt("qweqwe", stored));
+
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
+		ListView list = activity.findViewById(R.id.complete_downloaded_list);
+		assertEquals(1, list.getAdapter().getCount());
+		assertEquals("王老师", ((TextView) row(list, 0).findViewById(R.id.complete_item_subtitle)).getText().toString());
+	}
+
+	@Test
+	public void pausedDownloadResumesFromItsSegmentAndFinishes() throws Exception {
+		CountDownLatch hold = new CountDownLatch(1);
+		server.held.put("/hls/v5001/seg0.ts", hold);
+		queue("v5001");
+		waitFor(() -> "1".equals(row("v5001").getCurrentNum()));
+		MyDownloadActivity activity;
+		ListView list;
+		View state;
+		// seg0 is let through and the thread then waits for its dao, with no read timeout running
+		synchronized (VideoDownLoader.getDao(Global.downloaders.get("v5001"))) {
+			hold.countDown();
+			activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+			activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+			assertEquals("请先暂停所有下载任务，再继续编辑", ShadowToast.getTextOfLatestToast());
+			activity.findViewById(R.id.not_complete_tab).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			list = activity.findViewById(R.id.not_download_downloading_list);
+			state = row(list, 0).findViewById(R.id.download_lest_item_state);
+			assertEquals(R.drawable.logoxiaztingzhi, backgroundId(state));
+
+			state.performClick();
+			assertFalse(state.isEnabled());
+			assertTrue(MyDownloadActivity.wait_list.contains("v5001"));
+		}
+		waitForDownloads();
+
+		assertTrue(MyDownloadActivity.wait_list.isEmpty());
+		assertEquals("3", row("v5001").getState());
+		assertEquals("3", row("v5001").getCurrentNum());
+		assertFalse(new File(dir("v5001"), "seg1.ts").exists());
+		state = row(list, 0).findViewById(R.id.download_lest_item_state);
+		assertEquals(R.drawable.logokaiz, backgroundId(state));
+
+		// without Wi-Fi the user is sent to the network settings
+		state.performClick();
+		assertEquals(0, server.requests().size());
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		state.performClick();
+		// main thread tasks one at a time, up to the reply that starts the download thread
+		Dialog loading = ShadowDialog.getLatestDialog();
+		while (loading.isShowing()) {
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(20);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		waitForDownloads();
+
+		assertEquals(Global.METHOD_GETNEWPLAYURL, server.requests().get(0).get("commandid"));
+		assertEquals("v5001", server.requests().get(0).get("videoid"));
+		assertEquals("100", row("v5001").getPgr());
+		assertServedFiles("v5001", "video.key", "seg0.ts", "seg1.ts", "seg2.ts");
+		assertEquals(0, list.getAdapter().getCount());
+
+		activity.findViewById(R.id.complete_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
+		assertEquals(1, ((ListView) activity.findViewById(R.id.complete_downloaded_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void selectAllAndDeleteRemovesRowsAndFiles() throws Exception {
+		queue("v5001");
+		waitForDownloads();
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		Button delete = activity.findViewById(R.id.complete_bottom_bar_delete_text);
+		delete.performClick();
+		assertEquals("请选择条目", ShadowToast.getTextOfLatestToast());
+		activity.findViewById(R.id.complete_bottom_bar_select_all_text).performClick();
+		assertEquals("删除(1)", delete.getText().toString());
+		assertEquals(0x7f02001c, backgroundId(delete));
+
+		delete.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, row("v5001"));
+		assertFalse(dir("v5001").exists());
+		assertEquals(0x7f020048, backgroundId(delete));
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_none_layout).getVisibility());
+	}
+
+	@Test
+	public void finishedRowPlaysOfflineFromTheDecryptedPlaylist() throws Exception {
+		queue("v5001");
+		waitForDownloads();
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.complete_downloaded_list);
+		assertEquals("未观看", ((TextView) row(list, 0).findViewById(R.id.complete_item_watch_time)).getText().toString());
+		MyUtil.savePreference(app, "v5001", "30");
+		assertEquals("剩余01:04未观看",
+				((TextView) row(list, 0).findViewById(R.id.complete_item_watch_time)).getText().toString());
+		MyUtil.savePreference(app, "v5001", "0");
+		assertEquals("已看完", ((TextView) row(list, 0).findViewById(R.id.complete_item_watch_time)).getText().toString());
+
+		list.performItemClick(row(list, 0), 0, 0);
+
+		Intent intent = shadowOf(activity).getNextStartedActivity();
+		assertEquals(VideoViewPlayingActivity.class.getName(), intent.getComponent().getClassName());
+		assertEquals("-1", intent.getStringExtra("vtime"));
+		File playlist = new File(dir("v5001"), "index.m3u8");
+		assertEquals(playlist.getPath(), intent.getData().getPath());
+		assertEquals(localPlaylist("v5001"), TestUtil.readFile(playlist));
+		assertEquals("v5001", Global.VIDEOID);
+	}
+}
