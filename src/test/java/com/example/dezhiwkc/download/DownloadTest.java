@@ -85,16 +85,19 @@ public class DownloadTest {
 		server.stop();
 	}
 
-	/** Queues a video the way the page's download callbacks do: the row, then a started downloader. */
+	/**
+	 * Queues a video the way the pages' download callbacks do: the row (grade, picture, teacher,
+	 * name and length in the slots the lists read), then a started downloader.
+	 */
 	private void queue(String videoId) {
 		String url = BackendServer.playlistUrl(videoId);
 		String path = new FileCache(app).getCacheDir() + videoId + "/" + url.substring(url.lastIndexOf("/") + 1);
-		dao.insertInfos(new DownloadInfo(videoId, path, "/img/5001.png", "", "有理数的加法", "王老师", "1", "", "5001", "",
-				"20160301120000", "初一数学", "95", "", url));
+		dao.insertInfos(new DownloadInfo(videoId, path, "1037", "", "/img/5001.png", "王老师", "1", "", "5001", "",
+				"20160301120000", "有理数的加法", "95", "", url));
 		VideoDownLoader loader = new VideoDownLoader(app);
 		Global.downloaders.put(videoId, loader);
 		loader.downloadVideo(new DownloadInfo(videoId, path, "", "", "有理数的加法", "王老师", "1", "", "", "",
-				"20160301120000", "初一数学", "95", "", url));
+				"20160301120000", "1037", "5001", "", url));
 	}
 
 	/**
@@ -168,7 +171,7 @@ public class DownloadTest {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
 		ListView list = activity.findViewById(R.id.complete_downloaded_list);
 		assertEquals(1, list.getAdapter().getCount());
-		assertEquals("王老师", ((TextView) row(list, 0).findViewById(R.id.complete_item_subtitle)).getText().toString());
+		assertEquals("有理数的加法", ((TextView) row(list, 0).findViewById(R.id.complete_item_title)).getText().toString());
 	}
 
 	@Test
@@ -227,6 +230,7 @@ public class DownloadTest {
 
 		assertEquals(Global.METHOD_GETNEWPLAYURL, server.requests().get(0).get("commandid"));
 		assertEquals("v5001", server.requests().get(0).get("videoid"));
+		assertEquals("1", server.requests().get(0).get("typeid"));
 		assertEquals("100", row("v5001").getPgr());
 		assertServedFiles("v5001", "video.key", "seg0.ts", "seg1.ts", "seg2.ts");
 		assertEquals(0, list.getAdapter().getCount());
