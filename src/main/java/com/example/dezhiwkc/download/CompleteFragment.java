@@ -44,7 +44,7 @@ public class CompleteFragment extends Fragment implements
 		Complete_Adapter$OnshowItemClickListener, MyDownloadActivity$onEditorItemClickListener {
 	private View rootView;
 	private Dao dao;
-	private List dataList = new ArrayList();
+	private List<DownloadInfo> dataList = new ArrayList<DownloadInfo>();
 	/**
 	 * Static, so it is shared by every instance and read through isEditing() without a fragment
 	 * reference.
@@ -71,7 +71,7 @@ public class CompleteFragment extends Fragment implements
 	 * Holds the checked rows while editing; it is kept in step by onShowItemClickListener and
 	 * emptied whenever editing starts, ends or the page resumes.
 	 */
-	private List selectedItems = new ArrayList();
+	private List<DownloadInfo> selectedItems = new ArrayList<DownloadInfo>();
 	private String pageName = "downloadingcomplete";
 
 	public CompleteFragment(List list) {
@@ -88,8 +88,8 @@ public class CompleteFragment extends Fragment implements
 				.findViewById(R.id.complete_list_layout);
 		emptyLayout = (RelativeLayout) rootView
 				.findViewById(R.id.complete_none_layout);
-		// Empty and list layouts are shown exclusively; only the size at creation time decides
-		// which one is shown.
+		// Empty and list layouts are shown exclusively; setDatasForList decides again for each
+		// new list.
 		if (dataList.size() != 0) {
 			listLayout.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);
@@ -240,8 +240,7 @@ public class CompleteFragment extends Fragment implements
 		selectedItems.clear();
 		// Reloaded from the database on each resume, then handed to the adapter, because the
 		// adapter keeps its own reference to the list.
-		dataList = dao.getDoneInfos();
-		adapter.setInfo_List(dataList);
+		setDatasForList(dao.getDoneInfos());
 		adapter.notifyDataSetChanged();
 		// The parent onResume is called last, after the list is refreshed.
 		super.onResume();
@@ -264,6 +263,9 @@ public class CompleteFragment extends Fragment implements
 	 */
 	public void setDatasForList(List mList) {
 		dataList = mList;
+		adapter.setInfo_List(dataList);
+		listLayout.setVisibility(dataList.size() != 0 ? View.VISIBLE : View.GONE);
+		emptyLayout.setVisibility(dataList.size() != 0 ? View.GONE : View.VISIBLE);
 	}
 
 	private void deleteCacheDir(String videoid) {
@@ -313,7 +315,7 @@ public class CompleteFragment extends Fragment implements
 		return isEditing;
 	}
 
-	public static List getDataList(CompleteFragment fragment) {
+	public static List<DownloadInfo> getDataList(CompleteFragment fragment) {
 		return fragment.dataList;
 	}
 
@@ -329,7 +331,7 @@ public class CompleteFragment extends Fragment implements
 		return fragment.selectAllButton;
 	}
 
-	public static List getSelectedItems(CompleteFragment fragment) {
+	public static List<DownloadInfo> getSelectedItems(CompleteFragment fragment) {
 		return fragment.selectedItems;
 	}
 
