@@ -26,7 +26,7 @@ public class ForceUpdateClickListener implements DialogInterface.OnClickListener
 		// The dialog cannot be cancelled, so a forced update cannot be skipped here.
 		SplashActivity.getProgressDialog(activity).setCancelable(false);
 		SplashActivity.getProgressDialog(activity).show();
-		SplashActivity.setDownloadProgress(activity, 0);
+		SplashActivity.setDownloadedBytes(activity, 0);
 		// The download is started before the choice dialog is dismissed.
 		Thread dt = new ForceDownloadThread(this, downloadUrl);
 		dt.start();

@@ -14,7 +14,7 @@ public class InitStateThread extends Thread{
 	}	
 	@Override
 	public void run() {
-		SplashActivity.getInitHelper(activity).initState_3();	
-		SplashActivity.getInitHelper(activity).initState_4();
+		SplashActivity.getDao(activity).initState_3();	
+		SplashActivity.getDao(activity).initState_4();
 	}
 }

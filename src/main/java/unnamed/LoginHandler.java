@@ -74,7 +74,7 @@ import java.util.TreeMap;
 				P.systemOut("unionid---->" + unionid);
 				Global.OPENUSERNAME = openName;
 				P.systemOut("UserId---->" + openid);
-				TreeMap<String, Object> params = new TreeMap<String, Object>();
+				TreeMap<String, String> params = new TreeMap<String, String>();
 				params.put("commandid", Global.METHOD_OPENLOGIN);
 				// Wechat sends unionid as "openid" and QQ sends the platform user id. Any other
 				// platform sends no "openid".

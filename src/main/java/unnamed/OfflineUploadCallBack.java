@@ -24,6 +24,6 @@ public class OfflineUploadCallBack implements PostManager.ICallBack {
 	public void onSuccess(String result) {
 		// 上传离线数据成功后，清理离线播放数据
 		P.systemOut("上传离线数据==> " + result);
-		SplashActivity.getInitHelper(activity).delofflineplay();
+		SplashActivity.getDao(activity).delofflineplay();
 	}
 }

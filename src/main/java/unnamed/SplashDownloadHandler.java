@@ -23,20 +23,20 @@ public class SplashDownloadHandler extends Handler {
 			switch (msg.what) {
 			case 0:
 				// 收到消息，初始化进度条,设置进度条的最大长度
-				SplashActivity.getProgressDialog(activity).setDMax(SplashActivity.getFileSize(activity));
+				SplashActivity.getProgressDialog(activity).setDMax(SplashActivity.getContentLength(activity));
 
 				Log.i("文件长度----------->", SplashActivity.getProgressDialog(activity).getDMax()+"");
 				break;
 			case 1:
 				// 需要改变下载进度
-				SplashActivity.getProgressDialog(activity).setDProgress(SplashActivity.getDownloadedSize(activity));
+				SplashActivity.getProgressDialog(activity).setDProgress(SplashActivity.getDownloadedBytes(activity));
 				break;
 			case 2:
 				TispToastFactory.getToast(activity, "下载完成").show();
 				SplashActivity.getProgressDialog(activity).dismiss();
 				FileCache cache = new FileCache(activity);
-				File file = new File(cache.getCacheDir() + "Lessons.apk");
-				SplashActivity.installApk(activity, file);
+				File file = new File(cache.getCacheDir() + "DeZhi.apk");
+				SplashActivity.openApkFile(activity, file);
 				
 				break;
 			case 441:

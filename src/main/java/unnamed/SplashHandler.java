@@ -39,8 +39,8 @@ public class SplashHandler extends Handler {
 		case 66:
 			// The update fields read here are set by the version-check callback before it sends
 			// 66.
-			SplashActivity.showUpdateDialog(activity,SplashActivity.getForce(activity), SplashActivity.getDownloadUrl(activity),
-					SplashActivity.getUpdateContents(activity));
+			SplashActivity.dispatchUpdateResult(activity,SplashActivity.getForce(activity), SplashActivity.getPendingMessage(activity),
+					SplashActivity.getApkFilePath(activity));
 
 			break;
 		// 不需要升级，等待信号,直接进入后续主程序
@@ -55,10 +55,10 @@ public class SplashHandler extends Handler {
 			if (TextUtils.isEmpty(MyUtil
 					.getPreference(activity, "userid")) || TextUtils.isEmpty(MyUtil
 					.getPreference(activity, "openid"))) {
-				SplashActivity.handleNoSavedAccount(activity);	
+				SplashActivity.runLoginWithAccount(activity);	
 			} else {
 
-				SplashActivity.loginWithSavedAccount(activity);
+				SplashActivity.runOpenLogin(activity);
 			}
 			
 			break;

@@ -3,7 +3,7 @@ package unnamed;
 import com.example.dezhiwkc.SplashActivity;
 
 /**
- * Blocks on the splash init wait off the main thread.
+ * Runs the splash start-up setup (initial preferences) off the main thread.
  */
 class SplashWaitThread extends Thread {
 	
@@ -16,7 +16,7 @@ class SplashWaitThread extends Thread {
 	@Override
 	public void run() {
 	
-		SplashActivity.waitForInit(handler.activity);
+		SplashActivity.runInitPreferences(handler.activity);
 
 	}
 

@@ -26,7 +26,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
 		SplashActivity.getProgressDialog(activity).setCancelable(false);
 		SplashActivity.getProgressDialog(activity).show();
 		// Progress starts again from 0 for each new download.
-		SplashActivity.setDownloadProgress(activity, 0);
+		SplashActivity.setDownloadedBytes(activity, 0);
 		// 启动线程下载文件
 		Thread dt = new UpdateDownloadThread(this, downloadUrl);
 		dt.start();

@@ -24,7 +24,7 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 		// A network failure still sends 77, so startup is not blocked by the check.
 		Message msg = new Message();
 		msg.what = 77;
-		SplashActivity.getHandler(activity).sendMessage(msg);
+		SplashActivity.getLoginHandler(activity).sendMessage(msg);
 	}
 
 	@Override
@@ -38,20 +38,20 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 				// The fields are stored before message 66 is sent, because the handler reads them
 				// back.
 				SplashActivity.setForce(activity ,jfu.getForce());
-				SplashActivity.setDownloadUrl(activity, jfu.getDownload());
-				SplashActivity.setUpdateContents(activity, jfu.getContents());
+				SplashActivity.setApkFilePath(activity, jfu.getDownload());
+				SplashActivity.setPendingMessage(activity, jfu.getContents());
 				Message msg = new Message();
 				msg.what = 66;
-				SplashActivity.getHandler(activity).sendMessage(msg);
+				SplashActivity.getLoginHandler(activity).sendMessage(msg);
 			} else {// 不需要升级
 				Message msg = new Message();
 				msg.what = 77;
-				SplashActivity.getHandler(activity).sendMessage(msg);
+				SplashActivity.getLoginHandler(activity).sendMessage(msg);
 			}
 		} else {// 失败
 			Message msg = new Message();
 			msg.what = 77;
-			SplashActivity.getHandler(activity).sendMessage(msg);
+			SplashActivity.getLoginHandler(activity).sendMessage(msg);
 		}
 	}
 }

@@ -64,6 +64,7 @@ public class SplashActivity extends Activity {
 	private Handler loginHandler = new SplashHandler(this);
 	private String apkFilePath;
 	private boolean forceUpdate;
+	private boolean firstUse;
 	private String latestVersion;
 	private Dao dao;
 	private LinearLayout topLayout;
@@ -439,6 +440,18 @@ public class SplashActivity extends Activity {
 	}
 	public static void setForceUpdate(SplashActivity splashActivity, boolean forceUpdate) {
 		splashActivity.forceUpdate = forceUpdate;
+	}
+	public static void setForce(SplashActivity splashActivity, String force) {
+		splashActivity.forceUpdate = force.equals("1");
+	}
+	public static String getForce(SplashActivity splashActivity) {
+		return splashActivity.forceUpdate ? "1" : "0";
+	}
+	public static boolean isFirstUse(SplashActivity splashActivity) {
+		return splashActivity.firstUse;
+	}
+	public static void setFirstUse(SplashActivity splashActivity, boolean firstUse) {
+		splashActivity.firstUse = firstUse;
 	}
 	public static void setLatestVersion(SplashActivity splashActivity, String latestVersion) {
 		splashActivity.latestVersion = latestVersion;
