@@ -71,6 +71,9 @@ public class BackendServer {
 		public String memberPeriod = "";
 		public byte[] avatar;
 		public int unreadMessages;
+		/** Linked third-party ids ("site/openid") and uploaded offline plays (video id -> seconds). */
+		public final List<String> openIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+		public final Map<String, String> offlinePlays = new ConcurrentHashMap<>();
 
 		User(String id, String account, String password) {
 			this.id = id;
@@ -116,6 +119,7 @@ public class BackendServer {
 		command("personinfo", this::personInfo);
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
+		AccountCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */
