@@ -1,0 +1,69 @@
+package com.example.dezhiwkc.login;
+
+import static com.example.dezhiwkc.Screens.started;
+import static com.example.dezhiwkc.Screens.tap;
+import static com.example.dezhiwkc.Screens.toasted;
+import static com.example.dezhiwkc.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.example.dezhiwkc.R;
+import com.example.dezhiwkc.Screens;
+import com.example.dezhiwkc.entity.Global;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FindPasswordActivityTest {
+	private BackendServer server;
+	private FindPasswordActivity activity;
+
+	@Before
+	public void setUp() throws Exception {
+		server = BackendServer.start();
+		activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+	}
+
+	@After
+	public void tearDown() {
+		if (FindPasswordActivity.getCountdownTimer(activity) != null) {
+			FindPasswordActivity.getCountdownTimer(activity).cancel();
+		}
+		server.stop();
+		Screens.resetGlobal();
+	}
+
+	private void resetPassword(String phone, String password) {
+		type(activity, R.id.et_login_phone, phone);
+		tap(activity, R.id.tv_code);
+		toasted("验证码发送成功,请注意查收");
+		type(activity, R.id.et_code, Global.MYCODE);
+		type(activity, R.id.et_login_pwd, password);
+		tap(activity, R.id.btn_findpwd);
+	}
+
+	@Test
+	public void newPasswordWithTheSmsCodeThenTheLoginScreen() {
+		BackendServer.User user = server.addUser("13800000030", "forgotten");
+		resetPassword("13800000030", "remembered");
+		toasted("找回密码成功");
+		started(LoginActivity.class);
+		assertTrue(activity.isFinishing());
+		assertEquals("remembered", user.password);
+	}
+
+	@Test
+	public void unknownPhoneIsRefusedByTheServer() {
+		resetPassword("13800000031", "whatever1");
+		toasted("该手机号未注册");
+		assertFalse(activity.isFinishing());
+	}
+}
