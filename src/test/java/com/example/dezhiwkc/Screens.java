@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.example.dezhiwkc.entity.Global;
@@ -21,6 +23,27 @@ public class Screens {
 
 	public static void tap(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+	}
+
+	/** Taps the shown view with that text. */
+	public static void tapText(View view, String text) {
+		if (!tryTap(view, text)) {
+			throw new AssertionError("no " + text + " on the screen");
+		}
+	}
+
+	private static boolean tryTap(View view, String text) {
+		if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+			return view.performClick();
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				if (tryTap(((ViewGroup) view).getChildAt(i), text)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** Waits until the app starts an activity of that class and returns its intent. */

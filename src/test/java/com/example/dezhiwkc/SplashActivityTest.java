@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
@@ -80,7 +81,8 @@ public class SplashActivityTest {
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.guide_viewPager);
 		assertEquals(3, pager.getAdapter().getCount());
 		pager.setCurrentItem(2, false);
-		activity.toMain(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		Screens.tapText(activity.getWindow().getDecorView(), "立即体验");
 		started(LoginActivity.class);
 		assertTrue(activity.isFinishing());
 
