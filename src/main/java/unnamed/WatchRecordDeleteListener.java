@@ -19,17 +19,17 @@ public class WatchRecordDeleteListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (WatchRecord_Activity.getSelectedList(activity) != null && WatchRecord_Activity.getSelectedList(activity).size() > 0) {
+        if (WatchRecord_Activity.getCheckedList(activity) != null && WatchRecord_Activity.getCheckedList(activity).size() > 0) {
 
             // Uses the selected list both to remove rows and to delete database rows by video id;
             // it must be cleared only after both steps.
-            WatchRecord_Activity.getRecordList(activity).removeAll(WatchRecord_Activity.getSelectedList(activity));
-            for (int i = 0; i < WatchRecord_Activity.getSelectedList(activity).size(); i++) {
-                WatchRecord_Activity.getDbHelper(activity).deletewatch(WatchRecord_Activity.getSelectedList(activity)
+            WatchRecord_Activity.getDataList(activity).removeAll(WatchRecord_Activity.getCheckedList(activity));
+            for (int i = 0; i < WatchRecord_Activity.getCheckedList(activity).size(); i++) {
+                WatchRecord_Activity.getDao(activity).deletewatch(WatchRecord_Activity.getCheckedList(activity)
                         .get(i).getVideoid());
             }
 
-            WatchRecord_Activity.getSelectedList(activity).clear();
+            WatchRecord_Activity.getCheckedList(activity).clear();
             WatchRecord_Activity.getAdapter(activity).notifyDataSetChanged();
             TispToastFactory.getToast(activity, "删除成功").show();
             // Message 100 resets the buttons and chooses the empty or content layout.

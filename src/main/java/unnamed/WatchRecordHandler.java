@@ -28,16 +28,16 @@ public class WatchRecordHandler extends Handler {
             case 100:
                 //删除观看记录后重置界面
                 WatchRecord_Activity.getDeleteButton(activity).setText("删除");
-                WatchRecord_Activity.setCheckedCount(activity, 0);
+                WatchRecord_Activity.setSelectedCount(activity, 0);
                 WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(
                         R.drawable.login_gray_selector);
                 // An empty record list shows the empty layout in place of the content.
-                if (WatchRecord_Activity.getRecordList(activity).size() != 0) {
-                    WatchRecord_Activity.getContentLayout(activity).setVisibility(View.VISIBLE);
+                if (WatchRecord_Activity.getDataList(activity).size() != 0) {
+                    WatchRecord_Activity.getListLayout(activity).setVisibility(View.VISIBLE);
                     WatchRecord_Activity.getEmptyLayout(activity).setVisibility(View.GONE);
                 } else {
                     WatchRecord_Activity.getEmptyLayout(activity).setVisibility(View.VISIBLE);
-                    WatchRecord_Activity.getContentLayout(activity).setVisibility(View.GONE);
+                    WatchRecord_Activity.getListLayout(activity).setVisibility(View.GONE);
                 }
 
                 break;

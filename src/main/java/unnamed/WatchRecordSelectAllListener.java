@@ -25,19 +25,19 @@ public class WatchRecordSelectAllListener implements OnClickListener {
 
             // Only unchecked records are added, and contains() keeps the selected list free of
             // duplicates.
-            for (WatchRecordInfo recordinfo : WatchRecord_Activity.getRecordList(activity)) {
+            for (WatchRecordInfo recordinfo : WatchRecord_Activity.getDataList(activity)) {
                 if (!recordinfo.isChecked()) {
                     recordinfo.setChecked(true);
-                    if (!WatchRecord_Activity.getSelectedList(activity).contains(recordinfo)) {
-                        WatchRecord_Activity.getSelectedList(activity).add(recordinfo);
+                    if (!WatchRecord_Activity.getCheckedList(activity).contains(recordinfo)) {
+                        WatchRecord_Activity.getCheckedList(activity).add(recordinfo);
                     }
                 }
             }
 
             // The count is taken from the selected list's size, so it matches what will be
             // deleted.
-            WatchRecord_Activity.setCheckedCount(activity, WatchRecord_Activity.getSelectedList(activity).size());
-            WatchRecord_Activity.getDeleteButton(activity).setText("删除(" + WatchRecord_Activity.getCheckedCount(activity) + ")");
+            WatchRecord_Activity.setSelectedCount(activity, WatchRecord_Activity.getCheckedList(activity).size());
+            WatchRecord_Activity.getDeleteButton(activity).setText("删除(" + WatchRecord_Activity.getSelectedCount(activity) + ")");
             WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(
                     R.drawable.admin_red_selector);
             WatchRecord_Activity.getAdapter(activity).notifyDataSetChanged();
@@ -47,17 +47,17 @@ public class WatchRecordSelectAllListener implements OnClickListener {
                 .toString())) {
             // Clears every record's flag and drops it from the selected list; the count goes to 0
             // afterward.
-            for (WatchRecordInfo recordinfo : WatchRecord_Activity.getRecordList(activity)) {
+            for (WatchRecordInfo recordinfo : WatchRecord_Activity.getDataList(activity)) {
                 recordinfo.setChecked(false);
-                if (WatchRecord_Activity.getSelectedList(activity).contains(recordinfo)) {
-                    WatchRecord_Activity.getSelectedList(activity).remove(recordinfo);
+                if (WatchRecord_Activity.getCheckedList(activity).contains(recordinfo)) {
+                    WatchRecord_Activity.getCheckedList(activity).remove(recordinfo);
                 }
             }
             WatchRecord_Activity.getDeleteButton(activity).setText("删除");
             WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(
                     R.drawable.login_gray_selector);
             WatchRecord_Activity.getAdapter(activity).notifyDataSetChanged();
-            WatchRecord_Activity.setCheckedCount(activity, 0);
+            WatchRecord_Activity.setSelectedCount(activity, 0);
             WatchRecord_Activity.getSelectAllButton(activity).setText("全选");
 
         }

@@ -225,7 +225,7 @@ implements View.OnClickListener,WatchRecord_Adapter.OnShowItemClickListener{
 	/*
 	 * 获得dataList
 	 * */
-	public static List getDataList(WatchRecord_Activity activity) {
+	public static List<WatchRecordInfo> getDataList(WatchRecord_Activity activity) {
 		return activity.dataList;
 	}
 
@@ -266,7 +266,7 @@ implements View.OnClickListener,WatchRecord_Adapter.OnShowItemClickListener{
 	 * @param activity
 	 * @return checkedList
 	 */
-	public static List getCheckedList(WatchRecord_Activity activity) {
+	public static List<WatchRecordInfo> getCheckedList(WatchRecord_Activity activity) {
 		return activity.checkedList;
 	}
 	/**
