@@ -71,6 +71,9 @@ public class BackendServer {
 		public String memberPeriod = "";
 		public byte[] avatar;
 		public int unreadMessages;
+		/** COLLECTION: the pack ids and course section ids the user collected */
+		public final List<String> collectedPacks = new ArrayList<>();
+		public final List<String> collectedCourses = new ArrayList<>();
 
 		User(String id, String account, String password) {
 			this.id = id;
@@ -116,6 +119,7 @@ public class BackendServer {
 		command("personinfo", this::personInfo);
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
+		CollectionCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */

@@ -56,7 +56,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
 			String phoneCode = MyUtil.getMacAddress(fragment.getActivity());
 			// A TreeMap keeps the keys sorted, which gives addSigned a fixed key order.
-			TreeMap<String, Object> map = new TreeMap<String, Object>();
+			TreeMap<String, String> map = new TreeMap<String, String>();
 			map.put("userid", Global.UserID);
 			map.put("commandid", "delcollect");
 			map.put("mac", phoneCode);

@@ -29,12 +29,12 @@ public class SingleCollectionDeleteListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (SingleCollection_Fragment.getSelectedList(fragment) != null && SingleCollection_Fragment.getSelectedList(fragment).size() > 0) {
+        if (SingleCollection_Fragment.getCheckedList(fragment) != null && SingleCollection_Fragment.getCheckedList(fragment).size() > 0) {
             String cids = "";
             // Builds a comma-separated id list; for ids 12 and 34 the loop gives "12,34," and the
             // trailing comma is then cut to give "12,34".
-            for (int i = 0; i < SingleCollection_Fragment.getSelectedList(fragment).size(); i++) {
-                CollectionCourse classPack = SingleCollection_Fragment.getSelectedList(fragment).get(i);
+            for (int i = 0; i < SingleCollection_Fragment.getCheckedList(fragment).size(); i++) {
+                CollectionCourse classPack = SingleCollection_Fragment.getCheckedList(fragment).get(i);
                 cids = cids + classPack.getSection_id() + ",";
             }
             // 去除最后一个逗号
@@ -42,9 +42,9 @@ public class SingleCollectionDeleteListener implements OnClickListener {
             P.systemOut("删除----->" + cids);
             // Rows are removed before the reply arrives, so a failed reply leaves them gone from
             // the list.
-            SingleCollection_Fragment.getCourseList(fragment).removeAll(SingleCollection_Fragment.getSelectedList(fragment));
+            SingleCollection_Fragment.getDataList(fragment).removeAll(SingleCollection_Fragment.getCheckedList(fragment));
             SingleCollection_Fragment.getAdapter(fragment).notifyDataSetChanged();
-            SingleCollection_Fragment.getSelectedList(fragment).clear();
+            SingleCollection_Fragment.getCheckedList(fragment).clear();
             // The list height is recomputed because the ListView's height depends on its child
             // count.
             MyUtil.setListViewHeightBasedOnChildren(SingleCollection_Fragment.getListView(fragment));

@@ -26,14 +26,14 @@ public class SingleCollectionHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 100:
-                SingleCollection_Fragment.setCheckedCount(fragment, 0);
+                SingleCollection_Fragment.setSelectedCount(fragment, 0);
                 // An empty course list shows the empty layout in place of the list.
-                if (SingleCollection_Fragment.getCourseList(fragment).size() != 0) {
-                    SingleCollection_Fragment.getContentLayout(fragment).setVisibility(View.VISIBLE);
+                if (SingleCollection_Fragment.getDataList(fragment).size() != 0) {
+                    SingleCollection_Fragment.getListLayout(fragment).setVisibility(View.VISIBLE);
                     SingleCollection_Fragment.getEmptyLayout(fragment).setVisibility(View.GONE);
                 } else {
                     SingleCollection_Fragment.getEmptyLayout(fragment).setVisibility(View.VISIBLE);
-                    SingleCollection_Fragment.getContentLayout(fragment).setVisibility(View.GONE);
+                    SingleCollection_Fragment.getListLayout(fragment).setVisibility(View.GONE);
                 }
                 break;
 

@@ -26,35 +26,35 @@ public class SingleCollectionItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        if (SingleCollection_Fragment.isDeleteMode()) {
+        if (SingleCollection_Fragment.isEditing()) {
             // 进入可删除模式
-            CollectionCourse course = SingleCollection_Fragment.getCourseList(fragment).get(position);
+            CollectionCourse course = SingleCollection_Fragment.getDataList(fragment).get(position);
             if (course.isChecked()) {
                 course.setChecked(false);
-                SingleCollection_Fragment.setCheckedCount(fragment, SingleCollection_Fragment.getCheckedCount(fragment) - 1);
+                SingleCollection_Fragment.setSelectedCount(fragment, SingleCollection_Fragment.getSelectedCount(fragment) - 1);
             } else {
                 course.setChecked(true);
-                SingleCollection_Fragment.setCheckedCount(fragment, SingleCollection_Fragment.getCheckedCount(fragment) + 1);
+                SingleCollection_Fragment.setSelectedCount(fragment, SingleCollection_Fragment.getSelectedCount(fragment) + 1);
             }
 
             // 选中条目数量统计
             SingleCollection_Fragment.getDeleteButton(fragment).setText(
-                    SingleCollection_Fragment.getCheckedCount(fragment) == 0 ? "删除" : "删除(" + SingleCollection_Fragment.getCheckedCount(fragment)
+                    SingleCollection_Fragment.getSelectedCount(fragment) == 0 ? "删除" : "删除(" + SingleCollection_Fragment.getSelectedCount(fragment)
                             + ")");
             // Button state: a count of 0 shows gray "删除" and "全选"; a count equal to the list size
             // shows "取消全选"; anything else shows "全选" with a red delete button.
-            if (SingleCollection_Fragment.getCheckedCount(fragment) == 0) {
+            if (SingleCollection_Fragment.getSelectedCount(fragment) == 0) {
                 SingleCollection_Fragment.getSelectAllButton(fragment).setText("全选");
                 SingleCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(
                         R.drawable.login_gray_selector);
-            } else if (SingleCollection_Fragment.getCheckedCount(fragment) == SingleCollection_Fragment.getCourseList(fragment)
+            } else if (SingleCollection_Fragment.getSelectedCount(fragment) == SingleCollection_Fragment.getDataList(fragment)
                     .size()) {
                 SingleCollection_Fragment.getSelectAllButton(fragment).setText("取消全选");
                 SingleCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(
                         R.drawable.admin_red_selector);
             } else {
                 // This repeats the else-if above, so inside this else branch it is never true.
-                if (SingleCollection_Fragment.getCheckedCount(fragment) == SingleCollection_Fragment.getCourseList(
+                if (SingleCollection_Fragment.getSelectedCount(fragment) == SingleCollection_Fragment.getDataList(
                         fragment).size()) {
                     SingleCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(
                             R.drawable.admin_red_selector);
@@ -69,7 +69,7 @@ public class SingleCollectionItemClickListener implements OnItemClickListener {
 
         } else {
             // 此处进入课程信息界面
-            String courseId = SingleCollection_Fragment.getCourseList(fragment).get(position).getSection_id();
+            String courseId = SingleCollection_Fragment.getDataList(fragment).get(position).getSection_id();
 
             P.systemOut("^^^^^^^^^^---->" + courseId);
 

@@ -25,19 +25,19 @@ public class SingleCollectionSelectAllListener implements OnClickListener {
 
             // Only unchecked courses are added, and contains() keeps the selected list free of
             // duplicates if it was already partly filled.
-            for (CollectionCourse course : SingleCollection_Fragment.getCourseList(fragment)) {
+            for (CollectionCourse course : SingleCollection_Fragment.getDataList(fragment)) {
                 if (!course.isChecked()) {
                     course.setChecked(true);
-                    if (!SingleCollection_Fragment.getSelectedList(fragment).contains(course)) {
-                        SingleCollection_Fragment.getSelectedList(fragment).add(course);
+                    if (!SingleCollection_Fragment.getCheckedList(fragment).contains(course)) {
+                        SingleCollection_Fragment.getCheckedList(fragment).add(course);
                     }
                 }
             }
 
             // The count is taken from the selected list's size instead of being incremented, so it
             // matches what a delete would send.
-            SingleCollection_Fragment.setCheckedCount(fragment, SingleCollection_Fragment.getSelectedList(fragment).size());
-            SingleCollection_Fragment.getDeleteButton(fragment).setText("删除(" + SingleCollection_Fragment.getCheckedCount(fragment) + ")");
+            SingleCollection_Fragment.setSelectedCount(fragment, SingleCollection_Fragment.getCheckedList(fragment).size());
+            SingleCollection_Fragment.getDeleteButton(fragment).setText("删除(" + SingleCollection_Fragment.getSelectedCount(fragment) + ")");
             SingleCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(
                     R.drawable.admin_red_selector);
             SingleCollection_Fragment.getAdapter(fragment).notifyDataSetChanged();
@@ -47,17 +47,17 @@ public class SingleCollectionSelectAllListener implements OnClickListener {
                 .toString())) {
             // Unselecting clears every course's flag and drops each one from the selected list;
             // the count goes to 0 afterward.
-            for (CollectionCourse course : SingleCollection_Fragment.getCourseList(fragment)) {
+            for (CollectionCourse course : SingleCollection_Fragment.getDataList(fragment)) {
                 course.setChecked(false);
-                if (SingleCollection_Fragment.getSelectedList(fragment).contains(course)) {
-                    SingleCollection_Fragment.getSelectedList(fragment).remove(course);
+                if (SingleCollection_Fragment.getCheckedList(fragment).contains(course)) {
+                    SingleCollection_Fragment.getCheckedList(fragment).remove(course);
                 }
             }
             SingleCollection_Fragment.getDeleteButton(fragment).setText("删除");
             SingleCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(
                     R.drawable.login_gray_selector);
             SingleCollection_Fragment.getAdapter(fragment).notifyDataSetChanged();
-            SingleCollection_Fragment.setCheckedCount(fragment, 0);
+            SingleCollection_Fragment.setSelectedCount(fragment, 0);
             SingleCollection_Fragment.getSelectAllButton(fragment).setText("全选");
 
         }

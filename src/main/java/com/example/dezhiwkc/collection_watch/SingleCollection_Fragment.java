@@ -79,7 +79,7 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	/**
 	 * Built at field initialisation, so it exists before onCreateView runs.
 	 */
-	public Handler hander = new SingleCollectionHandler(this);
+	public Handler handler = new SingleCollectionHandler(this);
 
 	/**
 	 * The list is stored as given and not copied; it must not be null, because initViews calls
@@ -255,7 +255,7 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	/**
 	 * 获得Checklist
 	 * */
-	public static List getCheckedList(SingleCollection_Fragment fragment) {
+	public static List<CollectionCourse> getCheckedList(SingleCollection_Fragment fragment) {
 		return fragment.checklist;
 	}
 	
@@ -280,7 +280,7 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	/**
 	 * 获得记录数据源
 	 * */
-	public static List getDataList(SingleCollection_Fragment fragment) {
+	public static List<CollectionCourse> getDataList(SingleCollection_Fragment fragment) {
 		return fragment.dataList;
 	}
 	/**

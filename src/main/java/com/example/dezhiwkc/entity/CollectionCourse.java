@@ -56,6 +56,14 @@ public class CollectionCourse {
 		return section_id;
 	}
 
+	public String getSection_name() {
+		return section_name;
+	}
+
+	public String getFull_section_imgurl() {
+		return full_section_imgurl;
+	}
+
 	public boolean isChecked() {
 		return checked;
 	}

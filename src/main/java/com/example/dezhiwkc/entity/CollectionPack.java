@@ -38,6 +38,30 @@ public class CollectionPack {
 		this.full_pack_imgurl = full_pack_imgurl;
 	}
 
+	public String getPack_id() {
+		return pack_id;
+	}
+
+	public String getPack_grade() {
+		return pack_grade;
+	}
+
+	public String getPack_type() {
+		return pack_type;
+	}
+
+	public String getPack_intro() {
+		return pack_intro;
+	}
+
+	public String getPack_name() {
+		return pack_name;
+	}
+
+	public String getFull_pack_imgurl() {
+		return full_pack_imgurl;
+	}
+
 	public boolean isChecked() {
 		return checked;
 	}
