@@ -75,6 +75,9 @@ public class BackendServer {
 		/** Linked third-party ids ("site/openid") and uploaded offline plays (video id -> seconds). */
 		public final List<String> openIds = new java.util.concurrent.CopyOnWriteArrayList<>();
 		public final Map<String, String> offlinePlays = new ConcurrentHashMap<>();
+		/** COLLECTION: the pack ids and course section ids the user collected */
+		public final List<String> collectedPacks = new ArrayList<>();
+		public final List<String> collectedCourses = new ArrayList<>();
 
 		User(String id, String account, String password) {
 			this.id = id;
@@ -123,6 +126,7 @@ public class BackendServer {
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
 		AccountCommands.install(this);
+		CollectionCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */
