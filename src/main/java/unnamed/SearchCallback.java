@@ -19,8 +19,8 @@ public class SearchCallback implements PostManager.ICallBack {
 	@Override
 	public void onFailed(Integer fail) {
 		TispToastFactory.getToast(activity,Err.formatError(fail)).show();
-		if(SearchActivity.getDialog(activity)!=null){
-			SearchActivity.getDialog(activity).close();
+		if(SearchActivity.getLoadingDialog(activity)!=null){
+			SearchActivity.getLoadingDialog(activity).close();
 		}
 	}
 
@@ -29,29 +29,29 @@ public class SearchCallback implements PostManager.ICallBack {
 		P.systemOut("搜索内容----->"+response);
 		JsonForSearch search=new JsonForSearch();
 		if(search.decodeVido(response)){
-			SearchActivity.setSearchList(activity, search.getData_list());
-			if(SearchActivity.getSearchList(activity).size()!=0){
-				SearchActivity.getResultCountLayout(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getResultCountText(activity).setText(SearchActivity.getSearchList(activity).size()+"");
+			SearchActivity.setSearchResults(activity, search.getData_list());
+			if(SearchActivity.getSearchResults(activity).size()!=0){
+				SearchActivity.getHintLayout(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getHistoryHint(activity).setText(SearchActivity.getSearchResults(activity).size()+"");
 				activity.handler.sendEmptyMessage(100);
 			}
-			if(SearchActivity.getDialog(activity)!=null){
-				SearchActivity.getDialog(activity).close();
+			if(SearchActivity.getLoadingDialog(activity)!=null){
+				SearchActivity.getLoadingDialog(activity).close();
 			}
 		}else{
 			if(search.getMsg().equals("搜索内容下没有课程")){
 				activity.handler.sendEmptyMessage(400);
-				if(SearchActivity.getDialog(activity)!=null){
-					SearchActivity.getDialog(activity).close();
+				if(SearchActivity.getLoadingDialog(activity)!=null){
+					SearchActivity.getLoadingDialog(activity).close();
 				}
 			}else if(search.getMsg().equals("你的帐号已在其它设备上登录")||search.getMsg().equals("登录超时")){
-				if(SearchActivity.getDialog(activity)!=null){
-					SearchActivity.getDialog(activity).close();
+				if(SearchActivity.getLoadingDialog(activity)!=null){
+					SearchActivity.getLoadingDialog(activity).close();
 				}
 				MyUtil.showMyAlertDialog(activity,search.getMsg(), activity.handler);
 			}else{
-				if(SearchActivity.getDialog(activity)!=null){
-					SearchActivity.getDialog(activity).close();
+				if(SearchActivity.getLoadingDialog(activity)!=null){
+					SearchActivity.getLoadingDialog(activity).close();
 				}
 			}
 			

@@ -19,7 +19,7 @@ public class SearchEnterKeyListener implements View.OnKeyListener {
 			InputMethodManager imm = ( InputMethodManager ) activity.getSystemService( Context.INPUT_METHOD_SERVICE );   
 				imm.hideSoftInputFromWindow( activity.getCurrentFocus ().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);  
 			activity.save();
-			SearchActivity.startSearch(activity);
+			SearchActivity.triggerSearch(activity);
 		}
 		return false;
 	}

@@ -24,17 +24,17 @@ public class SearchResultAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return SearchActivity.getDisplayList(activity).size();
+		return SearchActivity.getPendingResults(activity).size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return SearchActivity.getDisplayList(activity).get(position);
+		return SearchActivity.getPendingResults(activity).get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return ((SearchInfo) SearchActivity.getDisplayList(activity).get(position)).hashCode();
+		return ((SearchInfo) SearchActivity.getPendingResults(activity).get(position)).hashCode();
 	}
 
 	@Override
@@ -51,13 +51,13 @@ public class SearchResultAdapter extends BaseAdapter {
 			view = convertView;
 			h = (ViewHolder) view.getTag();
 		}
-		final SearchInfo info = (SearchInfo) SearchActivity.getDisplayList(activity).get(position);
+		final SearchInfo info = (SearchInfo) SearchActivity.getPendingResults(activity).get(position);
 		SearchActivity.getImageLoader(activity).displayImage(
-				"http://www.lessons.example"+info.getSection_imgurl(), h.imageView, SearchActivity.getImageOptions(activity));
+				"http://www.lessons.example"+info.getSection_imgurl(), h.imageView, SearchActivity.getDisplayOptions(activity));
 
 		// underline and colour the part of the name that matches the keyword
 		String section_name = info.getSection_name();
-		String keyword=SearchActivity.getSearchEdit(activity).getText().toString();
+		String keyword=SearchActivity.getSearchEditText(activity).getText().toString();
 		if(section_name!=null&&section_name.contains(keyword)){
 			int position1 = section_name.indexOf(keyword);
 			int length2 = keyword.length();

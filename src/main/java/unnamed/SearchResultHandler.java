@@ -19,14 +19,14 @@ public class SearchResultHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 100:
-				SearchActivity.getDisplayList(activity).clear();
-				for (int i = 0; i < SearchActivity.getSearchList(activity).size(); i++) {
-					SearchActivity.getDisplayList(activity).add((SearchInfo) SearchActivity.getSearchList(activity).get(i));
+				SearchActivity.getPendingResults(activity).clear();
+				for (int i = 0; i < SearchActivity.getSearchResults(activity).size(); i++) {
+					SearchActivity.getPendingResults(activity).add((SearchInfo) SearchActivity.getSearchResults(activity).get(i));
 				}
 				SearchActivity.getResultListView(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getResultCountLayout(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getEmptyView(activity).setVisibility(View.GONE);
-				SearchActivity.getAdapter(activity).notifyDataSetChanged();
+				SearchActivity.getHintLayout(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getResultContainer(activity).setVisibility(View.GONE);
+				SearchActivity.getResultAdapter(activity).notifyDataSetChanged();
 				break;
 			case 365:
 				// session no longer valid: back to login
@@ -35,9 +35,9 @@ public class SearchResultHandler extends Handler {
 				activity.finish();
 				break;
 			case 400:
-				SearchActivity.getEmptyView(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getResultContainer(activity).setVisibility(View.VISIBLE);
 				SearchActivity.getResultListView(activity).setVisibility(View.GONE);
-				SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
+				SearchActivity.getHintLayout(activity).setVisibility(View.GONE);
 				break;
 			default:
 				break;

@@ -13,8 +13,8 @@ public class SearchSuggestionClickListener implements AdapterView.OnItemClickLis
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		SearchActivity.getSearchEdit(activity).setText(
+		SearchActivity.getSearchEditText(activity).setText(
 				(CharSequence) SearchActivity.getHistoryList(activity).get(position));
-		SearchActivity.getHistoryListView(activity).setVisibility(View.GONE);
+		SearchActivity.getHistoryLayout(activity).setVisibility(View.GONE);
 	}
 }

@@ -18,15 +18,15 @@ public class SearchTextWatcher implements TextWatcher {
 			SearchActivity.getSearchButton(activity).setText("搜索");
 			SearchActivity.getResultListView(activity).setVisibility(View.GONE);
 			if((SearchActivity.getHistoryList(activity).size()>0)){
-				SearchActivity.getHistoryListView(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getHistoryLayout(activity).setVisibility(View.VISIBLE);
 			}else{
-				SearchActivity.getHistoryListView(activity).setVisibility(View.GONE);
+				SearchActivity.getHistoryLayout(activity).setVisibility(View.GONE);
 			}
-			SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
+			SearchActivity.getHintLayout(activity).setVisibility(View.GONE);
 		}else{
-			SearchActivity.getHistoryListView(activity).setVisibility(View.GONE);
+			SearchActivity.getHistoryLayout(activity).setVisibility(View.GONE);
 			SearchActivity.getSearchButton(activity).setText("搜索");
-			SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
+			SearchActivity.getHintLayout(activity).setVisibility(View.GONE);
 		}
 		
 	}

@@ -189,7 +189,7 @@ public class SearchActivity extends Activity implements TextWatcher,
 		PostManager postManager = new PostManager();
 		// The signed map, not the raw one, is what gets posted; the result comes back through
 		// SearchCallback.
-		TreeMap<String, String> signEdTreeMap = MyUtil.addSigned(treeMap);
+		String signEdTreeMap = MyUtil.addSigned(treeMap);
 		postManager.doInBackground(signEdTreeMap, new SearchCallback(
 				SearchActivity.this));
 
