@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.view.Window;
 
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.utils.P;
@@ -33,7 +32,6 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.capture);
 		findViewById(R.id.back).setOnClickListener(new FinishClickListener2(this));
 		inactivityTimer = new InactivityTimer(this);
