@@ -127,6 +127,7 @@ public class BackendServer {
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
 		AccountCommands.install(this);
 		CollectionCommands.install(this);
+		SearchCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */
