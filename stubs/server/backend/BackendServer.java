@@ -116,6 +116,7 @@ public class BackendServer {
 		command("personinfo", this::personInfo);
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
+		MemberCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */
