@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.example.dezhiwkc.ApplicationManage;
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.entity.MyPackage_CardInfo;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
@@ -135,7 +136,7 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 		return activity.expiredCoupons;
 	}
 	
-	public static List getUsableCoupons(CouponsActivity activity){
+	public static List<MyPackage_CardInfo> getUsableCoupons(CouponsActivity activity){
 		return activity.usableCoupons;
 	}
 	

@@ -48,7 +48,7 @@ public class ExpireCouponsActivity$SampleAdapter extends BaseAdapter {
 			holder.priceView = (TextView) convertView.findViewById(R.id.coupon_price);
 			holder.dateView = (TextView) convertView.findViewById(R.id.coupon_date);
 			holder.statusView = (TextView) convertView.findViewById(R.id.coupon_status);
-			holder.iconView = (ImageView) activity.findViewById(R.id.coupon_icon);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.coupon_icon);
 
 			convertView.setTag(holder);
 		} else {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.example.dezhiwkc.ApplicationManage;
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.entity.MyPackage_CardInfo;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
@@ -149,7 +150,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		return activity.loadingDialog;
 	}
 	
-	public static List getUsableCoupons(ExpireCouponsActivity activity){
+	public static List<MyPackage_CardInfo> getUsableCoupons(ExpireCouponsActivity activity){
 		return activity.usableCoupons;
 	}
 	
