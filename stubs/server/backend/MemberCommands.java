@@ -214,20 +214,17 @@ public class MemberCommands {
 		return new JSONObject().put("orderno", order.no);
 	}
 
-	private synchronized Order unpaidOrder(Map<String, String> params) throws Exception {
+	private synchronized Order order(Map<String, String> params) throws Exception {
 		Order order = orders.get(params.getOrDefault("orderid", ""));
 		if (order == null) {
 			throw BackendServer.Reply.fail("订单不存在");
-		}
-		if (order.paid) {
-			throw BackendServer.Reply.fail("订单已支付");
 		}
 		return order;
 	}
 
 	/** The signed order string the Alipay SDK's pay() takes. */
 	private synchronized Object alipay(Map<String, String> params) throws Exception {
-		Order order = unpaidOrder(params);
+		Order order = order(params);
 		String content = "partner=\"2088000000000000\"&seller_id=\"pay@courses.example\"&out_trade_no=\"" + order.no
 				+ "\"&subject=\"" + params.getOrDefault("body", "") + "\"&body=\"" + params.getOrDefault("body", "")
 				+ "\"&total_fee=\"" + order.price + ".00\"&notify_url=\"http://www.courses.example/pay/alipaynotify\""
@@ -237,7 +234,7 @@ public class MemberCommands {
 
 	/** The fields of WeChat's PayReq for the order. */
 	private synchronized Object wechatPay(Map<String, String> params) throws Exception {
-		Order order = unpaidOrder(params);
+		Order order = order(params);
 		String nonce = md5(order.no + System.nanoTime()).substring(0, 16);
 		String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
 		String prepayId = "wx" + order.no + "p" + order.price;
