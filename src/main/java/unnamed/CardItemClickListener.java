@@ -23,7 +23,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the filtered list, so the adapter must be showing that same list.
         OpenMemberActivity.setCouponId(this.activity, OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getId());
-        OpenMemberActivity.setSelectedCount(this.activity, OpenMemberActivity.toInt(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney()));
+        OpenMemberActivity.setSelectedCount(this.activity, OpenMemberActivity.invokeToInt(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney()));
         // Periods 1, 2 and 3 use the 1-, 6- and 12-month prices; other values leave the price text
         // unchanged.
         switch (OpenMemberActivity.getMemberPeriod(this.activity)) {
@@ -35,7 +35,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                     break;
                 } else {
                     // Total is the period price less the tapped coupon, e.g. 30 - 5 shows "25".
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.toInt(filteredCoupons.get(position).getMoney()))).toString());
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.invokeToInt(filteredCoupons.get(position).getMoney()))).toString());
                     OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
                     break;
                 }
@@ -46,7 +46,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                     OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
                     break;
                 } else {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice6Month()) - OpenMemberActivity.toInt(filteredCoupons2.get(position).getMoney()))).toString());
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice6Month()) - OpenMemberActivity.invokeToInt(filteredCoupons2.get(position).getMoney()))).toString());
                     OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
                     break;
                 }
@@ -57,7 +57,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
                     OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
                     break;
                 } else {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice12Month()) - OpenMemberActivity.toInt(filteredCoupons3.get(position).getMoney()))).toString());
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice12Month()) - OpenMemberActivity.invokeToInt(filteredCoupons3.get(position).getMoney()))).toString());
                     OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
                     break;
                 }

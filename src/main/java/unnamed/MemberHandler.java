@@ -45,8 +45,8 @@ public class MemberHandler extends Handler {
                 }
                 // Price shown is the one-month price less the first usable coupon, e.g. 30 - 5
                 // gives "25"; this path always uses the one-month price.
-                OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.toInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney()))).toString());
-                OpenMemberActivity.getDiscountText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.toInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney()))).toString());
+                OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.invokeToInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney()))).toString());
+                OpenMemberActivity.getDiscountText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney()))).toString());
                 OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
                 return;
             default:

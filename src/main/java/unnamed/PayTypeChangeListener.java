@@ -21,7 +21,7 @@ public class PayTypeChangeListener implements RadioGroup.OnCheckedChangeListener
         // mode untouched.
         if (group.findViewById(checkId).isPressed()) {
             switch (checkId) {
-                case R.id.alipay:
+                case R.id.alipay_radio:
                     OpenMemberActivity.setPayMode(this.activity, 1);
                     P.systemOut("支付宝------");
                     return;

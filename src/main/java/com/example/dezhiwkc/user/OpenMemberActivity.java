@@ -537,7 +537,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 
 		/**调取微信广播**/
 		IntentFilter filter = new IntentFilter("android.intent.action.WXPAY");
-		registerReceiver(wxPayReceiver, filter);
+		registerReceiver(wxPayReceiver, filter, RECEIVER_NOT_EXPORTED);
 		
 	}
 	
@@ -627,7 +627,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	public static void setSelectedCouponIndex(OpenMemberActivity tmpClass,int pIndex){
 		tmpClass.selectedCouponIndex = pIndex;
 	}
-	public static List getFilteredCoupons(OpenMemberActivity tmpClass){
+	public static List<MyPackage_CardInfo> getFilteredCoupons(OpenMemberActivity tmpClass){
 		return tmpClass.filteredCoupons;
 	}
 	public static void setCouponAdapter(OpenMemberActivity tmpClass,CardAdapter couponAdapter){
@@ -654,7 +654,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	public static void setUsableCoupons(OpenMemberActivity tmpClass,List ptmpData){
 		tmpClass.usableCoupons = ptmpData;
 	}
-	public static List getUsableCoupons(OpenMemberActivity tmpClass){
+	public static List<MyPackage_CardInfo> getUsableCoupons(OpenMemberActivity tmpClass){
 		return tmpClass.usableCoupons;
 	}
 	public static void setPayDescription(OpenMemberActivity tmpClass,String pPayDes){
