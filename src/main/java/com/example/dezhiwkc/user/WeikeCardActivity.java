@@ -70,9 +70,8 @@ public class WeikeCardActivity extends Activity {
 		params.put("userid", Global.UserID);
 		params.put("phpsessid", Global.PHPSESSID);
 		params.put("mac", mac);
-		params = MyUtil.addSigned(params);
 		PostManager pm = new PostManager();
-		pm.doInBackground(params,new PersonInfoCallback(WeikeCardActivity.this));
+		pm.doInBackground(MyUtil.addSigned(params),new PersonInfoCallback(WeikeCardActivity.this));
 	}
 
 	public static Handler getHandler(WeikeCardActivity instance) {
