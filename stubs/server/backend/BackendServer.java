@@ -128,6 +128,7 @@ public class BackendServer {
 		AccountCommands.install(this);
 		CollectionCommands.install(this);
 		SearchCommands.install(this);
+		MemberCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */
