@@ -70,17 +70,17 @@ public class ClassInfoDownloadCallback implements ICallBack {
 							new DownloadInfo(
 									ClassInfoActivity.getDownloadVideoId(activity),
 									mSaveName,
-									ClassInfoActivity.getDownloadImageUrl(activity),
+									ClassInfoActivity.getDownloadGrade(activity),
 									"",
-									ClassInfoActivity.getDownloadName(activity),
+									ClassInfoActivity.getDownloadImageUrl(activity),
 									ClassInfoActivity.getDownloadTeacherName(activity),
 									"1",
 									"",
 									ClassInfoActivity.getDownloadCourseId(activity),
 									"",
 									new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()),
-									ClassInfoActivity.getDownloadGrade(activity),
-									ClassInfoActivity.getDownloadCourseId(activity),
+									ClassInfoActivity.getDownloadName(activity),
+									ClassInfoActivity.getDownloadTime(activity),
 									"",
 									downloadFileUrl));
 			P.systemOut("插入数据库成功----------------------------------------------->>>>>>");

@@ -46,6 +46,7 @@ public class ClassInfoPlayCallback implements ICallBack {
 			// The address is saved on the activity and is also passed as the intent data for the
 			// player.
 			ClassInfoActivity.setVideoAddress(activity, jt.getVideo_address());
+			ClassInfoActivity.saveWatchRecord(activity);
 			Intent intent = new Intent(activity,
 					VideoViewPlayingActivity.class);
 			intent.setData(Uri.parse(jt.getVideo_address()));

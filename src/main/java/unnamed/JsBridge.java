@@ -17,7 +17,7 @@ public class JsBridge {
 
 	@JavascriptInterface
 	public void downloadFile(String url) {
-		MainActivity.setDownloadUrl(activity, url);
+		MainActivity.setDownloadFileUrl(activity, url);
 		activity.handler.sendEmptyMessage(900);
 
 	}
@@ -30,11 +30,11 @@ public class JsBridge {
 
 		MainActivity.setDownloadVideoId(activity, videoid);
 		Global.VIDEOID = videoid;
-		MainActivity.setDownloadPicPath(activity, picpath);
+		MainActivity.setDownloadImageUrl(activity, picpath);
 
-		MainActivity.setDownloadTitle(activity, title);
+		MainActivity.setDownloadName(activity, title);
 
-		MainActivity.setDownloadIntro(activity, intro);
+		MainActivity.setDownloadTeacherName(activity, intro);
 
 		MainActivity.setDownloadGrade(activity, grade);
 		
@@ -48,9 +48,9 @@ public class JsBridge {
 
 	@JavascriptInterface
 	public void showInfoFromJsMessage(String playtitle) {
-		MainActivity.setMessageTitle(activity, playtitle);
+		MainActivity.setToastMessage(activity, playtitle);
 		P.systemOut("$!@#@!#@!#@!-----" + ">" + playtitle);
-		P.systemOut("$!@#@!#@!#@!-----" + ">" + MainActivity.getMessageInfo(activity));
+		P.systemOut("$!@#@!#@!#@!-----" + ">" + MainActivity.getToastMessage(activity));
 		activity.handler.sendEmptyMessage(400);
 	}
 
@@ -84,7 +84,7 @@ public class JsBridge {
 
 	@JavascriptInterface
 	public void showInfoFromJsVip(String data) {
-		MainActivity.setVipData(activity, data);
+		MainActivity.setVipState(activity, data);
 		activity.handler.sendEmptyMessage(300);
 	}
 }

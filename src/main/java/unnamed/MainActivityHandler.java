@@ -152,7 +152,7 @@ public class MainActivityHandler extends Handler
         	
         	case SET_BACK://设置返回控件是否显示
 				// Only the flag "1" shows the back view; any other value hides it.
-				MainActivity.getBackView(activity).setVisibility(MainActivity.getBackFlag(activity).equals("1")?View.VISIBLE:View.GONE);
+				MainActivity.getBackView(activity).setVisibility(MainActivity.getMessageNew(activity).equals("1")?View.VISIBLE:View.GONE);
         		break;
 
         	case BACK_TO_USERACTIVITY://跳转至用户中心

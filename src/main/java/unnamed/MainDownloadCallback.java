@@ -65,17 +65,17 @@ public class MainDownloadCallback implements ICallBack {
 							new DownloadInfo(
 									MainActivity.getDownloadVideoId(activity),
 									mSaveName,
-									MainActivity.getDownloadImageUrl(activity),
+									MainActivity.getDownloadGrade(activity),
 									"",
-									MainActivity.getDownloadName(activity),
+									MainActivity.getDownloadImageUrl(activity),
 									MainActivity.getDownloadTeacherName(activity),
 									"1",
 									"",
 									MainActivity.getDownloadCourseId(activity),
 									"",
 									new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()),
-									MainActivity.getDownloadGrade(activity),
-									MainActivity.getDownloadCourseId(activity),
+									MainActivity.getDownloadName(activity),
+									MainActivity.getDownloadTime(activity),
 									"",
 									downloadFileUrl));
 			P.systemOut("插入数据库成功----------------------------------------------->>>>>>");

@@ -41,6 +41,7 @@ public class MainPlayCallback implements ICallBack {
 				MainActivity.getLoadingDialog(activity).close();
 			}
 			MainActivity.setVideoAddress(activity, jt.getVideo_address());
+			MainActivity.saveWatchRecord(activity);
 			Intent intent = new Intent(activity,
 					VideoViewPlayingActivity.class);
 			intent.setData(Uri.parse(jt.getVideo_address()));
