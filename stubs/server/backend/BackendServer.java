@@ -71,6 +71,10 @@ public class BackendServer {
 		public String memberPeriod = "";
 		public byte[] avatar;
 		public int unreadMessages;
+		/** SUGGESTION: the feedback the user sent, oldest first. */
+		public final List<String> suggestions = new ArrayList<>();
+		/** SHAREADDGIFTVIP: whether the share gift was given. */
+		public boolean shareGiftGranted;
 
 		User(String id, String account, String password) {
 			this.id = id;
@@ -116,6 +120,7 @@ public class BackendServer {
 		command("personinfo", this::personInfo);
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
+		UserCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */

@@ -23,8 +23,8 @@ public class AdvicesSubmitCallback implements PostManager.ICallBack {
 		P.systemOut("意见反馈----> " + result);
 		TispToastFactory.getToast(activity, "感谢您的反馈，我们会尽快处理您反馈的问题。").show();
 		AdvicesActivity.getInputEditText(activity).setText("");
-		if (AdvicesActivity.getLoadingDialog(activity) != null) {
-			AdvicesActivity.getLoadingDialog(activity).close();
+		if (AdvicesActivity.getDialog(activity) != null) {
+			AdvicesActivity.getDialog(activity).close();
 		}
 	}
 }

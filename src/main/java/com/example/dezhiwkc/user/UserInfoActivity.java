@@ -365,9 +365,9 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 		params.put("phpsessid", Global.PHPSESSID);
 		params.put("mac", mac);
 		params.put("grade", selectedGrade);
-		params = MyUtil.addSigned(params);
+		String signed = MyUtil.addSigned(params);
 		PostManager pm = new PostManager();
-		pm.doInBackground(params, new ChangeGradeCallback(UserInfoActivity.this));
+		pm.doInBackground(signed, new ChangeGradeCallback(UserInfoActivity.this));
 	}
 
 	public static ImageLoader getImageLoader(UserInfoActivity instance) {
@@ -482,7 +482,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 		case R.id.photo_layout:
 			MobclickAgent.onEvent(UserInfoActivity.this, "userinfo_avatar");
 			popupWindow = new SelectPicPopupWindow(this, popupClickListener);
-			popupWindow.showAtLocation(findViewById(R.id.parent),
+			popupWindow.showAtLocation((View) findViewById(R.id.parent),
 					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 			if (gradeMenuLayout.getVisibility() == View.VISIBLE) {
 				gradeMenuLayout.setVisibility(View.GONE);
