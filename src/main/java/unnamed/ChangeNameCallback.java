@@ -39,7 +39,7 @@ public class ChangeNameCallback implements ICallBack {
 			if (!jsonForChangeName.getMessage().equals(
 					"你的帐号已在其它设备上登录")
 					&& !jsonForChangeName.getMessage().equals(
-							"登陆超时")) {
+							"登录超时")) {
 				TispToastFactory.getToast(activity,
 						jsonForChangeName.getMessage()).show();
 				if (ChangeNameActivity.getLoadingDialog(activity) != null) {

@@ -3,6 +3,7 @@ package com.example.dezhiwkc.user;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import com.example.dezhiwkc.collection_watch.WatchRecord_Activity;
 import com.example.dezhiwkc.db.Dao;
 import com.example.dezhiwkc.download.MyDownloadActivity;
 import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.entity.MyPackage_CardInfo;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.FileCache;
 import com.example.dezhiwkc.utils.MyUtil;
@@ -129,9 +131,9 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		map.put("mac", MyUtil.getMacAddress(this));
 		// Every request map is signed last, after all of its fields are in, so a field added after
 		// this line would not be covered by the signature.
-		map = MyUtil.addSigned(map);
+		String signed = MyUtil.addSigned(map);
 		PostManager manager = new PostManager();
-		manager.doInBackground(map, new ShareMemberCallback(this));
+		manager.doInBackground(signed, new ShareMemberCallback(this));
 	}
 
 	private BroadcastReceiver memberReceiver = new UserCenterReceiver(
@@ -145,6 +147,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		switch (msg.arg1) {
 		case 1:
 			TispToastFactory.getToast(UserCenterActivity.this, "分享成功").show();
+			getPeriodForShare();
 			break;
 		case 2:
 			TispToastFactory.getToast(UserCenterActivity.this, "分享失败").show();
@@ -290,7 +293,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		// paired across these lifecycle methods.
 		final IntentFilter myFilter = new IntentFilter(
 				"android.intent.action.SHARED_GETMEMBER");
-		registerReceiver(memberReceiver, myFilter);
+		registerReceiver(memberReceiver, myFilter, Context.RECEIVER_NOT_EXPORTED);
 		
 		 // Read once at creation and exposed through getHostDate for the callbacks; it is not
 		 // refreshed on resume.
@@ -497,10 +500,10 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		TreeMap<String, String> map = new TreeMap<String, String>();
 		map.put("commandid", method);
 		map.put("userid", Global.UserID);
-		map = MyUtil.addSigned(map);
+		String signed = MyUtil.addSigned(map);
 		
 		PostManager manager = new PostManager();
-		manager.doInBackground(map, new MessageNewCallback(this));
+		manager.doInBackground(signed, new MessageNewCallback(this));
 	}
 	
 	private void requestCoupons() {
@@ -510,9 +513,9 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		map.put("userid", Global.UserID);
 		map.put("phpsessid", Global.PHPSESSID);
 		map.put("mac", MyUtil.getMacAddress(this));
-		map = MyUtil.addSigned(map);
+		String signed = MyUtil.addSigned(map);
 		PostManager manager = new PostManager();
-		manager.doInBackground(map, new CouponCallback(this));// 优惠券
+		manager.doInBackground(signed, new CouponCallback(this));// 优惠券
 	}
 
 	private void requestCollections() {
@@ -527,9 +530,9 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		map.put("commandid", Global.METHOD_COLLECTION);
 		map.put("mac", deviceNo);
 		map.put("phpsessid", Global.PHPSESSID);
-		map = MyUtil.addSigned(map);
+		String signed = MyUtil.addSigned(map);
 		PostManager manager = new PostManager();
-		manager.doInBackground(map, new CollectionCallback(this));// 收藏
+		manager.doInBackground(signed, new CollectionCallback(this));// 收藏
 	}
 	
 	private void requestPersonInfo() {
@@ -539,80 +542,80 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		map.put("userid", Global.UserID);
 		map.put("phpsessid", Global.PHPSESSID);
 		map.put("mac", MyUtil.getMacAddress(this));
-		map = MyUtil.addSigned(map);
+		String signed = MyUtil.addSigned(map);
 		
 		PostManager manager = new PostManager();
-		manager.doInBackground(map,
+		manager.doInBackground(signed,
 				new PersonalInfoCallback2(UserCenterActivity.this));
 	}
 
 	// Accessors used by the callbacks, handlers and receiver of this screen
-	public void refreshVipState(String hostdate, String vipdate, String vipPeriod) throws ParseException {
-		updateVipState(hostdate, vipdate, vipPeriod);
+	public static void updateVipState(UserCenterActivity activity, String hostdate, String vipdate, String vipPeriod) throws ParseException {
+		activity.updateVipState(hostdate, vipdate, vipPeriod);
 	}
 
-	public List getCollectionList() {
-		return collectionList;
+	public static List<MyPackage_CardInfo> getCollectionList(UserCenterActivity activity) {
+		return activity.collectionList;
 	}
 
 	/**
 	 * The setters replace the list object itself, so a reference taken earlier through a getter no
 	 * longer sees later results.
 	 */
-	public void setCollectionList(List collectionList) {
-		this.collectionList = collectionList;
+	public static void setCollectionList(UserCenterActivity activity, List collectionList) {
+		activity.collectionList = collectionList;
 	}
 
-	public List getCouponList() {
-		return couponList;
+	public static List getCouponList(UserCenterActivity activity) {
+		return activity.couponList;
 	}
 
-	public void setCouponList(List couponList) {
-		this.couponList = couponList;
+	public static void setCouponList(UserCenterActivity activity, List couponList) {
+		activity.couponList = couponList;
 	}
 
-	public String getPeriodText() {
-		return periodText;
+	public static String getPeriodText(UserCenterActivity activity) {
+		return activity.periodText;
 	}
 
-	public void setPeriodText(String periodText) {
-		this.periodText = periodText;
+	public static void setPeriodText(UserCenterActivity activity, String periodText) {
+		activity.periodText = periodText;
 	}
 
-	public List getMessageList() {
-		return messageList;
+	public static List getMessageList(UserCenterActivity activity) {
+		return activity.messageList;
 	}
 
-	public void setMessageList(List messageList) {
-		this.messageList = messageList;
+	public static void setMessageList(UserCenterActivity activity, List messageList) {
+		activity.messageList = messageList;
 	}
 
-	public ImageView getBackgroundView() {
-		return backgroundView;
+	public static ImageView getBackgroundView(UserCenterActivity activity) {
+		return activity.backgroundView;
 	}
 
-	public TextView getCouponsText() {
-		return couponsText;
+	public static TextView getCouponsText(UserCenterActivity activity) {
+		return activity.couponsText;
 	}
 
-	public TextView getCollectionText() {
-		return collectionTextView;
+	public static TextView getCollectionText(UserCenterActivity activity) {
+		return activity.collectionTextView;
 	}
 
-	public Handler getActivityHandler() {
-		return activityHandler;
+	public static Handler getActivityHandler(UserCenterActivity activity) {
+		return activity.activityHandler;
 	}
 
-	public LoadingDialog getLoadingDialog() {
-		return loadingDialog;
+	public static LoadingDialog getLoadingDialog(UserCenterActivity activity) {
+		return activity.loadingDialog;
 	}
 
-	public String getHostDate() {
-		return hostDate;
+	public static String getHostDate(UserCenterActivity activity) {
+		return activity.hostDate;
 	}
 
-	public Handler getNoticeHandler() {
-		return noticeHandler;
+	public static Handler getNoticeHandler(UserCenterActivity activity) {
+		return activity.noticeHandler;
 	}
 
 	/**
