@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -75,6 +76,12 @@ public class BackendServer {
 		public final List<String> suggestions = new ArrayList<>();
 		/** SHAREADDGIFTVIP: whether the share gift was given. */
 		public boolean shareGiftGranted;
+		/** Linked third-party ids ("site/openid") and uploaded offline plays (video id -> seconds). */
+		public final List<String> openIds = new java.util.concurrent.CopyOnWriteArrayList<>();
+		public final Map<String, String> offlinePlays = new ConcurrentHashMap<>();
+		/** COLLECTION: the pack ids and course section ids the user collected */
+		public final List<String> collectedPacks = new ArrayList<>();
+		public final List<String> collectedCourses = new ArrayList<>();
 
 		User(String id, String account, String password) {
 			this.id = id;
@@ -87,6 +94,8 @@ public class BackendServer {
 	private final Map<String, Command> commands = new ConcurrentHashMap<>();
 	/** Files served by path (any *.example host). */
 	private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+	/** Paths whose requests wait until their latch opens (a test holds a download midway). */
+	public final Map<String, CountDownLatch> held = new ConcurrentHashMap<>();
 	public final Map<String, User> users = new ConcurrentHashMap<>();
 	/** session id -> user id, and the one live session of each user */
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
@@ -121,6 +130,10 @@ public class BackendServer {
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
 		UserCommands.install(this);
+		AccountCommands.install(this);
+		CollectionCommands.install(this);
+		SearchCommands.install(this);
+		MemberCommands.install(this);
 	}
 
 	/** The course of a video id, or null. */
@@ -262,6 +275,9 @@ public class BackendServer {
 			if (path.equals(API_PATH) && exchange.getRequestMethod().equals("POST")) {
 				api(exchange);
 			} else if (files.containsKey(path)) {
+				if (held.containsKey(path)) {
+					held.get(path).await();
+				}
 				send(exchange, 200, "application/octet-stream", files.get(path));
 			} else {
 				send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
