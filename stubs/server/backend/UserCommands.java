@@ -23,8 +23,6 @@ import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +90,7 @@ public class UserCommands {
 
 	/**
 	 * The share gift, once per user: a month of junior membership for grades 1037-1039, of senior membership for
-	 * 1040-1042, of both for any other grade, counted from the later of today and the membership's end.
+	 * 1040-1042, of both for any other grade, added to the membership as MemberCommands grants it.
 	 */
 	private static Object shareGift(BackendServer server, Map<String, String> params) throws Exception {
 		BackendServer.User user = server.user(params);
@@ -102,16 +100,8 @@ public class UserCommands {
 		int grade = Integer.parseInt(user.grade);
 		boolean junior = grade < 1040;
 		boolean senior = grade >= 1040 || grade < 1037;
-		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-		Calendar end = Calendar.getInstance();
-		if (!user.memberExpireTime.isEmpty() && format.parse(user.memberExpireTime).after(end.getTime())) {
-			end.setTime(format.parse(user.memberExpireTime));
-		}
-		end.add(Calendar.MONTH, 1);
 		user.shareGiftGranted = true;
-		user.memberInfo = junior && senior ? "初中、高中会员" : junior ? "初中会员" : "高中会员";
-		user.memberExpireTime = format.format(end.getTime());
-		user.memberPeriod = "1";
+		MemberCommands.grant(user, 1, junior && senior ? "初中、高中" : junior ? "初中" : "高中");
 		throw done("分享成功，" + (junior ? JUNIOR_GIFT : "") + (junior && senior ? "，" : "") + (senior ? SENIOR_GIFT : ""));
 	}
 
