@@ -48,7 +48,7 @@ public class UserCommands {
 
 	/** The server whose users the avatar upload reaches: the one made last. */
 	private static volatile BackendServer current;
-	/** The HTTPS listener and the proxy entrance in front of it, made once for the JVM. */
+	/** The port of the proxy entrance in front of the HTTPS listener; both are made once for the JVM. */
 	private static int tunnelPort;
 
 	public static void install(BackendServer server) {
@@ -73,7 +73,10 @@ public class UserCommands {
 		return new BackendServer.Reply("100", message, null);
 	}
 
-	/** Grade, nickname or password of the session's user, whichever the request names. */
+	/**
+	 * Grade, nickname or password of the session's user, whichever the request names. The answer has no body: the
+	 * password's callback (JsonForPersonal) would read a body as a whole profile.
+	 */
 	private static Object updateInfo(BackendServer server, Map<String, String> params) throws Exception {
 		BackendServer.User user = server.user(params);
 		if (params.containsKey("grade")) {
