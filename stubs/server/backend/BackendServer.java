@@ -72,6 +72,10 @@ public class BackendServer {
 		public String memberPeriod = "";
 		public byte[] avatar;
 		public int unreadMessages;
+		/** SUGGESTION: the feedback the user sent, oldest first. */
+		public final List<String> suggestions = new ArrayList<>();
+		/** SHAREADDGIFTVIP: whether the share gift was given. */
+		public boolean shareGiftGranted;
 		/** Linked third-party ids ("site/openid") and uploaded offline plays (video id -> seconds). */
 		public final List<String> openIds = new java.util.concurrent.CopyOnWriteArrayList<>();
 		public final Map<String, String> offlinePlays = new ConcurrentHashMap<>();
@@ -125,6 +129,7 @@ public class BackendServer {
 		command("personinfo", this::personInfo);
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
+		UserCommands.install(this);
 		AccountCommands.install(this);
 		CollectionCommands.install(this);
 		SearchCommands.install(this);
