@@ -37,7 +37,7 @@ public class ExpireCouponsCallback implements ICallBack {
 			if (!jsonForMyPackgeCard.getmMessage().equals(
 					"你的帐号已在其它设备上登录")
 					&& !jsonForMyPackgeCard.getmMessage().equals(
-							"登陆超时")) {
+							"登录超时")) {
 				TispToastFactory.getToast(activity,
 						jsonForMyPackgeCard.getmMessage()).show();
 				if (ExpireCouponsActivity.getLoadingDialog(activity) != null) {

@@ -16,14 +16,12 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
-import com.example.dezhiwkc.db.DBHelper;
 import com.example.dezhiwkc.db.Dao;
 import com.example.dezhiwkc.guide.GuideActivity;
 import com.example.dezhiwkc.login.LoginActivity;
 import com.example.dezhiwkc.utils.MyUtil;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -46,10 +44,6 @@ public class SplashActivityTest {
 	public void setUp() throws Exception {
 		server = BackendServer.start();
 		app = RuntimeEnvironment.getApplication();
-		// the database helper is one per process: give this test's application its own
-		Field instance = DBHelper.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, null);
 	}
 
 	@After

@@ -69,13 +69,6 @@ public class DownloadTest {
 
 	@After
 	public void tearDown() {
-		// the database helper outlives a test: drop its rows
-		for (Object info : dao.getDoneInfos()) {
-			dao.delete(((DownloadInfo) info).getVideoid());
-		}
-		for (Object info : dao.getDoinginfo()) {
-			dao.delete(((DownloadInfo) info).getVideoid());
-		}
 		Global.downloaders.clear();
 		MyDownloadActivity.wait_list.clear();
 		Global.PHPSESSID = "";

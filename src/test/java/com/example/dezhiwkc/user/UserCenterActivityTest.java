@@ -63,10 +63,6 @@ public class UserCenterActivityTest {
 		Global.PHPSESSID = "";
 		Global.UserID = "";
 		OnekeyShare.setTestShareCompletes(false);
-		// the database helper outlives a test: drop the rows this class adds
-		Dao dao = new Dao(RuntimeEnvironment.getApplication());
-		dao.deletewatch("v1");
-		dao.delete("v2");
 		server.stop();
 	}
 
