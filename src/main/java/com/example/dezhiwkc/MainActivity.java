@@ -14,6 +14,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.example.dezhiwkc.db.Dao;
+import com.example.dezhiwkc.download.NotComple_Adapter;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.entity.WatchRecordInfo;
 import com.example.dezhiwkc.net.PostManager;
@@ -157,24 +158,12 @@ public class MainActivity extends Activity implements OnClickListener {
 		TreeMap<String, String> params = new TreeMap<String, String>();
 		params.put("commandid", Global.METHOD_GETNEWPLAYURL);
 		params.put("videoid", videoId);
-		params.put("typeid", toTypeId(grade));
+		params.put("typeid", NotComple_Adapter.toTypeId(grade));
 		params.put("type", type);
 		params.put("userid", Global.UserID);
 		params.put("phpsessid", Global.PHPSESSID);
 		params.put("mac", MyUtil.getMacAddress(this));
 		new PostManager().doInBackground(MyUtil.addSigned(params), callBack);
-	}
-
-	private String toTypeId(String grade) {
-		String typeid = "";
-		if ("1036".equals(grade)) {
-			typeid = "xiaoxue";
-		} else if ("1037,1038,1039".contains(grade)) {
-			typeid = "1";
-		} else if ("1040,1041,1042".contains(grade)) {
-			typeid = "2";
-		}
-		return typeid;
 	}
 
 	public static void playVideo(MainActivity activity) {

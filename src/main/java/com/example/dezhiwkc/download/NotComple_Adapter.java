@@ -208,7 +208,7 @@ public class NotComple_Adapter extends BaseAdapter {
 		}
 	}
 
-	private String toTypeId(String courseperiod) {
+	public static String toTypeId(String courseperiod) {
 		String typeid = "";
 		if ("1036".equals(courseperiod)) {
 			typeid = "xiaoxue";
