@@ -14,11 +14,6 @@ import android.widget.ImageView;
 import com.example.dezhiwkc.ApplicationManage;
 import com.example.dezhiwkc.R;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,9 +40,6 @@ public class GuideActivityTest {
 
 	@Test
 	public void firstPageImageComesFromTheServerAndTheLastPageShares() throws Exception {
-		ByteArrayOutputStream image = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
-		server.file("/api/apk/guide_one.jpg", image.toByteArray());
 		GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.guide_viewPager);
 		// pages 1 and 2 are pictures; only the first is loaded, from the server
