@@ -156,10 +156,10 @@ public class MyDownloadActivity extends FragmentActivity implements
 		title.setText("我的下载");
 		// Custom action strings; senders must use exactly these values.
 		IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD");
-		registerReceiver(downloadReceiver, filter, RECEIVER_NOT_EXPORTED);
+		registerReceiver(downloadReceiver, filter);
 		IntentFilter filter2 = new IntentFilter(
 				"android.intent.action.DOWNLOADWAIT");
-		registerReceiver(waitReceiver, filter2, RECEIVER_NOT_EXPORTED);
+		registerReceiver(waitReceiver, filter2);
 		loadData();
 		initViews();
 	}

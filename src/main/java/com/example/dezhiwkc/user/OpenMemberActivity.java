@@ -537,7 +537,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 
 		/**调取微信广播**/
 		IntentFilter filter = new IntentFilter("android.intent.action.WXPAY");
-		registerReceiver(wxPayReceiver, filter, RECEIVER_NOT_EXPORTED);
+		registerReceiver(wxPayReceiver, filter);
 		
 	}
 	

@@ -3,7 +3,6 @@ package com.example.dezhiwkc.user;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -293,7 +292,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		// paired across these lifecycle methods.
 		final IntentFilter myFilter = new IntentFilter(
 				"android.intent.action.SHARED_GETMEMBER");
-		registerReceiver(memberReceiver, myFilter, Context.RECEIVER_NOT_EXPORTED);
+		registerReceiver(memberReceiver, myFilter);
 		
 		 // Read once at creation and exposed through getHostDate for the callbacks; it is not
 		 // refreshed on resume.

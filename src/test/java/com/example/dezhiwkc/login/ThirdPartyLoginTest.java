@@ -15,7 +15,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.tencent.qq.QQ;
 import cn.sharesdk.wechat.friends.Wechat;
@@ -25,6 +24,7 @@ import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.Screens;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.utils.MyUtil;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
@@ -38,9 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import backend.BackendServer;
 
 /**
- * QQ/WeChat login. In this package initViews hides the QQ/WeChat block (phoneonlylayout), so the
- * tests do what its buttons do (LoginActivity.onClick): set the site and ask the platform for its
- * user with the login screen as listener; the rest runs through LoginHandler.
+ * QQ/WeChat login from the login screen's buttons (the phone version shows them); the platform's
+ * answer runs through LoginHandler.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyLoginTest {
@@ -53,7 +52,7 @@ public class ThirdPartyLoginTest {
 	public void setUp() throws Exception {
 		server = BackendServer.start();
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		assertEquals(View.GONE, login.findViewById(R.id.phoneonlylayout).getVisibility());
+		assertEquals(View.VISIBLE, login.findViewById(R.id.phoneonlylayout).getVisibility());
 	}
 
 	@After
@@ -66,15 +65,14 @@ public class ThirdPartyLoginTest {
 		}
 		ShareSDK.setTestUser(QQ.NAME, null, null, null);
 		ShareSDK.setTestUser(Wechat.NAME, null, null, null);
+		WXAPIFactory.setTestWXAppInstalled(false);
 		server.stop();
 		Screens.resetGlobal();
 	}
 
-	private void signIn(String platformName, String site) {
-		Global.SITE = site;
-		Platform platform = ShareSDK.getPlatform(platformName);
-		platform.setPlatformActionListener(login);
-		platform.showUser(null);
+	private void signIn(int button) {
+		tap(login, button);
+		org.robolectric.shadows.ShadowLooper.idleMainLooper();
 	}
 
 	private static <T extends Activity> T open(Class<T> screen) {
@@ -87,7 +85,7 @@ public class ThirdPartyLoginTest {
 		BackendServer.User second = server.addUser("13800000051", "secret51");
 		second.openIds.add("qzone/qq-50");
 		ShareSDK.setTestUser(QQ.NAME, "qq-50", "小明", null);
-		signIn(QQ.NAME, "qzone");
+		signIn(R.id.qq);
 
 		ChooseAccountActivity choose = open(ChooseAccountActivity.class);
 		assertEquals("您好，小明", ((TextView) choose.findViewById(R.id.hello_login)).getText().toString());
@@ -110,8 +108,10 @@ public class ThirdPartyLoginTest {
 	@Test
 	public void qqUserBindsAnExistingAccountOrIsSentToRegister() {
 		BackendServer.User user = server.addUser("13800000060", "secret60");
+		signIn(R.id.qq);
+		toasted("取消授权");
 		ShareSDK.setTestUser(QQ.NAME, "qq-60", "小红", null);
-		signIn(QQ.NAME, "qzone");
+		signIn(R.id.qq);
 		ThirdPartyLoginChoose choose = open(ThirdPartyLoginChoose.class);
 		assertEquals("您好,小红", ((TextView) choose.findViewById(R.id.tv_hello)).getText().toString());
 		tap(choose, R.id.third_choose_old);
@@ -140,8 +140,11 @@ public class ThirdPartyLoginTest {
 	public void weChatUserRegistersANewAccount() {
 		HashMap<String, Object> info = new HashMap<String, Object>();
 		info.put("unionid", "union-70");
+		signIn(R.id.wechat);
+		toasted("请先安装微信客户端");
+		WXAPIFactory.setTestWXAppInstalled(true);
 		ShareSDK.setTestUser(Wechat.NAME, "wx-70", "小刚", info);
-		signIn(Wechat.NAME, "weixin");
+		signIn(R.id.wechat);
 		ThirdPartyLoginChoose choose = open(ThirdPartyLoginChoose.class);
 		tap(choose, R.id.third_choose_new);
 		Intent registerScreen = started(RegisterActivity.class);

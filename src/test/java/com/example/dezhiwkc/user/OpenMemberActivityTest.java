@@ -87,6 +87,8 @@ public class OpenMemberActivityTest {
 		String coupon = MemberCommands.addCoupon(server, user, "10", "5", "0", FUTURE);
 		OpenMemberActivity activity = open();
 		assertEquals("5", text(activity, R.id.total_price_text));
+		RadioButton alipay = (RadioButton) activity.findViewById(R.id.alipay_radio);
+		assertTrue(alipay.isShown() && alipay.isChecked());
 
 		activity.findViewById(R.id.open_member_twelve_month).performClick();
 		assertEquals("95", text(activity, R.id.total_price_text));
