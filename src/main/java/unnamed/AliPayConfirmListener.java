@@ -1,4 +1,3 @@
-// Confirm button of AliPayDialogRunnable2's dialog: opens the given address in WapPayActivity ("url" extra).
 package unnamed;
 
 import android.content.DialogInterface;
@@ -7,6 +6,9 @@ import android.content.Intent;
 import com.alipay.android.app.sdk.AliPay;
 import com.alipay.android.app.sdk.WapPayActivity;
 
+/**
+ * Confirm button of AliPayDialogRunnable2's dialog: opens the address ("url" extra) in WapPayActivity.
+ */
 class AliPayConfirmListener implements DialogInterface.OnClickListener {
 	final AliPayDialogRunnable2 outer;
 	private final String url;

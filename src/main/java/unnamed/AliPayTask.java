@@ -1,8 +1,10 @@
-// The payment task whose aliPay AliPayCleanupRunnable cleans up after.
 package unnamed;
 
 import com.alipay.android.app.sdk.AliPay;
 
+/**
+ * The payment task whose aliPay AliPayCleanupRunnable cleans up after.
+ */
 class AliPayTask {
 	final AliPay aliPay;
 

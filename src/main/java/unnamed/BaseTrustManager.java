@@ -1,4 +1,3 @@
-// Base of TrustAllManager: an X509 trust manager that leaves every check to the platform's default one.
 package unnamed;
 
 import java.security.GeneralSecurityException;
@@ -10,6 +9,9 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+/**
+ * Base of TrustAllManager: an X509 trust manager that leaves every check to the platform's default.
+ */
 class BaseTrustManager implements X509TrustManager {
 	private final X509TrustManager platform;
 

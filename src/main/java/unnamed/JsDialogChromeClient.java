@@ -1,7 +1,9 @@
-// The WebChromeClient that ConfirmClickListener, PromptConfirmClickListener and CancelClickListener belong to.
 package unnamed;
 
 import android.webkit.WebChromeClient;
 
+/**
+ * The WebChromeClient of ConfirmClickListener, PromptConfirmClickListener and CancelClickListener.
+ */
 public class JsDialogChromeClient extends WebChromeClient {
 }

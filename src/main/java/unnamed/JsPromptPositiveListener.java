@@ -1,20 +1,12 @@
-// Ensure button of DialogChromeClient's JS prompt dialog: confirms the page's JsPromptResult.
 package unnamed;
 
-import android.content.DialogInterface;
 import android.webkit.JsPromptResult;
 
-class JsPromptPositiveListener implements DialogInterface.OnClickListener {
-	final DialogChromeClient owner;
-	private final JsPromptResult result;
-
+/**
+ * Ensure button of DialogChromeClient's JS prompt dialog: confirms the page's JsPromptResult.
+ */
+class JsPromptPositiveListener extends PromptConfirmClickListener {
 	JsPromptPositiveListener(DialogChromeClient owner, JsPromptResult result) {
-		this.owner = owner;
-		this.result = result;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		result.confirm();
+		super(null, result);
 	}
 }

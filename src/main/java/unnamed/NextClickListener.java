@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.dezhiwkc.VideoViewPlayingActivity;
 
 /**
- * Moves playback forward a fixed 20 s step.
+ * Moves playback forward a fixed 20 ms step.
  */
 public class NextClickListener implements View.OnClickListener {
 

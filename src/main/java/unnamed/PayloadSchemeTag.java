@@ -1,5 +1,8 @@
-// Tag type that the constructor of PayloadStandardSchemeFactory takes (and ignores); it holds nothing.
 package unnamed;
 
+/**
+ * Tag type that the constructor of PayloadStandardSchemeFactory takes (and ignores); it holds
+ * nothing.
+ */
 public class PayloadSchemeTag {
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.example.dezhiwkc.VideoViewPlayingActivity;
 
 /**
- * Moves playback back a fixed 20 s step.
+ * Moves playback back a fixed 20 ms step.
  */
 public class PreviousClickListener implements View.OnClickListener {
 

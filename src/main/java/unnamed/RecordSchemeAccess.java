@@ -1,5 +1,7 @@
-// Tag type that the constructor of RecordSchemeFactory takes (and ignores); it holds nothing.
 package unnamed;
 
+/**
+ * Tag type that the constructor of RecordSchemeFactory takes (and ignores); it holds nothing.
+ */
 public class RecordSchemeAccess {
 }

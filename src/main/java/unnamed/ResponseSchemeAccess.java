@@ -1,5 +1,8 @@
-// Tag type that the constructors of ResponseSchemeFactory and ResponseTupleSchemeFactory take (and ignore); it holds nothing.
 package unnamed;
 
+/**
+ * Tag type that the constructors of ResponseSchemeFactory and ResponseTupleSchemeFactory take (and
+ * ignore); it holds nothing.
+ */
 public class ResponseSchemeAccess {
 }

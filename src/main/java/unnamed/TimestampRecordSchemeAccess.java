@@ -1,5 +1,8 @@
-// Tag type that the constructors of TimestampRecordSchemeFactory and TimestampRecordTupleSchemeFactory take (and ignore); it holds nothing.
 package unnamed;
 
+/**
+ * Tag type that the constructors of TimestampRecordSchemeFactory and
+ * TimestampRecordTupleSchemeFactory take (and ignore); it holds nothing.
+ */
 public class TimestampRecordSchemeAccess {
 }

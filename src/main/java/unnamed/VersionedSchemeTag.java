@@ -1,5 +1,8 @@
-// Tag type that the constructors of VersionedStandardSchemeFactory and VersionedTupleSchemeFactory take (and ignore); it holds nothing.
 package unnamed;
 
+/**
+ * Tag type that the constructors of VersionedStandardSchemeFactory and VersionedTupleSchemeFactory
+ * take (and ignore); it holds nothing.
+ */
 public class VersionedSchemeTag {
 }

@@ -26,6 +26,9 @@ import java.util.Map;
 
 import unnamed.LogoutConfirmListener;
 
+/**
+ * 常用工具：偏好设置、请求签名、设备与版本信息、存储、日期时间、登录失效提示
+ */
 public class MyUtil {
 	private static final String PREFERENCES = "dezhiwkc";
 	/** 请求签名的密钥，服务器以同一密钥校验 */

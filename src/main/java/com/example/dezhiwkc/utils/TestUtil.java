@@ -1,5 +1,6 @@
 package com.example.dezhiwkc.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,7 +15,13 @@ public class TestUtil {
 	public static String readFile(File file) throws IOException {
 		FileInputStream in = new FileInputStream(file);
 		try {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int len;
+			while ((len = in.read(buffer)) > 0) {
+				bytes.write(buffer, 0, len);
+			}
+			return new String(bytes.toByteArray(), StandardCharsets.UTF_8);
 		} finally {
 			in.close();
 		}

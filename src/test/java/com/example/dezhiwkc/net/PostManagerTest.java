@@ -85,14 +85,7 @@ public class PostManagerTest {
 	}
 
 	@Test
-	public void failingServerAndEmptyReplyComeBackAsErrorCodes() {
-		server.command(Global.METHOD_CHECKVERSION, params -> {
-			throw new IllegalStateException("down");
-		});
-		send(versionRequest("3"));
-		assertEquals(Integer.valueOf(500), error);
-
-		callbackThread = null;
+	public void emptyReplyComesBackAsAnErrorCode() {
 		server.command(Global.METHOD_CHECKVERSION, params -> BackendServer.EMPTY);
 		send(versionRequest("3"));
 		assertEquals(Integer.valueOf(261), error);

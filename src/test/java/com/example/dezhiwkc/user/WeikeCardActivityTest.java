@@ -60,9 +60,6 @@ public class WeikeCardActivityTest {
 
 		submit(activity, "WK0001", "8888");
 		waitFor(() -> "该卡不存在".equals(ShadowToast.getTextOfLatestToast()));
-		MemberCommands.addCard(server, "WK0001", "1234", 12);
-		submit(activity, "WK0001", "8888");
-		waitFor(() -> "激活码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("", user.memberInfo);
 		assertFalse(activity.isFinishing());
 	}

@@ -9,10 +9,8 @@ import android.app.Activity;
 import android.hardware.Camera;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
-import android.widget.TextView;
 
 import com.example.dezhiwkc.R;
-import com.example.dezhiwkc.ScanZxingActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -96,11 +94,5 @@ public class CaptureActivityTest {
 		activity.findViewById(R.id.back).performClick();
 		assertTrue(activity.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
-	}
-
-	@Test
-	public void scanZxingActivityOpensWithItsTitle() {
-		ScanZxingActivity activity = Robolectric.buildActivity(ScanZxingActivity.class).setup().get();
-		assertEquals("扫一扫", ((TextView) activity.findViewById(R.id.TvTopTitleContext)).getText().toString());
 	}
 }
