@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.alipay.android.app.sdk.Result;
+import com.example.dezhiwkc.alipay.Result;
 import com.example.dezhiwkc.user.OpenMemberActivity;
 
 /**

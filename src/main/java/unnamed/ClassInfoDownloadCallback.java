@@ -73,7 +73,7 @@ public class ClassInfoDownloadCallback implements ICallBack {
 									ClassInfoActivity.getDownloadGrade(activity),
 									"",
 									ClassInfoActivity.getDownloadImageUrl(activity),
-									ClassInfoActivity.getDownloadTeacherName(activity),
+									ClassInfoActivity.getDownloadName(activity),
 									"1",
 									"",
 									ClassInfoActivity.getDownloadCourseId(activity),

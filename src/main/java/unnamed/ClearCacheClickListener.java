@@ -3,10 +3,12 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.example.dezhiwkc.user.SettingActivity;
+import com.example.dezhiwkc.utils.FileCache;
+import com.example.dezhiwkc.utils.MyUtil;
 
 /**
- * Dialog confirm button: it only shows the success toast on the UI thread, then dismisses the
- * dialog.
+ * Dialog confirm button: deletes the cache folder, shows the success toast on the UI thread, then
+ * dismisses the dialog.
  */
 public class ClearCacheClickListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
@@ -16,6 +18,7 @@ public class ClearCacheClickListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int which) {
+        MyUtil.deleteDirectory(new FileCache(this.activity).getCacheDir());
         this.activity.runOnUiThread(new ClearCacheToastRunnable(this));
         dialog.dismiss();
     }

@@ -82,7 +82,7 @@ public class CompleteItemClickListener implements AdapterView.OnItemClickListene
             des.insert(lastIndexOf + 1, ".");
             String dees = des.toString();
             try {
-                String unEncrypt = SimpleCrypto.decrypt("qweqwe",
+                String unEncrypt = SimpleCrypto.decrypt("CRYPTO_KEY_PLACEHOLDER",
                         TestUtil.readFile(new File(dees)));
                 TestUtil.writeFile(unEncrypt,
                         dees.substring(0, dees.lastIndexOf("/") + 1),

@@ -183,12 +183,10 @@ public class HlsDownloadThread extends Thread {
 			} catch (final Exception e) {
 				e.printStackTrace();
 			} finally {
-				// Runs on every exit, including returns and exceptions, and can overwrite state
-				// saved above: only an index at the last segment counts as complete; any other
-				// becomes "3".
+				// Runs on every exit, including returns and exceptions: only a finished download
+				// (state 4) counts as complete; any other becomes "3".
 				try {
-					if ((VideoDownLoader.getCount(this.loader) + 1) == VideoDownLoader
-							.getTotalCount(this.loader)) {
+					if (VideoDownLoader.getState(this.loader) == 4) {
 						VideoDownLoader.getDao(this.loader).saveState("4",
 								VideoDownLoader.getVideoId(this.loader));
 						VideoDownLoader.getDao(this.loader).savePgr("100",
@@ -208,8 +206,6 @@ public class HlsDownloadThread extends Thread {
 
 					// 发送广播更新界面
 					this.loader.sendBroadcastForUi();
-					// The database is closed last, after the final index and state are written.
-					VideoDownLoader.getDao(this.loader).closeDb();
 				} catch (final Exception e) {
 					e.printStackTrace();
 				}

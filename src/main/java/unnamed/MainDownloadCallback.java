@@ -68,7 +68,7 @@ public class MainDownloadCallback implements ICallBack {
 									MainActivity.getDownloadGrade(activity),
 									"",
 									MainActivity.getDownloadImageUrl(activity),
-									MainActivity.getDownloadTeacherName(activity),
+									MainActivity.getDownloadName(activity),
 									"1",
 									"",
 									MainActivity.getDownloadCourseId(activity),

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.example.dezhiwkc.user.UserCenterActivity;
 
 /**
- * Registered receivers get an empty onReceive, so broadcasts reaching it have no effect.
+ * SHARED_GETMEMBER receiver: asks the server for the person info again, so a granted share gift shows.
  */
 public class UserCenterReceiver extends BroadcastReceiver {
     final UserCenterActivity userCenterActivity;
@@ -18,6 +18,7 @@ public class UserCenterReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        UserCenterActivity.invokeRequestPersonInfo(userCenterActivity);
     }
 
 }

@@ -117,10 +117,9 @@ public class VideoDownloadThread extends Thread {
          {
             try
             {
-               // This always runs, and it overwrites the state set above: count 4 of total 5 (the
-               // last index) saves "4" with progress 100, and anything lower saves "3". An empty
-               // queue leaves count 0 and total 0, so it saves "3".
-               if (1 + VideoDownLoader.getCount(downloader) == VideoDownLoader.getTotalCount(downloader))
+               // This always runs: a finished download (state 4) saves "4" with progress 100, and a
+               // paused or failed one saves "3".
+               if (VideoDownLoader.getState(downloader) == 4)
                {
                   VideoDownLoader.getDao(downloader).saveState("4", VideoDownLoader.getVideoId(downloader));
                   VideoDownLoader.getDao(downloader).savePgr("100", VideoDownLoader.getVideoId(downloader));
@@ -131,8 +130,6 @@ public class VideoDownloadThread extends Thread {
                }
                VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
                downloader.sendBroadcastForUi();
-               // The dao connection is closed only here, after the last save.
-               VideoDownLoader.getDao(downloader).closeDb();
             } catch (Exception e)
             {
                e.printStackTrace();

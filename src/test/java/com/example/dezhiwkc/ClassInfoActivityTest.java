@@ -116,6 +116,7 @@ public class ClassInfoActivityTest {
 		assertEquals("加入下载队列,下载完成后请查看我的下载", ShadowToast.getTextOfLatestToast());
 		DownloadInfo row = downloadRow(new Dao(activity), "v5004");
 		assertEquals("阅读理解方法", row.getStandby1());
+		assertEquals("阅读理解方法", row.getTitle());
 		assertEquals("/img/5004.png", row.getTeacherName());
 		assertEquals("100", row.getStandby2());
 		assertEquals("1036", row.getCourseperiod());

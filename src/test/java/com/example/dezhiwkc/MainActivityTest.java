@@ -135,6 +135,7 @@ public class MainActivityTest {
 
 		DownloadInfo row = downloadRow(new Dao(activity), "v5002");
 		assertEquals("有理数的乘法", row.getStandby1());
+		assertEquals("有理数的乘法", row.getTitle());
 		assertEquals("/img/5002.png", row.getTeacherName());
 		assertEquals("120", row.getStandby2());
 		assertEquals("1038", row.getCourseperiod());

@@ -164,7 +164,7 @@ public class VideoDownLoader {
 								}
 							}
 						}
-						String encrypted = SimpleCrypto.encrypt("qweqwe",
+						String encrypted = SimpleCrypto.encrypt("CRYPTO_KEY_PLACEHOLDER",
 								stringBuffer.toString());
 						inputStream = new ByteArrayInputStream(
 								encrypted.getBytes());

@@ -185,7 +185,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		switch (view.getId()) {
 		case R.id.rl_usercenter_head:{
 			MobclickAgent.onEvent(UserCenterActivity.this, "usercenter_avatar");
-			startActivity(new Intent(this, UserInfoActivity.class));
+			startActivityForResult(new Intent(this, UserInfoActivity.class), nicknameRequestCode);
 		}
 			break;
 		case R.id.ll_view_userlogin_my_collection:{
@@ -549,6 +549,10 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	}
 
 	// Accessors used by the callbacks, handlers and receiver of this screen
+	public static void invokeRequestPersonInfo(UserCenterActivity activity) {
+		activity.requestPersonInfo();
+	}
+
 	public static void updateVipState(UserCenterActivity activity, String hostdate, String vipdate, String vipPeriod) throws ParseException {
 		activity.updateVipState(hostdate, vipdate, vipPeriod);
 	}

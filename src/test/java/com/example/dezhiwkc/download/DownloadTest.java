@@ -94,9 +94,7 @@ public class DownloadTest {
 	}
 
 	/**
-	 * Waits until no download thread runs, then delivers what they posted to the main thread. The
-	 * main looper stays still meanwhile: a thread's last act closes the shared database, which a
-	 * receiver's query on the main thread must not overlap.
+	 * Waits until no download thread runs, then delivers what they posted to the main thread.
 	 */
 	private static void waitForDownloads() throws InterruptedException {
 		long end = System.currentTimeMillis() + 15000;
@@ -159,7 +157,7 @@ public class DownloadTest {
 		assertFalse(Global.downloaders.containsKey("v5001"));
 		assertServedFiles("v5001", "video.key", "seg0.ts", "seg1.ts", "seg2.ts");
 		String stored = TestUtil.readFile(new File(dir("v5001"), ".index.m3u8"));
-		assertEquals(localPlaylist("v5001"), SimpleCrypto.decrypt("qweqwe", stored));
+		assertEquals(localPlaylist("v5001"), SimpleCrypto.decrypt("CRYPTO_KEY_PLACEHOLDER", stored));
 
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
 		ListView list = activity.findViewById(R.id.complete_downloaded_list);
@@ -170,13 +168,13 @@ public class DownloadTest {
 	@Test
 	public void pausedDownloadResumesFromItsSegmentAndFinishes() throws Exception {
 		CountDownLatch hold = new CountDownLatch(1);
-		server.held.put("/hls/v5001/seg0.ts", hold);
+		server.held.put("/hls/v5001/seg1.ts", hold);
 		queue("v5001");
-		waitFor(() -> "1".equals(row("v5001").getCurrentNum()));
+		waitFor(() -> "2".equals(row("v5001").getCurrentNum()));
 		MyDownloadActivity activity;
 		ListView list;
 		View state;
-		// seg0 is let through and the thread then waits for its dao, with no read timeout running
+		// seg1, the last-but-one file, is let through and the thread then waits for its dao, with no read timeout running
 		synchronized (VideoDownLoader.getDao(Global.downloaders.get("v5001"))) {
 			hold.countDown();
 			activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
@@ -196,8 +194,8 @@ public class DownloadTest {
 
 		assertTrue(MyDownloadActivity.wait_list.isEmpty());
 		assertEquals("3", row("v5001").getState());
-		assertEquals("3", row("v5001").getCurrentNum());
-		assertFalse(new File(dir("v5001"), "seg1.ts").exists());
+		assertEquals("4", row("v5001").getCurrentNum());
+		assertFalse(new File(dir("v5001"), "seg2.ts").exists());
 		state = row(list, 0).findViewById(R.id.download_lest_item_state);
 		assertEquals(R.drawable.logokaiz, backgroundId(state));
 

@@ -2,6 +2,7 @@ package com.example.dezhiwkc.user;
 
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +15,10 @@ import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.login.LoginActivity;
+import com.example.dezhiwkc.utils.FileCache;
 import com.example.dezhiwkc.utils.MyUtil;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,11 +86,14 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void clearCacheIsConfirmedAndAboutOpens() {
+	public void clearCacheIsConfirmedAndAboutOpens() throws Exception {
+		File cached = new File(new FileCache(activity).getCacheDir(), "v1.ts");
+		assertTrue(cached.createNewFile());
 		activity.findViewById(R.id.clear_cache_layout).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.negativeButton).performClick();
 		assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
+		assertFalse(cached.exists());
 		activity.findViewById(R.id.about_layout).performClick();
 		assertEquals(AboutActivity.class.getName(), startedActivity());
 	}

@@ -135,6 +135,8 @@ public class UserCenterActivityTest {
 		assertTrue(user.memberInfo.startsWith("高中会员"));
 		gift.findViewById(R.id.gift_button).performClick();
 		assertFalse(gift.isShowing());
+		waitFor(() -> activity.findViewById(R.id.ll_userlogin_vip).getVisibility() == View.VISIBLE
+				&& text(activity, R.id.tv_vip_expireddate).startsWith("高中会员"));
 
 		activity.findViewById(R.id.rl_share).performClick();
 		waitFor(() -> server.requests().stream().filter(r -> "shareaddgiftvip".equals(r.get("commandid"))).count() == 2);

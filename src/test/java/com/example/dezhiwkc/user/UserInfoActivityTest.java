@@ -81,6 +81,9 @@ public class UserInfoActivityTest {
 
 	@Test
 	public void nicknameChangedOnItsScreenIsSavedAndShown() {
+		UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+		centre.findViewById(R.id.rl_usercenter_head).performClick();
+		Intent profile = shadowOf(centre).getNextStartedActivityForResult().intent;
 		activity.findViewById(R.id.nickname_layout).performClick();
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		ChangeNameActivity changeName = Robolectric.buildActivity(ChangeNameActivity.class, intent).setup().get();
@@ -91,6 +94,8 @@ public class UserInfoActivityTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(changeName).getResultCode());
 		shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, null);
 		assertEquals("小明", ((TextView) activity.findViewById(R.id.nickname_text)).getText().toString());
+		shadowOf(centre).receiveResult(profile, shadowOf(activity).getResultCode(), null);
+		assertEquals("小明", ((TextView) centre.findViewById(R.id.tv_usercenter_name)).getText().toString());
 	}
 
 	@Test
