@@ -129,7 +129,7 @@ public class BackendServer {
 		command("personinfo", this::personInfo);
 		command("messagenew", this::messageNew);
 		files.put("/download/DeZhi.apk", "PK-apk".getBytes(StandardCharsets.UTF_8));
-		files.put("/api/apk/guide_one.jpg", SearchCommands.picture());
+		files.put("/api/apk/guide_one.jpg", SearchCommands.picture(0xFF8A00));
 		UserCommands.install(this);
 		AccountCommands.install(this);
 		CollectionCommands.install(this);

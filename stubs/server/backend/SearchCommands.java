@@ -21,7 +21,7 @@ public class SearchCommands {
 			"section_status" };
 
 	public static void install(BackendServer server) throws Exception {
-		byte[] picture = picture();
+		byte[] picture = picture(0x11B6C9);
 		for (int i = 0; i < server.courses.length(); i++) {
 			server.file(picturePath(server.courses.getJSONObject(i)), picture);
 		}
@@ -53,10 +53,10 @@ public class SearchCommands {
 	}
 
 	/** A small solid PNG. */
-	static byte[] picture() throws Exception {
+	static byte[] picture(int colour) throws Exception {
 		BufferedImage image = new BufferedImage(16, 12, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = image.createGraphics();
-		g.setColor(new Color(0x11B6C9));
+		g.setColor(new Color(colour));
 		g.fillRect(0, 0, 16, 12);
 		g.dispose();
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
