@@ -53,7 +53,8 @@ public class StartApp {
 			for (int screen = 0; screen < 10; screen++) {
 				Intent next = settle();
 				if (next == null && activity instanceof com.example.dezhiwkc.guide.GuideActivity) {
-					// the guide waits for the user: go to its last page and press its enter button
+					// the guide waits for the user: its first page once loaded, then its last page and enter button
+					show(activity);
 					ViewPager pager = (ViewPager) activity.findViewById(R.id.guide_viewPager);
 					pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
 					show(activity);
