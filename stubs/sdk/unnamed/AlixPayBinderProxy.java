@@ -1,5 +1,5 @@
-// Stand-in for the Alipay SDK's IAlixPay proxy (no registry serves it), as IAlixPay$Stub.asInterface hands it out
-// for a remote binder: calls nothing remote; Pay, test and prePay answer null.
+// Stand-in for the Alipay SDK's IAlixPay proxy (no registry serves it), as IAlixPay$Stub.asInterface
+// hands it out for a remote binder: calls nothing remote; Pay, test and prePay answer null.
 package unnamed;
 
 import android.os.IBinder;

@@ -174,7 +174,8 @@ public class DownloadTest {
 		MyDownloadActivity activity;
 		ListView list;
 		View state;
-		// seg1, the last-but-one file, is let through and the thread then waits for its dao, with no read timeout running
+		// seg1, the last-but-one file, is let through and the thread then waits for its dao, with no
+		// read timeout running
 		synchronized (VideoDownLoader.getDao(Global.downloaders.get("v5001"))) {
 			hold.countDown();
 			activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
