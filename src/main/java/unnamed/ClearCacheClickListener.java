@@ -3,12 +3,11 @@ package unnamed;
 import android.content.DialogInterface;
 
 import com.example.dezhiwkc.user.SettingActivity;
-import com.example.dezhiwkc.utils.FileCache;
-import com.example.dezhiwkc.utils.MyUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Dialog confirm button: deletes the cache folder, shows the success toast on the UI thread, then
- * dismisses the dialog.
+ * Dialog confirm button: clears the image loader's disk cache (downloaded courses stay), shows the
+ * success toast on the UI thread, then dismisses the dialog.
  */
 public class ClearCacheClickListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
@@ -18,7 +17,7 @@ public class ClearCacheClickListener implements DialogInterface.OnClickListener 
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        MyUtil.deleteDirectory(new FileCache(this.activity).getCacheDir());
+        ImageLoader.getInstance().clearDiskCache();
         this.activity.runOnUiThread(new ClearCacheToastRunnable(this));
         dialog.dismiss();
     }

@@ -18,6 +18,9 @@ import com.example.dezhiwkc.login.LoginActivity;
 import com.example.dezhiwkc.utils.FileCache;
 import com.example.dezhiwkc.utils.MyUtil;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
 
 import org.junit.After;
@@ -87,13 +90,16 @@ public class SettingActivityTest {
 
 	@Test
 	public void clearCacheIsConfirmedAndAboutOpens() throws Exception {
-		File cached = new File(new FileCache(activity).getCacheDir(), "v1.ts");
-		assertTrue(cached.createNewFile());
+		String picture = "http://localhost/picture.png";
+		assertTrue(ImageLoader.getInstance().getDiskCache().save(picture, new ByteArrayInputStream(new byte[] { 1 }), null));
+		File downloaded = new File(new FileCache(activity).getCacheDir(), "v1.ts");
+		assertTrue(downloaded.createNewFile());
 		activity.findViewById(R.id.clear_cache_layout).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		dialog.findViewById(R.id.negativeButton).performClick();
 		assertEquals("清除缓存成功", ShadowToast.getTextOfLatestToast());
-		assertFalse(cached.exists());
+		assertFalse(ImageLoader.getInstance().getDiskCache().get(picture).exists());
+		assertTrue(downloaded.exists());
 		activity.findViewById(R.id.about_layout).performClick();
 		assertEquals(AboutActivity.class.getName(), startedActivity());
 	}
