@@ -17,7 +17,6 @@ import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.login.LoginActivity;
 import com.example.dezhiwkc.utils.FileCache;
 import com.example.dezhiwkc.utils.MyUtil;
-
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayInputStream;
