@@ -17,9 +17,10 @@ public class MultiPartInputStream extends InputStream
   {
   }
 
+  // Also true once every stream has been read to its end.
   private boolean isEmpty()
   {
-    return (this.streams == null) || (this.streams.size() <= 0);
+    return (this.streams == null) || (this.streams.size() <= this.index);
   }
 
   public void addInputStream(InputStream stream)
@@ -72,7 +73,7 @@ public class MultiPartInputStream extends InputStream
     if (isEmpty())
       return -1;
     // Returns bytes from at most one stream, so a short read is not end of data; count 0 returns
-    // 0.
+    // 0 before the end.
     int i = ((InputStream)this.streams.get(this.index)).read(buffer, offset, count);
     while (i < 0)
     {
