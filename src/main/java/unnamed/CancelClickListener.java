@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-class CancelClickListener implements DialogInterface.OnClickListener {
+class CancelClickListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
     private final JsResult result;
     final JsDialogChromeClient owner;
 
@@ -14,6 +14,11 @@ class CancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
+        this.result.cancel();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
         this.result.cancel();
     }
 }

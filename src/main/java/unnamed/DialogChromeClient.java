@@ -33,9 +33,10 @@ public class DialogChromeClient extends WebChromeClient {
 				.setPositiveButton(ResourceMap.getString_ensure(),
 						new JsAlertPositiveListener(this, result))
 				.setNegativeButton(ResourceMap.getString_cancel(),
-						new JsAlertNegativeListener(this, result)).show();
+						new JsAlertNegativeListener(this, result))
+				.setOnCancelListener(new JsAlertNegativeListener(this, result)).show();
 		// Returning true tells the WebView that the app handles the dialog. The JsResult passed to
-		// the button listeners then has to be settled before the script continues.
+		// the button and cancel listeners then has to be settled before the script continues.
 		return true;
 	}
 	@Override
@@ -47,7 +48,8 @@ public class DialogChromeClient extends WebChromeClient {
 				.setPositiveButton(ResourceMap.getString_ensure(),
 						new JsConfirmPositiveListener(this, result))
 				.setNegativeButton(ResourceMap.getString_cancel(),
-						new JsConfirmNegativeListener(this, result)).show();
+						new JsConfirmNegativeListener(this, result))
+				.setOnCancelListener(new JsConfirmNegativeListener(this, result)).show();
 		return true;
 	}
 	@Override
@@ -60,7 +62,8 @@ public class DialogChromeClient extends WebChromeClient {
 				.setPositiveButton(ResourceMap.getString_ensure(),
 						new JsPromptPositiveListener(this, result))
 				.setNegativeButton(ResourceMap.getString_cancel(),
-						new JsPromptNegativeListener(this, result)).show();
+						new JsPromptNegativeListener(this, result))
+				.setOnCancelListener(new JsPromptNegativeListener(this, result)).show();
 		return true;
 	}
 }
