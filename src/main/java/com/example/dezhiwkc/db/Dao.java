@@ -40,10 +40,9 @@ public class Dao
     public synchronized void delete( String videoid )
     {
         // The delete writes despite the readable handle, since the helper normally returns a
-        // writable one; closing it means the next call reopens the database.
+        // writable one; the handle stays open, as every Dao shares it.
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         database.delete("download", "Videoid=?", new String[] { videoid });
-        database.close();
 
     }
 
@@ -51,7 +50,6 @@ public class Dao
     {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         database.delete("watchRecod", "Videoid=?", new String[] { videoid });
-        database.close();
     }
 
     /**
@@ -61,7 +59,6 @@ public class Dao
     {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         database.delete("offlineplay", null, null);
-        database.close();
     }
 
     /**
@@ -237,8 +234,8 @@ public class Dao
     public synchronized void initState_3()
     {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
-        // Resets every unfinished download to state 3; the handle is not closed, unlike the delete
-        // methods.
+        // Resets every unfinished download to state 3; the shared handle is not closed, as in every
+        // method.
         database.execSQL("update download set State=3 where Pgr<>100");
     }
 

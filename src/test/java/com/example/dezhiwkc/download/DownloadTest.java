@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -231,6 +232,26 @@ public class DownloadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
 		assertEquals(1, ((ListView) activity.findViewById(R.id.complete_downloaded_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aDeleteThroughOneDaoLeavesTheDatabaseOpenForAQueryThroughAnother() throws Exception {
+		Dao other = new Dao(app);
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		Thread querying = new Thread(() -> {
+			try {
+				for (int i = 0; i < 100; i++) {
+					other.getDoinginfo();
+				}
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		querying.start();
+		while (querying.isAlive()) {
+			dao.delete("v5001");
+		}
+		assertEquals(null, failure.get());
 	}
 
 	@Test
