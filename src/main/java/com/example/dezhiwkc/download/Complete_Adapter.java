@@ -95,8 +95,8 @@ public class Complete_Adapter extends BaseAdapter {
 
 		final DownloadInfo currentDownloadingItem = (DownloadInfo) infoList
 				.get(position);
-		// currentItem is the last row bound, not the row the user touched; listeners read it
-		// through getCurrentItem.
+		// currentItem is the last row bound, not the row the user touched; the selection box's
+		// listener is given its own row.
 		currentItem = currentDownloadingItem;
 
 		String lastPosition = MyUtil.getPreference(context,
@@ -135,7 +135,7 @@ public class Complete_Adapter extends BaseAdapter {
 
 		// The listener is set before setChecked, so binding a row's saved state also fires the
 		// listener.
-		holder.checkBox.setOnCheckedChangeListener(new CompleteAdapterCheckListener(this));
+		holder.checkBox.setOnCheckedChangeListener(new CompleteAdapterCheckListener(this, currentDownloadingItem));
 		holder.checkBox.setChecked(currentItem.isChecked());
 
 		return convertView;

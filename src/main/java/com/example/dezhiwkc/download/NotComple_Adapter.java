@@ -115,6 +115,10 @@ public class NotComple_Adapter extends BaseAdapter {
 
 		final DownloadInfo info = (DownloadInfo) NotCompleFragment.download_list_notc.get(i);
 
+		// Set before the state is bound, so a recycled view never fires its former item's listener.
+		holder.radioButton
+				.setOnCheckedChangeListener(new ItemCheckedListener2(this, info));
+
 		if (NotCompleFragment.isShow) {
 			holder.radioButton.setVisibility(View.VISIBLE);
 			if (info.isChecked()) {
@@ -160,9 +164,6 @@ public class NotComple_Adapter extends BaseAdapter {
 
 		holder.checkIconView.setOnClickListener(new TaskStateClickListener(this,
 				info, i));
-
-		holder.radioButton
-				.setOnCheckedChangeListener(new ItemCheckedListener2(this, info));
 
 		holder.radioButton.setChecked(info.isChecked()); 
 

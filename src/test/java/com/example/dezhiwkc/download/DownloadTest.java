@@ -278,6 +278,58 @@ public class DownloadTest {
 	}
 
 	@Test
+	public void aTappedRowOrSelectionBoxSelectsThatRow() throws Exception {
+		queue("v5001");
+		queue("v5002");
+		waitForDownloads();
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.complete_downloaded_list);
+		Button selectAll = activity.findViewById(R.id.complete_bottom_bar_select_all_text);
+		Button delete = activity.findViewById(R.id.complete_bottom_bar_delete_text);
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		// a tapped row counts in select all; then all are unchecked again
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		selectAll.performClick();
+		assertEquals("删除(2)", delete.getText().toString());
+		selectAll.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// the first row's selection box, not the last row bound, is what gets selected
+		String first = ((DownloadInfo) list.getAdapter().getItem(0)).getVideoid();
+		list.getChildAt(0).findViewById(R.id.complete_item_select_status).performClick();
+		delete.performClick();
+		assertEquals(null, row(first));
+		assertEquals(1, dao.getDoneInfos().size());
+	}
+
+	@Test
+	public void scrollingTheEditedListKeepsEachRowsSelection() throws Exception {
+		for (int i = 0; i < 6; i++) {
+			dao.insertInfos(new DownloadInfo("v600" + i, "", "1037", "", "/img/5001.png", "有理数的加法", "3", "5", "2", "40",
+					"2016030" + (i + 1) + "120000", "有理数的加法", "95", "", ""));
+		}
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		activity.findViewById(R.id.not_complete_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		activity.findViewById(R.id.downloading_bottom_bar_select_all_text).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = activity.findViewById(R.id.not_download_downloading_list);
+		// the first row is unchecked again, then scrolled out of sight
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.scrollListBy(list.getHeight());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		activity.findViewById(R.id.downloading_bottom_bar_delete_text).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<?> left = dao.getDoinginfo();
+		assertEquals(1, left.size());
+		assertEquals("v6005", ((DownloadInfo) left.get(0)).getVideoid());
+	}
+
+	@Test
 	public void finishedRowPlaysOfflineFromTheDecryptedPlaylist() throws Exception {
 		queue("v5001");
 		waitForDownloads();
