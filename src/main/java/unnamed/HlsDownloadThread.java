@@ -33,19 +33,21 @@ public class HlsDownloadThread extends Thread {
 	public void run() {
 		// An empty playlist address starts nothing, and the finally block does not run either.
 		if (!this.info.getHls_str().isEmpty()) {
-			try {
-				// State 2 means this loader is already downloading, so a second thread exits at
-				// once.
+			// State 2 means this loader is already downloading, so a second thread exits at
+			// once, before the try whose finally saves the state.
+			synchronized (this.loader) {
 				if (VideoDownLoader.getState(this.loader) == 2) {
 					return;
 				}
 				VideoDownLoader.setState(this.loader, 2);
+			}
+			try {
+				VideoDownLoader.setVideoId(this.loader, this.info.getVideoid());
 				VideoDownLoader.setDownloadQueue(
 						this.loader,
 						VideoDownLoader.parsePlaylist(this.info.getHls_str()));
 				VideoDownLoader.setTotalCount(this.loader,
 						VideoDownLoader.getDownloadQueue(this.loader).size());
-				VideoDownLoader.setVideoId(this.loader, this.info.getVideoid());
 				// 输出片段总数
 				P.systemOut("总片段数量"
 						+ VideoDownLoader.getDownloadQueue(this.loader).size());
@@ -119,9 +121,10 @@ public class HlsDownloadThread extends Thread {
 							return;
 						}
 						// 最后判断是否是强制中止下载
-						if (code == -2) {
-							// -2 means the download was stopped on request; the index is saved so
-							// resuming repeats this segment.
+						if (code != 0) {
+							// -2 (the transfer was interrupted or failed) or the server's status
+							// code stops the download; the index is saved so resuming repeats this
+							// segment.
 							VideoDownLoader.setState(this.loader, 3);
 							VideoDownLoader.getDao(this.loader).saveCurrentNum(
 									new StringBuilder(String
@@ -195,6 +198,7 @@ public class HlsDownloadThread extends Thread {
 								.getVideoId(this.loader));
 					} else {
 						// 保存当前的状态
+						VideoDownLoader.setState(this.loader, 3);
 						VideoDownLoader.getDao(this.loader).saveState("3",
 								VideoDownLoader.getVideoId(this.loader));
 					}

@@ -31,15 +31,18 @@ public class VideoDownloadThread extends Thread {
       // ends at once, and no state is saved and no broadcast is sent.
       if (!downloadInfo.getHls_str().isEmpty())
       {
-         try
+         // already downloading: this thread leaves, before the try whose finally saves the state
+         synchronized (downloader)
          {
-            // already downloading: only the final bookkeeping in finally runs
             if (VideoDownLoader.getState(downloader) == 2)
                return;
             VideoDownLoader.setState(downloader, 2);
+         }
+         try
+         {
+            VideoDownLoader.setVideoId(downloader, downloadInfo.getVideoid());
             VideoDownLoader.setDownloadQueue(downloader, VideoDownLoader.parsePlaylist(downloadInfo.getHls_str()));
             VideoDownLoader.setTotalCount(downloader, VideoDownLoader.getDownloadQueue(downloader).size());
-            VideoDownLoader.setVideoId(downloader, downloadInfo.getVideoid());
             String s = (new StringBuilder()).append("\u603b\u7247\u6bb5\u6570\u91cf").append(VideoDownLoader.getDownloadQueue(downloader).size()).toString();
             P.systemOut(s);
             downloadInfo.setTotalCount((new StringBuilder()).append(VideoDownLoader.getTotalCount(downloader)).toString());
@@ -62,7 +65,8 @@ public class VideoDownloadThread extends Thread {
                   String s1 = (new URI(downloadInfo.getHls_str())).resolve((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).toString();
                   int i = VideoDownLoader.downloadFile(downloader, s1, ((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).substring(1 + ((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).lastIndexOf("/")), id);
                   // A result of -1 stops the download and also tells the UI handler with what =
-                  // -1. A result of -2 stops it the same way with no handler message.
+                  // -1. Any other failure (-2, or the server's status code) stops it the same way
+                  // with no handler message.
                   if (i == -1)
                   {
                      VideoDownLoader.setState(downloader, 3);
@@ -74,7 +78,7 @@ public class VideoDownloadThread extends Thread {
                      downloader.sendBroadcastForUi();
                      return;
                   }
-                  if (i == -2)
+                  if (i != 0)
                   {
                      VideoDownLoader.setState(downloader, 3);
                      VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
@@ -118,7 +122,7 @@ public class VideoDownloadThread extends Thread {
             try
             {
                // This always runs: a finished download (state 4) saves "4" with progress 100, and a
-               // paused or failed one saves "3".
+               // paused or failed one is set to "3" and saves it.
                if (VideoDownLoader.getState(downloader) == 4)
                {
                   VideoDownLoader.getDao(downloader).saveState("4", VideoDownLoader.getVideoId(downloader));
@@ -126,6 +130,7 @@ public class VideoDownloadThread extends Thread {
                   Global.downloaders.remove(VideoDownLoader.getVideoId(downloader));
                } else
                {
+                  VideoDownLoader.setState(downloader, 3);
                   VideoDownLoader.getDao(downloader).saveState("3", VideoDownLoader.getVideoId(downloader));
                }
                VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));

@@ -57,6 +57,7 @@ public class DownloadTest {
 	private BackendServer server;
 	private Application app;
 	private Dao dao;
+	private final long space = Global.ENOUGHSPACE;
 
 	@Before
 	public void setUp() throws Exception {
@@ -70,6 +71,7 @@ public class DownloadTest {
 
 	@After
 	public void tearDown() {
+		Global.ENOUGHSPACE = space;
 		Global.downloaders.clear();
 		MyDownloadActivity.wait_list.clear();
 		Global.PHPSESSID = "";
@@ -83,15 +85,17 @@ public class DownloadTest {
 	 * Queues a video the way the pages' download callbacks do: the row (grade, picture, teacher,
 	 * name and length in the slots the lists read), then a started downloader.
 	 */
-	private void queue(String videoId) {
+	private DownloadInfo queue(String videoId) {
 		String url = BackendServer.playlistUrl(videoId);
 		String path = new FileCache(app).getCacheDir() + videoId + "/" + url.substring(url.lastIndexOf("/") + 1);
 		dao.insertInfos(new DownloadInfo(videoId, path, "1037", "", "/img/5001.png", "王老师", "1", "", "5001", "",
 				"20160301120000", "有理数的加法", "95", "", url));
 		VideoDownLoader loader = new VideoDownLoader(app);
 		Global.downloaders.put(videoId, loader);
-		loader.downloadVideo(new DownloadInfo(videoId, path, "", "", "有理数的加法", "王老师", "1", "", "", "",
-				"20160301120000", "1037", "5001", "", url));
+		DownloadInfo info = new DownloadInfo(videoId, path, "", "", "有理数的加法", "王老师", "1", "", "", "",
+				"20160301120000", "1037", "5001", "", url);
+		loader.downloadVideo(info);
+		return info;
 	}
 
 	/**
@@ -141,6 +145,21 @@ public class DownloadTest {
 
 	private static int backgroundId(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	/** Taps a paused row's state button and lets the resumed download run to its end. */
+	private static void resume(View state) throws InterruptedException {
+		state.performClick();
+		// main thread tasks one at a time, up to the reply that starts the download thread
+		Dialog loading = ShadowDialog.getLatestDialog();
+		while (loading.isShowing()) {
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(20);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		waitForDownloads();
 	}
 
 	@Test
@@ -209,17 +228,15 @@ public class DownloadTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		state.performClick();
-		// main thread tasks one at a time, up to the reply that starts the download thread
-		Dialog loading = ShadowDialog.getLatestDialog();
-		while (loading.isShowing()) {
-			if (shadowOf(Looper.getMainLooper()).isIdle()) {
-				Thread.sleep(20);
-			} else {
-				shadowOf(Looper.getMainLooper()).runOneTask();
-			}
-		}
-		waitForDownloads();
+		// with the storage full the resumed download stops at the last segment, still paused
+		Global.ENOUGHSPACE = Long.MAX_VALUE;
+		resume(state);
+		assertEquals("3", row("v5001").getState());
+		assertEquals("80", row("v5001").getPgr());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		Global.ENOUGHSPACE = space;
+		resume(row(list, 0).findViewById(R.id.download_lest_item_state));
 
 		assertEquals(Global.METHOD_GETNEWPLAYURL, server.requests().get(0).get("commandid"));
 		assertEquals("v5001", server.requests().get(0).get("videoid"));
@@ -232,6 +249,43 @@ public class DownloadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
 		assertEquals(1, ((ListView) activity.findViewById(R.id.complete_downloaded_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aSecondThreadForARunningDownloadLeavesItsRow() throws Exception {
+		CountDownLatch hold = new CountDownLatch(1);
+		server.held.put("/hls/v5001/seg1.ts", hold);
+		DownloadInfo info = queue("v5001");
+		waitFor(() -> "2".equals(row("v5001").getCurrentNum()));
+		VideoDownLoader loader = Global.downloaders.get("v5001");
+		for (Thread second : List.of(new VideoDownloadThread(loader, info), new HlsDownloadThread(loader, info))) {
+			second.start();
+			second.join();
+		}
+		assertEquals("2", row("v5001").getState());
+		assertEquals("2", row("v5001").getCurrentNum());
+
+		hold.countDown();
+		waitForDownloads();
+		assertEquals("4", row("v5001").getState());
+		assertEquals("100", row("v5001").getPgr());
+	}
+
+	@Test
+	public void aDownloadTheServerFailsIsLeftPausedAndTheListEditable() throws Exception {
+		// v5001's playlist names a last segment the server lacks; v9999 has no playlist at all
+		server.file("/hls/v5001/index.m3u8", new String(server.file("/hls/v5001/index.m3u8"), StandardCharsets.UTF_8)
+				.replace("seg2.ts", "seg9.ts").getBytes(StandardCharsets.UTF_8));
+		queue("v5001");
+		queue("v9999");
+		waitForDownloads();
+
+		assertEquals("3", row("v5001").getState());
+		assertEquals("4", row("v5001").getCurrentNum());
+		assertEquals("3", row("v9999").getState());
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_edit_bottom_bar).getVisibility());
 	}
 
 	@Test
