@@ -20,6 +20,8 @@ public class TimeTickThread extends Thread {
 				MyBMediaController.getClockHandler(controller).sendMessage(message);
 			} catch (InterruptedException e) {
 				e.printStackTrace();
+				// 中断即停止走时
+				return;
 			}
 		}
 	}

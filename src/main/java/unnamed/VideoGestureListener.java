@@ -28,9 +28,9 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 			 if (VideoViewPlayingActivity.getTopLayout(activity).getVisibility() == View.GONE) {
 				 VideoViewPlayingActivity.getMediaController(activity).show();
 			 }
-	    	// The start point comes from e1 and the end from e2's raw Y position.
+	    	// The start point comes from e1 and the end from e2, both in the view's coordinates.
 	    	float mOldX = e1.getX(),mOldY=e1.getY();  
-	        int y=(int)e2.getRawY();  
+	        int y=(int)e2.getY();  
 	        Display disp=activity.getWindowManager().getDefaultDisplay();  
 	        int windowWidth=disp.getWidth();  
 	        int windowHeight=disp.getHeight();  

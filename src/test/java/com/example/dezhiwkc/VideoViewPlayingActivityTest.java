@@ -2,6 +2,7 @@ package com.example.dezhiwkc;
 
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.utils.MyUtil;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import backend.BackendServer;
 import unnamed.PlayerState;
+import unnamed.TimeTickThread;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoViewPlayingActivityTest {
@@ -98,6 +101,17 @@ public class VideoViewPlayingActivityTest {
 		List<?> offline = new Dao(activity).getofflineplayinfo();
 		assertEquals("v5001", offline.get(0));
 		assertEquals("20", offline.get(1));
+	}
+
+	@Test
+	public void theClockStopsWhenItsThreadIsInterrupted() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		play(BackendServer.playlistUrl("v5001"), null);
+		Thread clock = Thread.getAllStackTraces().keySet().stream()
+				.filter(t -> t instanceof TimeTickThread && !before.contains(t)).findFirst().get();
+		clock.interrupt();
+		clock.join(3000);
+		assertFalse(clock.isAlive());
 	}
 
 	@Test
