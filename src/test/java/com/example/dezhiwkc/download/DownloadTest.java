@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +57,7 @@ public class DownloadTest {
 	private BackendServer server;
 	private Application app;
 	private Dao dao;
+	private final long space = Global.ENOUGHSPACE;
 
 	@Before
 	public void setUp() throws Exception {
@@ -69,6 +71,7 @@ public class DownloadTest {
 
 	@After
 	public void tearDown() {
+		Global.ENOUGHSPACE = space;
 		Global.downloaders.clear();
 		MyDownloadActivity.wait_list.clear();
 		Global.PHPSESSID = "";
@@ -82,15 +85,17 @@ public class DownloadTest {
 	 * Queues a video the way the pages' download callbacks do: the row (grade, picture, teacher,
 	 * name and length in the slots the lists read), then a started downloader.
 	 */
-	private void queue(String videoId) {
+	private DownloadInfo queue(String videoId) {
 		String url = BackendServer.playlistUrl(videoId);
 		String path = new FileCache(app).getCacheDir() + videoId + "/" + url.substring(url.lastIndexOf("/") + 1);
 		dao.insertInfos(new DownloadInfo(videoId, path, "1037", "", "/img/5001.png", "王老师", "1", "", "5001", "",
 				"20160301120000", "有理数的加法", "95", "", url));
 		VideoDownLoader loader = new VideoDownLoader(app);
 		Global.downloaders.put(videoId, loader);
-		loader.downloadVideo(new DownloadInfo(videoId, path, "", "", "有理数的加法", "王老师", "1", "", "", "",
-				"20160301120000", "1037", "5001", "", url));
+		DownloadInfo info = new DownloadInfo(videoId, path, "", "", "有理数的加法", "王老师", "1", "", "", "",
+				"20160301120000", "1037", "5001", "", url);
+		loader.downloadVideo(info);
+		return info;
 	}
 
 	/**
@@ -140,6 +145,21 @@ public class DownloadTest {
 
 	private static int backgroundId(View view) {
 		return shadowOf(view.getBackground()).getCreatedFromResId();
+	}
+
+	/** Taps a paused row's state button and lets the resumed download run to its end. */
+	private static void resume(View state) throws InterruptedException {
+		state.performClick();
+		// main thread tasks one at a time, up to the reply that starts the download thread
+		Dialog loading = ShadowDialog.getLatestDialog();
+		while (loading.isShowing()) {
+			if (shadowOf(Looper.getMainLooper()).isIdle()) {
+				Thread.sleep(20);
+			} else {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
+		}
+		waitForDownloads();
 	}
 
 	@Test
@@ -208,17 +228,15 @@ public class DownloadTest {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		state.performClick();
-		// main thread tasks one at a time, up to the reply that starts the download thread
-		Dialog loading = ShadowDialog.getLatestDialog();
-		while (loading.isShowing()) {
-			if (shadowOf(Looper.getMainLooper()).isIdle()) {
-				Thread.sleep(20);
-			} else {
-				shadowOf(Looper.getMainLooper()).runOneTask();
-			}
-		}
-		waitForDownloads();
+		// with the storage full the resumed download stops at the last segment, still paused
+		Global.ENOUGHSPACE = Long.MAX_VALUE;
+		resume(state);
+		assertEquals("3", row("v5001").getState());
+		assertEquals("80", row("v5001").getPgr());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+		Global.ENOUGHSPACE = space;
+		resume(row(list, 0).findViewById(R.id.download_lest_item_state));
 
 		assertEquals(Global.METHOD_GETNEWPLAYURL, server.requests().get(0).get("commandid"));
 		assertEquals("v5001", server.requests().get(0).get("videoid"));
@@ -231,6 +249,63 @@ public class DownloadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_list_layout).getVisibility());
 		assertEquals(1, ((ListView) activity.findViewById(R.id.complete_downloaded_list)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aSecondThreadForARunningDownloadLeavesItsRow() throws Exception {
+		CountDownLatch hold = new CountDownLatch(1);
+		server.held.put("/hls/v5001/seg1.ts", hold);
+		DownloadInfo info = queue("v5001");
+		waitFor(() -> "2".equals(row("v5001").getCurrentNum()));
+		VideoDownLoader loader = Global.downloaders.get("v5001");
+		for (Thread second : List.of(new VideoDownloadThread(loader, info), new HlsDownloadThread(loader, info))) {
+			second.start();
+			second.join();
+		}
+		assertEquals("2", row("v5001").getState());
+		assertEquals("2", row("v5001").getCurrentNum());
+
+		hold.countDown();
+		waitForDownloads();
+		assertEquals("4", row("v5001").getState());
+		assertEquals("100", row("v5001").getPgr());
+	}
+
+	@Test
+	public void aDownloadTheServerFailsIsLeftPausedAndTheListEditable() throws Exception {
+		// v5001's playlist names a last segment the server lacks; v9999 has no playlist at all
+		server.file("/hls/v5001/index.m3u8", new String(server.file("/hls/v5001/index.m3u8"), StandardCharsets.UTF_8)
+				.replace("seg2.ts", "seg9.ts").getBytes(StandardCharsets.UTF_8));
+		queue("v5001");
+		queue("v9999");
+		waitForDownloads();
+
+		assertEquals("3", row("v5001").getState());
+		assertEquals("4", row("v5001").getCurrentNum());
+		assertEquals("3", row("v9999").getState());
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_edit_bottom_bar).getVisibility());
+	}
+
+	@Test
+	public void aDeleteThroughOneDaoLeavesTheDatabaseOpenForAQueryThroughAnother() throws Exception {
+		Dao other = new Dao(app);
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		Thread querying = new Thread(() -> {
+			try {
+				for (int i = 0; i < 100; i++) {
+					other.getDoinginfo();
+				}
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		querying.start();
+		while (querying.isAlive()) {
+			dao.delete("v5001");
+		}
+		assertEquals(null, failure.get());
 	}
 
 	@Test
@@ -254,6 +329,58 @@ public class DownloadTest {
 		assertFalse(dir("v5001").exists());
 		assertEquals(0x7f020048, backgroundId(delete));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_none_layout).getVisibility());
+	}
+
+	@Test
+	public void aTappedRowOrSelectionBoxSelectsThatRow() throws Exception {
+		queue("v5001");
+		queue("v5002");
+		waitForDownloads();
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		ListView list = activity.findViewById(R.id.complete_downloaded_list);
+		Button selectAll = activity.findViewById(R.id.complete_bottom_bar_select_all_text);
+		Button delete = activity.findViewById(R.id.complete_bottom_bar_delete_text);
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		// a tapped row counts in select all; then all are unchecked again
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		selectAll.performClick();
+		assertEquals("删除(2)", delete.getText().toString());
+		selectAll.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// the first row's selection box, not the last row bound, is what gets selected
+		String first = ((DownloadInfo) list.getAdapter().getItem(0)).getVideoid();
+		list.getChildAt(0).findViewById(R.id.complete_item_select_status).performClick();
+		delete.performClick();
+		assertEquals(null, row(first));
+		assertEquals(1, dao.getDoneInfos().size());
+	}
+
+	@Test
+	public void scrollingTheEditedListKeepsEachRowsSelection() throws Exception {
+		for (int i = 0; i < 6; i++) {
+			dao.insertInfos(new DownloadInfo("v600" + i, "", "1037", "", "/img/5001.png", "有理数的加法", "3", "5", "2", "40",
+					"2016030" + (i + 1) + "120000", "有理数的加法", "95", "", ""));
+		}
+		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		activity.findViewById(R.id.not_complete_tab).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.my_download_title_edit_btn).performClick();
+		activity.findViewById(R.id.downloading_bottom_bar_select_all_text).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ListView list = activity.findViewById(R.id.not_download_downloading_list);
+		// the first row is unchecked again, then scrolled out of sight
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		list.scrollListBy(list.getHeight());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		activity.findViewById(R.id.downloading_bottom_bar_delete_text).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		List<?> left = dao.getDoinginfo();
+		assertEquals(1, left.size());
+		assertEquals("v6005", ((DownloadInfo) left.get(0)).getVideoid());
 	}
 
 	@Test
