@@ -50,7 +50,7 @@ public class InviteActivity extends Activity {
 		backImageView.setOnClickListener(new InviteBackClickListener(this));
 		
 		webView = (WebView) findViewById(R.id.mobile_webview);
-		webView.loadUrl("http://www.app.example/mobile/invite-index");
+		webView.loadUrl("https://www.app.example/mobile/invite-index");
 		webView.getSettings();
 		webView.setVerticalScrollbarOverlay(true);//代表滚动条是否覆盖在页面上
 		

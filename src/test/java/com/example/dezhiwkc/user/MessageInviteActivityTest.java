@@ -55,7 +55,7 @@ public class MessageInviteActivityTest {
 	public void invitePageSharesWhereItsScriptAsks() {
 		InviteActivity activity = Robolectric.buildActivity(InviteActivity.class).setup().get();
 		WebView page = (WebView) activity.findViewById(R.id.mobile_webview);
-		assertEquals("http://www.app.example/mobile/invite-index", shadowOf(page).getLastLoadedUrl());
+		assertEquals("https://www.app.example/mobile/invite-index", shadowOf(page).getLastLoadedUrl());
 		((InviteJsInterface) shadowOf(page).getJavascriptInterface("SendToJs")).showInfoFromJsInviteUrl(4, "mobile/invite");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(4, InviteActivity.getShareType(activity));
