@@ -74,11 +74,15 @@ public class UserCommands {
 	}
 
 	/**
-	 * Grade, nickname or password of the session's user, whichever the request names. The answer has no body: the
-	 * password's callback (JsonForPersonal) would read a body as a whole profile.
+	 * Grade, nickname or password of the session's user, whichever the request names; a new password needs the
+	 * account's password as "oldpassword". The answer has no body: the password's callback (JsonForPersonal) would
+	 * read a body as a whole profile.
 	 */
 	private static Object updateInfo(BackendServer server, Map<String, String> params) throws Exception {
 		BackendServer.User user = server.user(params);
+		if (params.containsKey("password") && !user.password.equals(params.getOrDefault("oldpassword", ""))) {
+			throw BackendServer.Reply.fail("旧密码错误");
+		}
 		if (params.containsKey("grade")) {
 			user.grade = params.get("grade");
 		}

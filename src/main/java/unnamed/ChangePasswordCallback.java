@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.example.dezhiwkc.jsonfor.JsonForPersonal;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.user.ChangePasswordActivity;
 import com.example.dezhiwkc.utils.MyUtil;
@@ -20,7 +21,10 @@ public class ChangePasswordCallback implements ICallBack {
 
 	@Override
 	public void onFailed(Integer error) {
-
+		TispToastFactory.getToast(activity, Err.formatError(error)).show();
+		if (ChangePasswordActivity.getLoadingDialog(activity) != null) {
+			ChangePasswordActivity.getLoadingDialog(activity).close();
+		}
 	}
 
 	@Override

@@ -125,6 +125,7 @@ public class ChangePasswordActivity extends Activity implements TextWatcher,
 			TreeMap<String, String> paramsMap = new TreeMap<String, String>();
 			paramsMap.put("commandid", Global.METHOD_UPDATEINFO);
 			paramsMap.put("password", newPassword);
+			paramsMap.put("oldpassword", oldPassword);
 			paramsMap.put("userid", Global.UserID);
 			paramsMap.put("phpsessid", Global.PHPSESSID);
 			paramsMap.put("mac",

@@ -130,4 +130,18 @@ public class SettingActivityTest {
 		assertEquals(SplashActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void passwordChangedOnAnotherDeviceIsRefusedByTheServer() {
+		user.password = "654321";
+		ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+		((EditText) change.findViewById(R.id.change_password_old_id)).setText("123456");
+		((EditText) change.findViewById(R.id.change_password_new_id)).setText("abcdef");
+		change.findViewById(R.id.submit_btn).performClick();
+		waitFor(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertFalse(change.isFinishing());
+		assertEquals("654321", user.password);
+		assertEquals("123456", MyUtil.getPreference(change, "password"));
+	}
 }
