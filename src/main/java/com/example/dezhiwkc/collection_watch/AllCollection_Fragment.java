@@ -62,6 +62,12 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	public AllCollection_Fragment(List packs){
 		this.packs = packs;
 	}
+
+	/**
+	 * 界面重建时由FragmentManager恢复分页用；MyCollectionActivity随后以重新加载的列表替换它
+	 */
+	public AllCollection_Fragment(){
+	}
 	
 	/**
 	 * 初始化listView及其他相关控件

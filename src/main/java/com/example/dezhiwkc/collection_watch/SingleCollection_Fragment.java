@@ -88,6 +88,12 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	public SingleCollection_Fragment(List dataList){
 		this.dataList = dataList;
 	}
+
+	/**
+	 * 界面重建时由FragmentManager恢复分页用；MyCollectionActivity随后以重新加载的列表替换它
+	 */
+	public SingleCollection_Fragment(){
+	}
 	
 	/**
 	 * 初始化listView及其他相关控件

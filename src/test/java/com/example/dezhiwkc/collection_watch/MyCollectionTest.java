@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +153,21 @@ public class MyCollectionTest {
 		deleteCourses.performClick();
 		waitFor(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 		assertTrue(user.collectedCourses.isEmpty());
+	}
+
+	@Test
+	public void turningTheScreenOnEitherTabRestoresThePageAndReloads() {
+		CollectionCommands.collect(user, "1", "5003");
+		ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+		waitFor(() -> server.requests().size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+		controller.recreate();
+		waitFor(() -> server.requests().size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+		controller.get().findViewById(R.id.single_collection).performClick();
+		list(controller.get(), R.id.lv_homepage);
+		controller.recreate();
+		waitFor(() -> server.requests().size() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+		controller.get().findViewById(R.id.single_collection).performClick();
+		assertEquals(1, list(controller.get(), R.id.lv_homepage).getAdapter().getCount());
 	}
 
 	@Test
