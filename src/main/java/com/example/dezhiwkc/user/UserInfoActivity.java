@@ -96,12 +96,14 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	public Handler uploadHandler = new UserInfoHandler(UserInfoActivity.this);
 
 	private String getRealPathFromUri(Uri contentUri) {
-		Cursor cursor = getContentResolver().query(contentUri, null, null, null,
+		String[] projection = { MediaStore.Images.Media.DATA };
+		Cursor cursor = getContentResolver().query(contentUri, projection, null, null,
 				null);
 		cursor.moveToFirst();
-		// Reads column index 1 of the first row because the projection is null; the path is taken
-		// from whatever column sits at that position, and a null or empty cursor is not handled.
-		return cursor.getString(1);
+		// Reads the file path column of the first row; a null or empty cursor is not handled.
+		String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+		cursor.close();
+		return path;
 	}
 
 	private void initViews() {

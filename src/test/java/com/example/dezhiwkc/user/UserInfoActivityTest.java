@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
@@ -122,7 +127,10 @@ public class UserInfoActivityTest {
 		activity.popupWindow.getContentView().findViewById(R.id.user_info_popupwindow_photo).performClick();
 		Intent pick = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+		Album.picture = picture;
+		Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+		shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+				new Intent().setData(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 7)));
 
 		Intent clip = shadowOf(activity).getNextStartedActivity();
 		assertEquals(ClipImageActivity.class.getName(), clip.getComponent().getClassName());
@@ -141,6 +149,44 @@ public class UserInfoActivityTest {
 		waitFor(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertArrayEquals(Files.readAllBytes(clipped.toPath()), user.avatar);
 		assertEquals("file:///" + clipped.getPath(), MyUtil.getPreference(activity, "mAvatar"));
+	}
+
+	/** The album as MediaStore answers for a picture: its row of id, name and file path. */
+	public static class Album extends ContentProvider {
+		static File picture;
+
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+			String[] columns = { MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA };
+			MatrixCursor cursor = new MatrixCursor(columns);
+			cursor.addRow(new Object[] { ContentUris.parseId(uri), picture.getName(), picture.getPath() });
+			return cursor;
+		}
+
+		@Override
+		public boolean onCreate() {
+			return true;
+		}
+
+		@Override
+		public String getType(Uri uri) {
+			return "image/jpeg";
+		}
+
+		@Override
+		public Uri insert(Uri uri, ContentValues values) {
+			return null;
+		}
+
+		@Override
+		public int delete(Uri uri, String selection, String[] args) {
+			return 0;
+		}
+
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) {
+			return 0;
+		}
 	}
 
 	@Test
