@@ -51,6 +51,13 @@ public class BackendServer {
 		}
 	}
 
+	/** A command refusing every request with that message (status 101); only tests put it in place. */
+	public static Command refusing(String message) {
+		return params -> {
+			throw Reply.fail(message);
+		};
+	}
+
 	/** A command that returns this answers with an empty page. */
 	public static final Object EMPTY = new Object();
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.user.AdvicesActivity;
 import com.example.dezhiwkc.utils.P;
@@ -15,7 +16,10 @@ public class AdvicesSubmitCallback implements PostManager.ICallBack {
 
 	@Override
 	public void onFailed(Integer errcode) {
-
+		TispToastFactory.getToast(activity, Err.formatError(errcode)).show();
+		if (AdvicesActivity.getDialog(activity) != null) {
+			AdvicesActivity.getDialog(activity).close();
+		}
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.example.dezhiwkc.jsonfor.JsonForChangeGrade;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.user.UserInfoActivity;
 import com.example.dezhiwkc.utils.MyUtil;
@@ -14,12 +15,12 @@ public class ChangeGradeCallback implements ICallBack {
         this.userInfoActivity = userInfoActivity;
     }
 
-    /**
-     * Failures are ignored, so the loading dialog may stay open.
-     */
     @Override
     public void onFailed(Integer errcode) {
-
+        TispToastFactory.getToast(userInfoActivity, Err.formatError(errcode)).show();
+        if (UserInfoActivity.getLoadingDialog(userInfoActivity) != null) {
+            UserInfoActivity.getLoadingDialog(userInfoActivity).close();
+        }
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.example.dezhiwkc.jsonfor.JsonForChangeName;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.user.ChangeNameActivity;
 import com.example.dezhiwkc.utils.MyUtil;
@@ -18,6 +19,10 @@ public class ChangeNameCallback implements ICallBack {
 
 	@Override
 	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error)).show();
+		if (ChangeNameActivity.getLoadingDialog(activity) != null) {
+			ChangeNameActivity.getLoadingDialog(activity).close();
+		}
 	}
 
 	@Override

@@ -2,13 +2,14 @@ package unnamed;
 
 import com.example.dezhiwkc.collection_watch.AllCollection_Fragment;
 import com.example.dezhiwkc.jsonfor.JsonForCollection;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
 /**
  * Server reply handler for deleting selected collection packs; closes the loading dialog on every
- * branch of onSuccess.
+ * branch of onSuccess and on failure.
  */
 class CollectionDeleteCallback implements ICallBack {
     final DeleteClickListener holder;
@@ -52,12 +53,12 @@ class CollectionDeleteCallback implements ICallBack {
         }
     }
 
-    /**
-     * Network failure does nothing here, so the loading dialog stays open.
-     */
     @Override
     public void onFailed(Integer evtCode) {
-
+        TispToastFactory.getToast(holder.fragment.getActivity(), Err.formatError(evtCode)).show();
+        if (AllCollection_Fragment.getLoadingDialog(holder.fragment) != null) {
+            AllCollection_Fragment.getLoadingDialog(holder.fragment).close();
+        }
     }
 
 }

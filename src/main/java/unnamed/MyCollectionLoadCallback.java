@@ -2,6 +2,7 @@ package unnamed;
 
 import com.example.dezhiwkc.collection_watch.MyCollectionActivity;
 import com.example.dezhiwkc.jsonfor.JsonForCollection;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
@@ -56,11 +57,9 @@ public class MyCollectionLoadCallback implements ICallBack {
         }
     }
 
-    /**
-     * Unlike the delete callbacks, failure here closes the loading dialog.
-     */
     @Override
     public void onFailed(Integer evtCode) {
+        TispToastFactory.getToast(activity, Err.formatError(evtCode)).show();
         if (MyCollectionActivity.getLoadingDialog(activity) != null) {
             MyCollectionActivity.getLoadingDialog(activity).close();
         }

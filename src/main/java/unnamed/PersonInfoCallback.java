@@ -2,6 +2,7 @@ package unnamed;
 
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForPersonal;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.user.WeikeCardActivity;
 import com.example.dezhiwkc.utils.MyUtil;
@@ -23,7 +24,7 @@ public class PersonInfoCallback implements PostManager.ICallBack
 	@Override
     public void onFailed(Integer error)
 	{
-		// No toast on failure; only the loading dialog is closed.
+		TispToastFactory.getToast(this.activity, Err.formatError(error)).show();
 		if(WeikeCardActivity.getLoadingDialog(this.activity) != null)
 		{
 			WeikeCardActivity.getLoadingDialog(this.activity).close();
@@ -55,7 +56,7 @@ public class PersonInfoCallback implements PostManager.ICallBack
         }
         else
         {
-        	// Any other error message is ignored here and the loading dialog stays open.
+        	// Any other error message is shown and the loading dialog is closed.
         	if(fPersonal.getmMessage().equals("你的帐号已在其它设备上登录") || fPersonal.getmMessage().equals("登录超时"))
         	{
         		if(WeikeCardActivity.getLoadingDialog(this.activity) != null)
@@ -63,6 +64,14 @@ public class PersonInfoCallback implements PostManager.ICallBack
 					WeikeCardActivity.getLoadingDialog(this.activity).close();
             	}
         		MyUtil.showMyAlertDialog(this.activity, fPersonal.getmMessage(), WeikeCardActivity.getHandler(this.activity));
+        	}
+        	else
+        	{
+        		TispToastFactory.getToast(this.activity, fPersonal.getmMessage()).show();
+        		if(WeikeCardActivity.getLoadingDialog(this.activity) != null)
+            	{
+					WeikeCardActivity.getLoadingDialog(this.activity).close();
+            	}
         	}
         }
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.example.dezhiwkc.collection_watch.SingleCollection_Fragment;
 import com.example.dezhiwkc.jsonfor.JsonForCollection;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.TispToastFactory;
@@ -48,12 +49,12 @@ class SingleCollectionDeleteCallback implements ICallBack {
         }
     }
 
-    /**
-     * Network failure does nothing here, so the loading dialog stays open.
-     */
     @Override
     public void onFailed(Integer evtCode) {
-
+        TispToastFactory.getToast(owner.fragment.getActivity(), Err.formatError(evtCode)).show();
+        if (SingleCollection_Fragment.getLoadingDialog(owner.fragment) != null) {
+            SingleCollection_Fragment.getLoadingDialog(owner.fragment).close();
+        }
     }
 
 }

@@ -2,6 +2,7 @@ package com.example.dezhiwkc.collection_watch;
 
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,33 @@ public class MyCollectionTest {
 		deleteCourses.performClick();
 		waitFor(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 		assertTrue(user.collectedCourses.isEmpty());
+	}
+
+	@Test
+	public void deleteWithTheNetworkDownSaysSoOnBothTabs() {
+		CollectionCommands.collect(user, "2", "301");
+		CollectionCommands.collect(user, "1", "5003");
+		Activity activity = open();
+		server.stop();
+		ListView packs = list(activity, R.id.collection_list);
+		Button delete = (Button) activity.findViewById(R.id.delete);
+		activity.findViewById(R.id.imgAction_layout).performClick();
+		shadowOf(packs).performItemClick(0);
+		waitFor(() -> delete.getText().toString().equals("删除(1)"));
+		delete.performClick();
+		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		ShadowToast.reset();
+		activity.findViewById(R.id.single_collection).performClick();
+		ListView courses = list(activity, R.id.lv_homepage);
+		Button deleteCourses = (Button) activity.findViewById(R.id.btn_bottom_action);
+		activity.findViewById(R.id.imgAction_layout).performClick();
+		shadowOf(courses).performItemClick(0);
+		waitFor(() -> deleteCourses.getText().toString().equals("删除(1)"));
+		deleteCourses.performClick();
+		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

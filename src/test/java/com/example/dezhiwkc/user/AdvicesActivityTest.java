@@ -2,6 +2,7 @@ package com.example.dezhiwkc.user;
 
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -51,6 +53,17 @@ public class AdvicesActivityTest {
 		waitFor(() -> "感谢您的反馈，我们会尽快处理您反馈的问题。".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("[希望多些物理课]", user.suggestions.toString());
 		assertEquals("", input.getText().toString());
+	}
+
+	@Test
+	public void feedbackWithTheNetworkDownSaysSoAndKeepsTheText() {
+		server.stop();
+		EditText input = (EditText) activity.findViewById(R.id.advices_edit_id);
+		input.setText("希望多些物理课");
+		activity.findViewById(R.id.setting_save_id).performClick();
+		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("希望多些物理课", input.getText().toString());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.example.dezhiwkc.user;
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -82,6 +84,16 @@ public class UserInfoActivityTest {
 		assertEquals("1040", user.grade);
 		assertEquals("高一", ((TextView) activity.findViewById(R.id.usergrade_text)).getText().toString());
 		assertEquals("1040", MyUtil.getPreference(activity, "grade"));
+	}
+
+	@Test
+	public void gradeChosenWithTheNetworkDownSaysSo() {
+		server.stop();
+		activity.findViewById(R.id.grade_layout).performClick();
+		activity.findViewById(R.id.option_1040_layout).performClick();
+		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("1037", user.grade);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -74,5 +75,15 @@ public class WeikeCardActivityTest {
 		assertEquals("12个月", Global.PERSONALINFO.getMemberperiod());
 		assertEquals(user.memberExpireTime, MyUtil.getPreference(activity, "memberexptime"));
 		assertEquals("", ((EditText) activity.findViewById(R.id.input_wk_number)).getText().toString());
+	}
+
+	@Test
+	public void membershipReloadRefusedAfterTheActivationSaysWhy() {
+		MemberCommands.addCard(server, "WK0003", "1234", 12);
+		server.command(Global.METHOD_PERSONINFO, BackendServer.refusing("系统繁忙，请稍后再试"));
+		WeikeCardActivity activity = Robolectric.buildActivity(WeikeCardActivity.class).setup().get();
+		submit(activity, "WK0003", "1234");
+		waitFor(() -> "系统繁忙，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
