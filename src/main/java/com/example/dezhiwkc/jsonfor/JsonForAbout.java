@@ -14,7 +14,7 @@ public class JsonForAbout {
 	/**
 	 * Expects {"head":{"statuscode","message"},"body":{"content"}}. message is stored before the
 	 * status check, so it is readable even when a status other than "100" returns false. Empty or
-	 * null input returns false and leaves both fields untouched.
+	 * null input returns false and leaves both fields untouched; so does a reply that cannot be read.
 	 */
 	public boolean decodeVido(String jsonAbout)
 	{
@@ -34,6 +34,7 @@ public class JsonForAbout {
 				content = jsonObject4.getString("content");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return biao;
 			}
 			biao = true;
 		}

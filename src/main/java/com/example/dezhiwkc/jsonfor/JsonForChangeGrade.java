@@ -2,6 +2,8 @@ package com.example.dezhiwkc.jsonfor;
 
 import android.text.TextUtils;
 
+import com.example.dezhiwkc.net.Err;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -13,7 +15,8 @@ public class JsonForChangeGrade {
 	
 	/**
 	 * Only head is read. Empty input and a status other than "100" return false. message is set
-	 * before the status check, so it is available in both outcomes.
+	 * before the status check, so it is available in both outcomes; a reply that cannot be read
+	 * returns false with the parse error as message.
 	 */
 	public boolean decodeVido(String jsonGrade)
 	{
@@ -31,6 +34,8 @@ public class JsonForChangeGrade {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				message = Err.formatError(516);
+				return biao;
 			}
 			biao = true;
 		}

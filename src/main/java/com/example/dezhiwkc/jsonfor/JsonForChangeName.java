@@ -2,6 +2,8 @@ package com.example.dezhiwkc.jsonfor;
 
 import android.text.TextUtils;
 
+import com.example.dezhiwkc.net.Err;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,7 +14,8 @@ public class JsonForChangeName {
 	
 	/**
 	 * Reads only head. message is assigned before the status check, so a rejected request still
-	 * exposes the server's message. Empty input returns false.
+	 * exposes the server's message. Empty input returns false; a reply that cannot be read returns
+	 * false with the parse error as message.
 	 */
 	public boolean decodeVido(String jsonRegister)
 	{
@@ -29,6 +32,8 @@ public class JsonForChangeName {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				message = Err.formatError(516);
+				return biao;
 			}
 			biao = true;
 		}

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.example.dezhiwkc.entity.CollectionCourse;
 import com.example.dezhiwkc.entity.CollectionPack;
+import com.example.dezhiwkc.net.Err;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +26,8 @@ public class JsonForCollection {
 	
 	/**
 	 * body must hold both a "pack" and a "course" array. Each element becomes a CollectionPack or
-	 * CollectionCourse, with constructor arguments in the order the keys are read.
+	 * CollectionCourse, with constructor arguments in the order the keys are read. A reply that
+	 * cannot be read returns false with the parse error as its message.
 	 */
 	public boolean decodeVido(String jsonChooseAccount)
 	{
@@ -46,10 +48,11 @@ public class JsonForCollection {
 				}
 				JSONObject body = jsonObject.getJSONObject("body");
 				JSONArray pack = body.getJSONArray("pack");
-				// Both arrays are fetched before packsList is reset, so a missing "course" key
-				// throws while packsList still holds its previous contents.
+				// Both arrays are fetched before the lists are reset, so a missing "course" key
+				// throws while both lists still hold their previous contents.
 				JSONArray course = body.getJSONArray("course");
 				packsList = new ArrayList();
+				coursList = new ArrayList();
 				if (pack.length() != 0) {
 					for (int i = 0; i < pack.length(); i++) {
 						// Each element must be a JSON object. Anything else fails this cast with a
@@ -88,6 +91,8 @@ public class JsonForCollection {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				msg = Err.formatError(516);
+				return biao;
 			}
 			biao = true;
 		}

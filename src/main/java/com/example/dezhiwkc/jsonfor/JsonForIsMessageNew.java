@@ -11,8 +11,8 @@ public class JsonForIsMessageNew {
 	private String isMessageNew;
 	
 	/**
-	 * The result reports non-empty input, not the status. A status other than "100" returns true
-	 * and leaves isMessageNew as it was. The head message is never read.
+	 * The result reports readable non-empty input, not the status. A status other than "100" returns
+	 * true and leaves isMessageNew as it was. The head message is never read.
 	 */
 	public boolean decodeVido(String jsonHelp)
 	{
@@ -32,6 +32,7 @@ public class JsonForIsMessageNew {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return biao;
 			}
 			biao = true;
 		}

@@ -3,6 +3,7 @@ package com.example.dezhiwkc.jsonfor;
 import android.text.TextUtils;
 
 import com.example.dezhiwkc.entity.MyPackage_CardInfo;
+import com.example.dezhiwkc.net.Err;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,8 +20,9 @@ public class JsonForMyPackgeCard {
 	
 	
 	/**
-	 * Returns false for empty input or a status other than "100". On "100" the list is rebuilt
-	 * with one MyPackage_CardInfo per body element.
+	 * Returns false for empty input, a status other than "100" or a reply that cannot be read (its
+	 * message is then the parse error). On "100" the list is rebuilt with one MyPackage_CardInfo per
+	 * body element.
 	 */
 	public boolean decodeVido(String result) {
 		if(TextUtils.isEmpty(result)){
@@ -50,6 +52,8 @@ public class JsonForMyPackgeCard {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			message = Err.formatError(516);
+			return false;
 		}
 		
 		return true;

@@ -3,6 +3,7 @@ package com.example.dezhiwkc.jsonfor;
 import android.text.TextUtils;
 
 import com.example.dezhiwkc.entity.SearchInfo;
+import com.example.dezhiwkc.net.Err;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +17,9 @@ public class JsonForSearch {
 	private String msg;
 
 	/**
-	 * Returns false for empty input or a status other than "100". On "100" the list is rebuilt
-	 * with one SearchInfo per body element.
+	 * Returns false for empty input, a status other than "100" or a reply that cannot be read (its
+	 * msg is then the parse error). On "100" the list is rebuilt with one SearchInfo per body
+	 * element.
 	 */
 	public boolean decodeVido(String result) {
 		if (TextUtils.isEmpty(result)) {
@@ -62,6 +64,8 @@ public class JsonForSearch {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			msg = Err.formatError(516);
+			return false;
 		}
 		return true;
 	}
