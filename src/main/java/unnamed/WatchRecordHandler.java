@@ -23,11 +23,12 @@ public class WatchRecordHandler extends Handler {
 
         switch (msg.what) {
 
-            // The delete label, the checked count and the gray background are reset together,
-            // since the selected list was already cleared.
+            // The delete and select-all labels, the checked count and the gray background are reset
+            // together, since the selected list was already cleared.
             case 100:
                 //删除观看记录后重置界面
                 WatchRecord_Activity.getDeleteButton(activity).setText("删除");
+                WatchRecord_Activity.getSelectAllButton(activity).setText("全选");
                 WatchRecord_Activity.setSelectedCount(activity, 0);
                 WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(
                         R.drawable.login_gray_selector);

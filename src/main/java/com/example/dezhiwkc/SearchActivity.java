@@ -308,10 +308,10 @@ public class SearchActivity extends Activity implements TextWatcher,
 		String keywolds = historyPrefs.getString(KEY_SEARCH_HISTORY_KEYWORD,
 				"");
 		P.systemOut("输入历史--->" + keywolds);
-		// The duplicate test is a substring test on the joined string, so "ab" is not saved if
+		// The duplicate test looks for the whole keyword between commas, so "ab" is still saved if
 		// "abc" is already stored. A keyword that contains a comma would split into two entries on
 		// the next load.
-		if (!TextUtils.isEmpty(keyword) && !keywolds.contains(keyword)) {
+		if (!TextUtils.isEmpty(keyword) && !("," + keywolds).contains("," + keyword + ",")) {
 			// The newest keyword goes in front with its own trailing comma: saving "b" over "a,"
 			// stores "b,a,". This matches the index-0 insert into the in-memory list.
 			historyEditor.putString(KEY_SEARCH_HISTORY_KEYWORD, keyword + ","

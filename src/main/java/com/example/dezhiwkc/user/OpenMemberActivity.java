@@ -157,6 +157,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 		case R.id.open_member_one_month:
 			if(couponList.getVisibility()==View.VISIBLE){
 				couponList.setVisibility(View.GONE);
+				dropdownState = 1;
 			}
 			monthOneLayout.setEnabled(false);
 			monthSixLayout.setEnabled(true);
@@ -187,6 +188,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 		case R.id.open_member_six_month:
 			if(couponList.getVisibility()==View.VISIBLE){
 				couponList.setVisibility(View.GONE);
+				dropdownState = 1;
 			}
 			monthOneLayout.setEnabled(true);
 			monthSixLayout.setEnabled(false);
@@ -217,6 +219,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 		case R.id.open_member_twelve_month:
 			if(couponList.getVisibility()==View.VISIBLE){
 				couponList.setVisibility(View.GONE);
+				dropdownState = 1;
 			}
 			monthOneLayout.setEnabled(true);
 			monthSixLayout.setEnabled(true);
