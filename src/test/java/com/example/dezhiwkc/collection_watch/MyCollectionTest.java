@@ -162,23 +162,19 @@ public class MyCollectionTest {
 		CollectionCommands.collect(user, "1", "5003");
 		Activity activity = open();
 		server.stop();
-		ListView packs = list(activity, R.id.collection_list);
-		Button delete = (Button) activity.findViewById(R.id.delete);
-		activity.findViewById(R.id.imgAction_layout).performClick();
-		shadowOf(packs).performItemClick(0);
-		waitFor(() -> delete.getText().toString().equals("删除(1)"));
-		delete.performClick();
-		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
+		deleteFirstRowWithTheNetworkDown(activity, R.id.collection_list, R.id.delete);
 		ShadowToast.reset();
 		activity.findViewById(R.id.single_collection).performClick();
-		ListView courses = list(activity, R.id.lv_homepage);
-		Button deleteCourses = (Button) activity.findViewById(R.id.btn_bottom_action);
+		deleteFirstRowWithTheNetworkDown(activity, R.id.lv_homepage, R.id.btn_bottom_action);
+	}
+
+	private static void deleteFirstRowWithTheNetworkDown(Activity activity, int listId, int deleteId) {
+		ListView rows = list(activity, listId);
+		Button delete = (Button) activity.findViewById(deleteId);
 		activity.findViewById(R.id.imgAction_layout).performClick();
-		shadowOf(courses).performItemClick(0);
-		waitFor(() -> deleteCourses.getText().toString().equals("删除(1)"));
-		deleteCourses.performClick();
+		shadowOf(rows).performItemClick(0);
+		waitFor(() -> delete.getText().toString().equals("删除(1)"));
+		delete.performClick();
 		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
