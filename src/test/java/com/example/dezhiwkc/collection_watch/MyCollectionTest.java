@@ -2,6 +2,7 @@ package com.example.dezhiwkc.collection_watch;
 
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -152,6 +154,44 @@ public class MyCollectionTest {
 		deleteCourses.performClick();
 		waitFor(() -> activity.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
 		assertTrue(user.collectedCourses.isEmpty());
+	}
+
+	@Test
+	public void deleteWithTheNetworkDownSaysSoOnBothTabs() {
+		CollectionCommands.collect(user, "2", "301");
+		CollectionCommands.collect(user, "1", "5003");
+		Activity activity = open();
+		server.stop();
+		deleteFirstRowWithTheNetworkDown(activity, R.id.collection_list, R.id.delete);
+		ShadowToast.reset();
+		activity.findViewById(R.id.single_collection).performClick();
+		deleteFirstRowWithTheNetworkDown(activity, R.id.lv_homepage, R.id.btn_bottom_action);
+	}
+
+	private static void deleteFirstRowWithTheNetworkDown(Activity activity, int listId, int deleteId) {
+		ListView rows = list(activity, listId);
+		Button delete = (Button) activity.findViewById(deleteId);
+		activity.findViewById(R.id.imgAction_layout).performClick();
+		shadowOf(rows).performItemClick(0);
+		waitFor(() -> delete.getText().toString().equals("删除(1)"));
+		delete.performClick();
+		waitFor(() -> "网络连接失败,请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	@Test
+	public void turningTheScreenOnEitherTabRestoresThePageAndReloads() {
+		CollectionCommands.collect(user, "1", "5003");
+		ActivityController<MyCollectionActivity> controller = Robolectric.buildActivity(MyCollectionActivity.class).setup();
+		waitFor(() -> server.requests().size() == 1 && !ShadowDialog.getLatestDialog().isShowing());
+		controller.recreate();
+		waitFor(() -> server.requests().size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+		controller.get().findViewById(R.id.single_collection).performClick();
+		list(controller.get(), R.id.lv_homepage);
+		controller.recreate();
+		waitFor(() -> server.requests().size() == 3 && !ShadowDialog.getLatestDialog().isShowing());
+		controller.get().findViewById(R.id.single_collection).performClick();
+		assertEquals(1, list(controller.get(), R.id.lv_homepage).getAdapter().getCount());
 	}
 
 	@Test
