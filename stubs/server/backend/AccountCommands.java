@@ -2,19 +2,18 @@
 // check, third-party (QQ/WeChat) login and binding, and the upload of offline plays.
 package backend;
 
+import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 class AccountCommands {
 	private final BackendServer server;
-	/** phone -> the last code the app sent for it */
-	private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+	private final SecureRandom random = new SecureRandom();
 
 	private AccountCommands(BackendServer server) {
 		this.server = server;
@@ -55,6 +54,7 @@ class AccountCommands {
 	}
 
 	private Object register(Map<String, String> params) throws Exception {
+		checkCode(params.getOrDefault("mobile", ""), params);
 		String account = params.getOrDefault("account", "");
 		if (account.isEmpty() || params.getOrDefault("password", "").isEmpty()) {
 			throw BackendServer.Reply.fail("请填写手机号和密码");
@@ -73,40 +73,48 @@ class AccountCommands {
 		if (!params.getOrDefault("openid", "").isEmpty()) {
 			user.openIds.add(openKey(params));
 		}
+		server.smsCodes.remove(params.get("mobile"));
 		return new JSONObject().put("userid", user.id).put("desc", "注册成功");
 	}
 
+	/** Makes a code and keeps it for the mobile: the SMS the phone receives. */
 	private Object sms(Map<String, String> params) throws Exception {
 		String mobile = params.getOrDefault("mobile", "");
-		String code = params.getOrDefault("content", "");
-		if (mobile.isEmpty() || code.isEmpty()) {
-			throw BackendServer.Reply.fail("手机号或验证码为空");
+		if (mobile.isEmpty()) {
+			throw BackendServer.Reply.fail("手机号为空");
 		}
-		smsCodes.put(mobile, code);
+		server.smsCodes.put(mobile, String.valueOf(1000 + random.nextInt(9000)));
 		return "";
+	}
+
+	/** The request's "content" must be the code last sent to that mobile. */
+	private void checkCode(String mobile, Map<String, String> params) throws BackendServer.Reply {
+		String code = server.smsCodes.get(mobile);
+		if (code == null || !code.equals(params.getOrDefault("content", ""))) {
+			throw BackendServer.Reply.fail("验证码错误");
+		}
 	}
 
 	private Object forgetPassword(Map<String, String> params) throws Exception {
 		String mobile = params.getOrDefault("mobile", "");
-		String code = smsCodes.get(mobile);
-		if (code == null || !code.equals(params.getOrDefault("content", ""))) {
-			throw BackendServer.Reply.fail("验证码错误");
-		}
+		checkCode(mobile, params);
 		BackendServer.User user = server.findAccount(mobile);
 		if (user == null) {
 			throw BackendServer.Reply.fail("该手机号未注册");
 		}
 		user.password = params.getOrDefault("newpassword", "");
-		smsCodes.remove(mobile);
+		server.smsCodes.remove(mobile);
 		return new JSONObject().put("content", "密码已修改");
 	}
 
 	private Object verifyPhone(Map<String, String> params) throws Exception {
+		checkCode(params.getOrDefault("phone", ""), params);
 		BackendServer.User user = server.users.get(params.getOrDefault("uid", ""));
 		if (user == null || !user.account.equals(params.getOrDefault("phone", ""))) {
 			throw BackendServer.Reply.fail("帐号与手机号不符");
 		}
 		user.phoneValid = "1";
+		server.smsCodes.remove(user.account);
 		return "";
 	}
 
@@ -139,6 +147,7 @@ class AccountCommands {
 	}
 
 	private Object openRelate(Map<String, String> params) throws Exception {
+		checkCode(params.getOrDefault("mobile", ""), params);
 		BackendServer.User user = server.findAccount(params.getOrDefault("mobile", ""));
 		if (user == null) {
 			throw new BackendServer.Reply("999", "帐号不存在", null);
@@ -149,6 +158,7 @@ class AccountCommands {
 		if (!user.openIds.contains(openKey(params))) {
 			user.openIds.add(openKey(params));
 		}
+		server.smsCodes.remove(user.account);
 		return new JSONObject().put("userid", user.id);
 	}
 

@@ -101,6 +101,8 @@ public class BackendServer {
 	private final Map<String, String> sessions = new ConcurrentHashMap<>();
 	private final Map<String, String> liveSession = new ConcurrentHashMap<>();
 	private final List<Map<String, String>> requests = new ArrayList<>();
+	/** SMS: mobile -> the last code sent to it */
+	final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 	/** A session a command opened, handed to the app as its PHPSESSID cookie. */
 	private final ThreadLocal<String> newSession = new ThreadLocal<>();
 	private int nextId = 1000;
@@ -221,6 +223,11 @@ public class BackendServer {
 	/** The parameters of every API request received, oldest first. */
 	public synchronized List<Map<String, String>> requests() {
 		return new ArrayList<>(requests);
+	}
+
+	/** Test hook: the code of the last SMS to that mobile, as the phone receives it, or null. */
+	public String smsCode(String mobile) {
+		return smsCodes.get(mobile);
 	}
 
 	public synchronized User addUser(String account, String password) {

@@ -7,6 +7,7 @@ import com.example.dezhiwkc.net.PostManager.ICallBack;
 import com.example.dezhiwkc.net.PostManagerForLogin;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
+import com.example.dezhiwkc.utils.TispToastFactory;
 
 import java.util.TreeMap;
 
@@ -50,13 +51,21 @@ public class OpenRelateBindCallback implements ICallBack
 		}
 		else
 		{
-			if ( relate.getStatus().equals( "999" ) )
+			if ( "999".equals( relate.getStatus() ) )
 			{
 				// 关闭加载对话框
 				if ( OpenRelateActivity.getLoadingDialog( activity ) != null )
 					OpenRelateActivity.getLoadingDialog( activity ).close();
 				
 				activity.handler.sendEmptyMessage( 200 );
+			}
+			else
+			{
+				// 提示消息
+				TispToastFactory.getToast( activity, relate.getMessage() ).show();
+				// 关闭加载对话框
+				if ( OpenRelateActivity.getLoadingDialog( activity ) != null )
+					OpenRelateActivity.getLoadingDialog( activity ).close();
 			}
 		}
 	}

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.example.dezhiwkc.jsonfor.JsonForSms;
 import com.example.dezhiwkc.login.VerifyActivity;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
@@ -15,7 +17,10 @@ public class VerifyPhoneCallback implements PostManager.ICallBack {
 
 	@Override
 	public void onFailed(Integer errcode) {
-
+		TispToastFactory.getToast(activity, Err.formatError(errcode)).show();
+		if (VerifyActivity.getLoadingDialog(activity) != null) {
+			VerifyActivity.getLoadingDialog(activity).close();
+		}
 	}
 
 	@Override
@@ -27,6 +32,10 @@ public class VerifyPhoneCallback implements PostManager.ICallBack {
 		if (result.contains("成功")) {
 			TispToastFactory.getToast(activity, "验证成功").show();
 			activity.finish();
+		} else {
+			JsonForSms mJsonForSms = new JsonForSms();
+			mJsonForSms.decodeVido(result);
+			TispToastFactory.getToast(activity, mJsonForSms.getMsg()).show();
 		}
 	}
 }

@@ -17,8 +17,9 @@ public class Global {
 	public static String SITE = "";
 	/** "1" 普通注册, "2" 第三方注册 */
 	public static String REGISTER = "1";
-	/** 发出的短信验证码 */
+	/** 注册时输入的短信验证码，随注册请求交服务器核对 */
 	public static String MYCODE = "";
+	/** 短信验证码发往的手机号 */
 	public static String MYPHONENUM = "";
 	public static String OPENUSERNAME = "";
 	/** 微信开放平台的应用id */

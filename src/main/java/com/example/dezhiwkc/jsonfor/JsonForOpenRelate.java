@@ -2,6 +2,8 @@ package com.example.dezhiwkc.jsonfor;
 
 import android.text.TextUtils;
 
+import com.example.dezhiwkc.net.Err;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,11 +14,13 @@ import org.json.JSONObject;
 public class JsonForOpenRelate {
 	// 服务器返回信息
 	private String status;
+	private String message;
 	private String userId;
 
 	/**
-	 * Returns false for empty input or a status other than "100". The body userid is read only on
-	 * "100". Status is stored before the check, so it stays readable after false.
+	 * Returns false for empty input, a status other than "100" or a reply that does not parse. The
+	 * body userid is read only on "100". Status and message are stored before the check, so they stay
+	 * readable after false.
 	 */
 	public boolean decodeVido(String result) {
 		if (TextUtils.isEmpty(result)) {
@@ -28,6 +32,7 @@ public class JsonForOpenRelate {
 			// 获取上面回来的返回码
 			JSONObject head = dataJson.getJSONObject("head");
 			status = head.getString("statuscode");
+			message = head.getString("message");
 
 			if (status.equals("100")) {
 				JSONObject body = dataJson.getJSONObject("body");
@@ -39,12 +44,18 @@ public class JsonForOpenRelate {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			message = Err.formatError(516);
+			return false;
 		}
 		return true;
 	}
 
 	public String getStatus() {
 		return status;
+	}
+
+	public String getMessage() {
+		return message;
 	}
 
 	public String getUserid() {

@@ -97,6 +97,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		P.systemOut("选择的年级为------->" + classOK);
 		// 手机号就是当前账号
 		params.put("mobile", MyUtil.getPreference(this, "account"));
+		params.put("content", Global.MYCODE);
 		params.put("phonevalid", "1");
 		params.put("commandid", Global.METHOD_REGISTER);// 接口编码
 		params.put("channel", MyUtil.getChannelCode(this));// 渠道
@@ -120,6 +121,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		P.systemOut("选择的年级为------->" + classOK);
 		// 手机号就是当前账号
 		params.put("mobile", MyUtil.getPreference(this, "account"));
+		params.put("content", Global.MYCODE);
 		params.put("phonevalid", "1");
 		params.put("commandid", Global.METHOD_REGISTER);// 接口编码
 		params.put("channel", MyUtil.getChannelCode(this));// 渠道

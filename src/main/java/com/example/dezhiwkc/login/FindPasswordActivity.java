@@ -24,7 +24,6 @@ import com.example.dezhiwkc.view.DeletableEditText;
 import com.example.dezhiwkc.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import java.security.SecureRandom;
 import java.util.Timer;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
@@ -197,13 +196,11 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 				{
 					if(canSendCode){
 						canSendCode = false;
-						Global.MYCODE = String.valueOf(1000 + new SecureRandom().nextInt(9000));
 						Global.MYPHONENUM = phoneEdit.getText().toString();
 						loadingDialog = new LoadingDialog(this, "正在发送");
 						loadingDialog.show();
 						TreeMap params = new TreeMap();
 						params.put("mobile", phoneEdit.getText().toString());
-						params.put("content", Global.MYCODE);
 						params.put("type", "2");
 						params.put("commandid", Global.METHOD_SMS);//接口编号
 						PostManager pm = new PostManager();
@@ -248,33 +245,26 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 					TispToastFactory.getToast(this, "请填写新密码").show();
 					break;
 				}
-				if (mCodeEdit.equals(Global.MYCODE)){
-					//验证码匹配 进行下一步
-					if (mPasswordEditt.length() < 6 || mPasswordEditt.length() > 18){
-						TispToastFactory.getToast(this, "新密码密码长度应在6～18位！").show();
-						break;
-					}
-					if (mPhoneEdit.equals(Global.MYPHONENUM)){
-						// 显示加载框。
-						loadingDialog = new LoadingDialog(FindPasswordActivity.this,
-								"加载中...");
-						loadingDialog.show();
-						TreeMap params = new TreeMap();
-						params.put("mobile", phoneEdit.getText().toString());
-						params.put("content", Global.MYCODE);
-						params.put("commandid", Global.METHOD_FORGETPWD);
-						params.put("newpassword", passwordEdit.getText().toString());
-						PostManager pm = new PostManager();
-						String params1 = MyUtil.addSigned(params);
-						pm.doInBackground(params1, new FindPasswordCallback(
-								FindPasswordActivity.this));
-					}else{
-						TispToastFactory.getToast(this, "手机号与验证码不匹配").show();
-						break;
-					}
+				if (mPasswordEditt.length() < 6 || mPasswordEditt.length() > 18){
+					TispToastFactory.getToast(this, "新密码密码长度应在6～18位！").show();
+					break;
+				}
+				if (mPhoneEdit.equals(Global.MYPHONENUM)){
+					// 显示加载框。
+					loadingDialog = new LoadingDialog(FindPasswordActivity.this,
+							"加载中...");
+					loadingDialog.show();
+					TreeMap params = new TreeMap();
+					params.put("mobile", phoneEdit.getText().toString());
+					params.put("content", mCodeEdit);// 输入的验证码由服务器核对
+					params.put("commandid", Global.METHOD_FORGETPWD);
+					params.put("newpassword", passwordEdit.getText().toString());
+					PostManager pm = new PostManager();
+					String params1 = MyUtil.addSigned(params);
+					pm.doInBackground(params1, new FindPasswordCallback(
+							FindPasswordActivity.this));
 				}else{
-					//验证码不匹配
-					TispToastFactory.getToast(this, "验证码错误").show();
+					TispToastFactory.getToast(this, "手机号与验证码不匹配").show();
 					break;
 				}
 				break;

@@ -22,7 +22,6 @@ import com.example.dezhiwkc.view.DeletableEditText;
 import com.example.dezhiwkc.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import java.security.SecureRandom;
 import java.util.Timer;
 import java.util.TreeMap;
 
@@ -147,18 +146,13 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 			} else {
 				if (canRequestCode) {
 					canRequestCode = false;
-					SecureRandom ran = new SecureRandom();
-					int randomNum = (int) Math.round((ran.nextDouble() * 9000) + 1000);
-					Global.MYCODE = randomNum + "";
 					Global.MYPHONENUM = phoneInput.getText().toString();
-					P.systemOut("生成的验证码 ==>" + "****");
 
 					loadingDialog = new LoadingDialog(this, "正在发送");
 					loadingDialog.show();
 
 					TreeMap map = new TreeMap();
 					map.put("mobile", phoneInput.getText().toString());
-					map.put("content", Global.MYCODE);
 					map.put("type", "2");
 					map.put("commandid", Global.METHOD_SMS);
 					new PostManager().doInBackground(MyUtil.addSigned(map), new OpenRelateSmsCallback(this));
@@ -175,8 +169,6 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 				TispToastFactory.getToast(this, "请填写手机号").show();
 			} else if (TextUtils.isEmpty(code)) {
 				TispToastFactory.getToast(this, "请填写验证码").show();
-			} else if (!code.equals(Global.MYCODE)) {
-				TispToastFactory.getToast(this, "验证码错误").show();
 			} else if (!phone.equals(Global.MYPHONENUM)) {
 				TispToastFactory.getToast(this, "手机号与验证码不匹配").show();
 			} else {
@@ -188,6 +180,7 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 
 				map.put("commandid", Global.METHOD_OPENRELATE);
 				map.put("mobile", phone);
+				map.put("content", code);
 				map.put("site", Global.SITE);
 				map.put("openid", MyUtil.getPreference(this, "openid"));
 				P.systemOut("@!#!@#!@#!@#---->" + map);

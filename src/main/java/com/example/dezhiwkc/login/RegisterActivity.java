@@ -27,7 +27,6 @@ import com.example.dezhiwkc.view.DeletableEditText;
 import com.example.dezhiwkc.view.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import java.security.SecureRandom;
 import java.util.Timer;
 import java.util.TreeMap;
 
@@ -138,6 +137,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		params.put("account", MyUtil.getPreference(this, "account"));
 		params.put("password", MyUtil.getPreference(this, "password"));
 		params.put("mobile", MyUtil.getPreference(this, "account"));
+		params.put("content", Global.MYCODE);
 		params.put("phonevalid", "1");
 		params.put("commandid", Global.METHOD_REGISTER);
 		params.put("channel", MyUtil.getChannelCode(this));
@@ -158,6 +158,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		params.put("account", phoneInput.getText().toString());
 		params.put("password", passwordInput.getText().toString());
 		params.put("mobile", phoneInput.getText().toString());
+		params.put("content", Global.MYCODE);
 		params.put("phonevalid", "1");
 		params.put("commandid", Global.METHOD_REGISTER);
 		params.put("channel", MyUtil.getChannelCode(this));
@@ -179,8 +180,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			if (CheckPhone.isPhone(phoneInput.getText().toString())) {
 				if (canSendCode) {
 					canSendCode = false;
-					Global.MYCODE = String
-							.valueOf(Math.round(new SecureRandom().nextDouble() * 9000 + 1000));
 					Global.MYPHONENUM = phoneInput.getText().toString();
 					/** 显示加载状态 **/
 					loadingDialog = new LoadingDialog(this, "正在发送");
@@ -188,7 +187,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 
 					TreeMap<String, String> params = new TreeMap<String, String>();
 					params.put("mobile", phoneInput.getText().toString()); // 手机号
-					params.put("content", Global.MYCODE); // 验证码
 					params.put("type", "1"); // 注册
 					params.put("phpsessid", Global.PHPSESSID);
 					params.put("commandid", Global.METHOD_SMS);
@@ -228,8 +226,6 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 				TispToastFactory.getToast(this, "请填写验证码").show();
 			} else if (TextUtils.isEmpty(psw)) {
 				TispToastFactory.getToast(this, "请填写密码").show();
-			} else if (!yanzhengma.equals(Global.MYCODE)) {
-				TispToastFactory.getToast(this, "验证码错误").show();
 			} else if (psw.length() < 6 || psw.length() > 18) {
 				TispToastFactory.getToast(this, "密码长度应在6～18位！").show();
 			} else if (!phone.equals(Global.MYPHONENUM)) {
@@ -237,6 +233,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 			} else {
 				MyUtil.savePreference(this, "account", phone);
 				MyUtil.savePreference(this, "password", psw);
+				Global.MYCODE = yanzhengma;
 				submitRegister();// 执行注册程序
 			}
 

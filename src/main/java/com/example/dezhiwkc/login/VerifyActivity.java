@@ -20,7 +20,6 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 import com.example.dezhiwkc.view.DeletableEditText;
 import com.example.dezhiwkc.view.LoadingDialog;
 
-import java.security.SecureRandom;
 import java.util.Timer;
 import java.util.TreeMap;
 
@@ -85,8 +84,6 @@ public class VerifyActivity extends Activity implements View.OnClickListener {
 				if (CheckPhone.isPhone(phone)) {
 					if (canSendCode) {
 						canSendCode = false;
-						Global.MYCODE = String
-								.valueOf(Math.round(new SecureRandom().nextDouble() * 9000 + 1000));
 						Global.MYPHONENUM = phone;
 						/** 显示加载状态 **/
 						loadingDialog = new LoadingDialog(this, "正在发送");
@@ -94,7 +91,6 @@ public class VerifyActivity extends Activity implements View.OnClickListener {
 
 						TreeMap<String, String> params = new TreeMap<String, String>();
 						params.put("mobile", phone); // 手机号
-						params.put("content", Global.MYCODE); // 验证码
 						params.put("type", "2");
 						params.put("phpsessid", Global.PHPSESSID);
 						params.put("commandid", Global.METHOD_SMS);
@@ -117,8 +113,6 @@ public class VerifyActivity extends Activity implements View.OnClickListener {
 				TispToastFactory.getToast(this, "请输入手机号").show();
 			} else if (TextUtils.isEmpty(yanzhengma)) {
 				TispToastFactory.getToast(this, "请输入验证码").show();
-			} else if (!yanzhengma.equals(Global.MYCODE)) {
-				TispToastFactory.getToast(this, "验证码错误").show();
 			} else if (!phone.equals(Global.MYPHONENUM)) {
 				TispToastFactory.getToast(this, "手机号与验证码不匹配").show();
 			} else {
@@ -128,6 +122,7 @@ public class VerifyActivity extends Activity implements View.OnClickListener {
 
 				TreeMap<String, String> params = new TreeMap<String, String>();
 				params.put("phone", phone);
+				params.put("content", yanzhengma); // 验证码,由服务器核对
 				params.put("uid", userId);
 				params.put("commandid", Global.METHOD_VERIFYPHONE);
 				new PostManager().doInBackground(MyUtil.addSigned(params),

@@ -3,6 +3,7 @@ package com.example.dezhiwkc.login;
 import static com.example.dezhiwkc.Screens.started;
 import static com.example.dezhiwkc.Screens.tap;
 import static com.example.dezhiwkc.Screens.toasted;
+import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
@@ -11,7 +12,10 @@ import com.example.dezhiwkc.MainActivity;
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.Screens;
 import com.example.dezhiwkc.entity.Global;
+import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.MyUtil;
+
+import java.util.TreeMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,14 +42,26 @@ public class ChooseClassActivityTest {
 		Screens.resetGlobal();
 	}
 
+	/** The account and SMS code typed earlier, and the grade table the splash screen writes at start-up. */
+	private void typedEarlier(String phone) {
+		Application app = RuntimeEnvironment.getApplication();
+		MyUtil.savePreference(app, "account", phone);
+		MyUtil.savePreference(app, "password", "secret80");
+		MyUtil.savePreference(app, "初二", "1038");
+		TreeMap<String, String> sms = new TreeMap<String, String>();
+		sms.put("mobile", phone);
+		sms.put("type", "1");
+		sms.put("commandid", Global.METHOD_SMS);
+		new PostManager().doInBackground(MyUtil.addSigned(sms), null);
+		waitFor(() -> server.smsCode(phone) != null);
+		Global.MYCODE = server.smsCode(phone);
+		Global.REGISTER = "1";
+	}
+
 	@Test
 	public void chosenGradeRegistersAndSignsIn() {
 		Application app = RuntimeEnvironment.getApplication();
-		// the account typed earlier, and the grade table the splash screen writes at start-up
-		MyUtil.savePreference(app, "account", "13800000080");
-		MyUtil.savePreference(app, "password", "secret80");
-		MyUtil.savePreference(app, "初二", "1038");
-		Global.REGISTER = "1";
+		typedEarlier("13800000080");
 		ChooseClassActivity activity = Robolectric.buildActivity(ChooseClassActivity.class).setup().get();
 		tap(activity, R.id.second_junior_tab);
 		toasted("注册成功");

@@ -6,11 +6,15 @@ import static com.example.dezhiwkc.Screens.toasted;
 import static com.example.dezhiwkc.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.Screens;
 import com.example.dezhiwkc.entity.Global;
+
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,19 +45,28 @@ public class FindPasswordActivityTest {
 		Screens.resetGlobal();
 	}
 
-	private void resetPassword(String phone, String password) {
+	private void requestCode(String phone) {
 		type(activity, R.id.et_login_phone, phone);
 		tap(activity, R.id.tv_code);
 		toasted("验证码发送成功,请注意查收");
-		type(activity, R.id.et_code, Global.MYCODE);
+	}
+
+	private void submit(String code, String password) {
+		type(activity, R.id.et_code, code);
 		type(activity, R.id.et_login_pwd, password);
 		tap(activity, R.id.btn_findpwd);
+	}
+
+	private void resetPassword(String phone, String password) {
+		requestCode(phone);
+		submit(server.smsCode(phone), password);
 	}
 
 	@Test
 	public void newPasswordWithTheSmsCodeThenTheLoginScreen() {
 		BackendServer.User user = server.addUser("13800000030", "forgotten");
 		resetPassword("13800000030", "remembered");
+		assertNull(server.requests().get(0).get("content"));
 		toasted("找回密码成功");
 		started(LoginActivity.class);
 		assertTrue(activity.isFinishing());
@@ -61,8 +74,13 @@ public class FindPasswordActivityTest {
 	}
 
 	@Test
-	public void unknownPhoneIsRefusedByTheServer() {
-		resetPassword("13800000031", "whatever1");
+	public void wrongCodeAndUnknownPhoneAreRefusedByTheServer() {
+		requestCode("13800000031");
+		submit(server.smsCode("13800000031") + "1", "whatever1");
+		toasted("验证码错误");
+		List<Map<String, String>> requests = server.requests();
+		assertEquals(Global.METHOD_FORGETPWD, requests.get(requests.size() - 1).get("commandid"));
+		submit(server.smsCode("13800000031"), "whatever1");
 		toasted("该手机号未注册");
 		assertFalse(activity.isFinishing());
 	}

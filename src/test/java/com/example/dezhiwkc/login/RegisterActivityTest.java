@@ -68,12 +68,12 @@ public class RegisterActivityTest {
 		requestCode("13800000020");
 		Map<String, String> sms = server.requests().get(0);
 		assertEquals(Global.METHOD_SMS, sms.get("commandid"));
-		assertEquals(Global.MYCODE, sms.get("content"));
+		assertNull(sms.get("content"));
 		TextView getCode = (TextView) activity.findViewById(R.id.get_code);
 		waitFor(() -> getCode.getText().toString().endsWith("s后重新获取"));
 		assertFalse(getCode.isEnabled());
 
-		submit("13800000020", Global.MYCODE, "secret20");
+		submit("13800000020", server.smsCode("13800000020"), "secret20");
 		toasted("注册成功");
 		started(MainActivity.class);
 		BackendServer.User user = server.findAccount("13800000020");
@@ -87,9 +87,10 @@ public class RegisterActivityTest {
 	public void wrongCodeShortPasswordOtherPhoneAndTakenAccountAreRefused() {
 		server.addUser("13800000021", "secret21");
 		requestCode("13800000021");
-		String code = Global.MYCODE;
+		String code = server.smsCode("13800000021");
 		submit("13800000021", code + "1", "secret21");
-		assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+		toasted("验证码错误");
+		assertEquals(code + "1", server.requests().get(1).get("content"));
 		submit("13800000021", code, "12345");
 		assertEquals("密码长度应在6～18位！", ShadowToast.getTextOfLatestToast());
 		submit("13800000022", code, "secret22");

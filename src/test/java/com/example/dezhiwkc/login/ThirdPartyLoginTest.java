@@ -28,12 +28,14 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -120,7 +122,7 @@ public class ThirdPartyLoginTest {
 		type(bind, R.id.openbind_input_plone, "13800000061");
 		tap(bind, R.id.openbind_get_code_text_view);
 		toasted("发送成功,请注意查收");
-		type(bind, R.id.openbind_input_code, Global.MYCODE);
+		type(bind, R.id.openbind_input_code, server.smsCode("13800000061"));
 		tap(bind, R.id.openbind_bind_button);
 		toasted("帐号不存在，请注册");
 		started(RegisterActivity.class);
@@ -128,7 +130,11 @@ public class ThirdPartyLoginTest {
 
 		type(bind, R.id.openbind_input_plone, "13800000060");
 		tap(bind, R.id.openbind_get_code_text_view);
-		type(bind, R.id.openbind_input_code, Global.MYCODE);
+		type(bind, R.id.openbind_input_code, server.smsCode("13800000060") + "1");
+		tap(bind, R.id.openbind_bind_button);
+		toasted("验证码错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		type(bind, R.id.openbind_input_code, server.smsCode("13800000060"));
 		tap(bind, R.id.openbind_bind_button);
 		toasted("登录成功");
 		started(MainActivity.class);
@@ -154,7 +160,7 @@ public class ThirdPartyLoginTest {
 		type(register, R.id.user_phone, "13800000070");
 		tap(register, R.id.get_code);
 		toasted("发送成功,请注意查收");
-		type(register, R.id.user_code, Global.MYCODE);
+		type(register, R.id.user_code, server.smsCode("13800000070"));
 		type(register, R.id.user_psw, "secret70");
 		tap(register, R.id.submit_register);
 		toasted("注册成功");
@@ -163,5 +169,20 @@ public class ThirdPartyLoginTest {
 		assertTrue(user.openIds.contains("weixin/union-70"));
 		assertEquals(user.id, MyUtil.getPreference(register, "userid"));
 		assertEquals("weixin", MyUtil.getPreference(register, "site"));
+	}
+
+	@Test
+	public void unreadableBindReplyIsShown() throws Exception {
+		server.addUser("13800000062", "secret62");
+		server.command(Global.METHOD_OPENRELATE, params -> new JSONObject());
+		bind = Robolectric.buildActivity(OpenRelateActivity.class).setup().get();
+		type(bind, R.id.openbind_input_plone, "13800000062");
+		tap(bind, R.id.openbind_get_code_text_view);
+		toasted("发送成功,请注意查收");
+		type(bind, R.id.openbind_input_code, server.smsCode("13800000062"));
+		tap(bind, R.id.openbind_bind_button);
+		toasted("数据解析错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", Global.UserID);
 	}
 }

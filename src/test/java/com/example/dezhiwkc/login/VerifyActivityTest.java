@@ -5,6 +5,7 @@ import static com.example.dezhiwkc.Screens.toasted;
 import static com.example.dezhiwkc.Screens.type;
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -42,22 +44,42 @@ public class VerifyActivityTest {
 		Screens.resetGlobal();
 	}
 
-	@Test
-	public void phoneIsCheckedWithTheSmsCode() {
-		BackendServer.User user = server.addUser("13800000040", "secret40");
+	/** Opens the check as the login screen does for status 998 and has the code sent. */
+	private BackendServer.User openWithCodeSent(String phone) {
+		BackendServer.User user = server.addUser(phone, "secret40");
 		user.phoneValid = "0";
-		// as the login screen opens it for status 998
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class)
-				.putExtra("phone", "13800000040").putExtra("uid", user.id);
+				.putExtra("phone", phone).putExtra("uid", user.id);
 		activity = Robolectric.buildActivity(VerifyActivity.class, intent).setup().get();
-		assertEquals("13800000040", ((TextView) activity.findViewById(R.id.verify_user_phone)).getText().toString());
-
+		assertEquals(phone, ((TextView) activity.findViewById(R.id.verify_user_phone)).getText().toString());
 		tap(activity, R.id.verify_get_code);
 		toasted("发送成功,请注意查收");
-		type(activity, R.id.verify_user_code, Global.MYCODE);
+		return user;
+	}
+
+	@Test
+	public void phoneIsCheckedWithTheSmsCode() {
+		BackendServer.User user = openWithCodeSent("13800000040");
+		type(activity, R.id.verify_user_code, server.smsCode("13800000040") + "1");
+		tap(activity, R.id.submit_verify);
+		toasted("验证码错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("0", user.phoneValid);
+
+		type(activity, R.id.verify_user_code, server.smsCode("13800000040"));
 		tap(activity, R.id.submit_verify);
 		toasted("验证成功");
 		waitFor(() -> activity.isFinishing());
 		assertEquals("1", user.phoneValid);
+	}
+
+	@Test
+	public void failedCheckIsShownAndTheDialogCloses() {
+		openWithCodeSent("13800000041");
+		server.command(Global.METHOD_VERIFYPHONE, params -> BackendServer.EMPTY);
+		type(activity, R.id.verify_user_code, server.smsCode("13800000041"));
+		tap(activity, R.id.submit_verify);
+		toasted("服务器无返回数据");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }
