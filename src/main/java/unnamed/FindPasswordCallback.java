@@ -15,11 +15,14 @@ public class FindPasswordCallback implements PostManager.ICallBack {
 	}
 
 	/**
-	 * Shows the formatted error only. The loading dialog is left as it is.
+	 * Shows the formatted error and closes the loading dialog.
 	 */
 	@Override
 	public void onFailed(Integer code) {
 		TispToastFactory.getToast(activity, Err.formatError(code)).show();
+		if(FindPasswordActivity.getLoadingDialog(activity) != null) {
+			FindPasswordActivity.getLoadingDialog(activity).close();
+		}
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import com.example.dezhiwkc.login.ChooseAccountActivity;
 import com.example.dezhiwkc.net.PostManagerForLogin;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
+import com.example.dezhiwkc.utils.TispToastFactory;
 
 /**
  * Receives the open-login reply for the chosen account. On success it stores the session in
@@ -34,8 +35,8 @@ class LoginCallback implements PostManagerForLogin.ICallBack
     public void onSuccess(String s)
     {
         JsonForLogin jsonforlogin = new JsonForLogin();
-        // If the reply does not decode, nothing is saved, nothing is sent, and the loading dialog
-        // stays open.
+        // If the reply does not decode, nothing is saved or sent; the dialog closes and the server's
+        // message is shown.
         if(jsonforlogin.decodeVido(s))
         {
             P.systemOut((new StringBuilder()).append("\u9009\u62E9\u7684\u8D26\u6237\u767B\u5F55-->").append(s).toString());
@@ -59,6 +60,12 @@ class LoginCallback implements PostManagerForLogin.ICallBack
             if(ChooseAccountActivity.getLoadingDialog(parent.activity) != null)
                 ChooseAccountActivity.getLoadingDialog(parent.activity).close();
             ChooseAccountActivity.getHandler(parent.activity).sendEmptyMessage(200);
+        }
+        else
+        {
+            if(ChooseAccountActivity.getLoadingDialog(parent.activity) != null)
+                ChooseAccountActivity.getLoadingDialog(parent.activity).close();
+            TispToastFactory.getToast(parent.activity, jsonforlogin.getmMessage()).show();
         }
     }
 }

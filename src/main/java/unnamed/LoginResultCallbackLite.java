@@ -7,6 +7,7 @@ import com.example.dezhiwkc.MainActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForLogin;
 import com.example.dezhiwkc.login.ChooseClassActivity;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManagerForLogin;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
@@ -27,7 +28,12 @@ class LoginResultCallbackLite implements PostManagerForLogin.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer code) {}
+	public void onFailed(Integer code) {
+		TispToastFactory.getToast(holder.activity, Err.formatError(code)).show();
+		if(ChooseClassActivity.getLoadingDialog(holder.activity) != null) {
+			ChooseClassActivity.getLoadingDialog(holder.activity).close();
+		}
+	}
 
 	@Override
 	public void onSuccess(String result) {

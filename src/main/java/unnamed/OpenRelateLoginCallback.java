@@ -6,6 +6,7 @@ import com.example.dezhiwkc.login.OpenRelateActivity;
 import com.example.dezhiwkc.net.PostManagerForLogin.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
+import com.example.dezhiwkc.utils.TispToastFactory;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -69,6 +70,14 @@ class OpenRelateLoginCallback implements ICallBack
 			MobclickAgent.onProfileSignIn( Global.UserID );
 			
 			bindCallback.activity.handler.sendEmptyMessage( 100 );
+		}
+		else
+		{
+			// 提示消息
+			TispToastFactory.getToast( bindCallback.activity, json.getmMessage() ).show();
+			// 关闭加载对话框
+			if ( OpenRelateActivity.getLoadingDialog( bindCallback.activity ) != null )
+				OpenRelateActivity.getLoadingDialog( bindCallback.activity ).close();
 		}
 	}
 

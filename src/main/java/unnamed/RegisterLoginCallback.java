@@ -7,6 +7,7 @@ import com.example.dezhiwkc.MainActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForLogin;
 import com.example.dezhiwkc.login.RegisterActivity;
+import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManagerForLogin.ICallBack;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
@@ -29,7 +30,11 @@ class RegisterLoginCallback implements ICallBack
 
 	public void onFailed( Integer id )
 	{
-		// 失败时不做处理
+		// 提示消息
+		TispToastFactory.getToast( handler.activity, Err.formatError( id ) ).show();
+		// 关闭加载对话框
+		if ( RegisterActivity.getLoadingDialog( handler.activity ) != null )
+			RegisterActivity.getLoadingDialog( handler.activity ).close();
 	}
 
 	public void onSuccess( String data )

@@ -11,6 +11,7 @@ import com.example.dezhiwkc.login.ThirdPartyLoginChoose;
 import com.example.dezhiwkc.net.PostManagerForLogin;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
+import com.example.dezhiwkc.utils.TispToastFactory;
 import com.umeng.analytics.MobclickAgent;
 
 class ThirdPartyLoginCallback2 implements PostManagerForLogin.ICallBack {
@@ -38,29 +39,21 @@ class ThirdPartyLoginCallback2 implements PostManagerForLogin.ICallBack {
 	@Override
 	public void onSuccess(String result) {
 		P.systemOut("第三方登录******---->" + result);
-		// Routing is a substring match on the raw response: "999" is checked before "100", and
-		// everything else is treated as a login.
-		if (result.contains("999")) {
-			JsonForOpenLogin jofo = new JsonForOpenLogin();
-			if (jofo.decodeVido(result)) {
-				// The status must equal "999" after decoding before ThirdPartyLoginChoose opens.
-				if (jofo.getStatus().equals("999")) {
-					if (LoginActivity.getLoadingDialog(handler.activity) != null) {
-						LoginActivity.getLoadingDialog(handler.activity).close();
-					}
-					handler.activity.startActivity(new Intent(handler.activity, ThirdPartyLoginChoose.class));
-				}
+		// Routing goes by the decoded reply: status "999" opens ThirdPartyLoginChoose, a list of
+		// accounts opens account choice, and everything else is treated as a login.
+		JsonForOpenLogin jofo = new JsonForOpenLogin();
+		JsonForChooseAccount jsonForChooseAccount = new JsonForChooseAccount();
+		if (jofo.decodeVido(result) && "999".equals(jofo.getStatus())) {
+			if (LoginActivity.getLoadingDialog(handler.activity) != null) {
+				LoginActivity.getLoadingDialog(handler.activity).close();
 			}
-		} else if(result.contains("100")) {
+			handler.activity.startActivity(new Intent(handler.activity, ThirdPartyLoginChoose.class));
+		} else if(jsonForChooseAccount.decodeVido(result)) {
 			P.systemOut("选择账号--->" + result);
-			JsonForChooseAccount jsonForChooseAccount = new JsonForChooseAccount();
-			if (jsonForChooseAccount.decodeVido(result)) {
-				// The list is cached before message 300, because LoginHandler reads it into the
-				// intent.
-				LoginActivity.setCachedList(handler.activity, jsonForChooseAccount.getAccountList());
-				handler.activity.handler.sendEmptyMessage(300);
-			}
-			// Closed whether or not decoding succeeded.
+			// The list is cached before message 300, because LoginHandler reads it into the
+			// intent.
+			LoginActivity.setCachedList(handler.activity, jsonForChooseAccount.getAccountList());
+			handler.activity.handler.sendEmptyMessage(300);
 			if(LoginActivity.getLoadingDialog(handler.activity) != null) {
 		    	LoginActivity.getLoadingDialog(handler.activity).close();
 		    }
@@ -100,6 +93,11 @@ class ThirdPartyLoginCallback2 implements PostManagerForLogin.ICallBack {
 				MobclickAgent.onProfileSignIn(Global.UserID);
 				// Message 200 shows "登录成功", opens MainActivity and finishes LoginActivity.
 				handler.activity.handler.sendEmptyMessage(200);
+			} else {
+				if(LoginActivity.getLoadingDialog(handler.activity) != null) {
+					LoginActivity.getLoadingDialog(handler.activity).close();
+				}
+				TispToastFactory.getToast(handler.activity, jfo.getmMessage()).show();
 			}
 		}
 	}

@@ -21,7 +21,7 @@ public class JsonForChooseAccount {
 	
 	/**
 	 * body must be an array of objects, each with id, username, nickname and phone. A missing key
-	 * throws partway through the list.
+	 * throws partway through the list, and then false is returned.
 	 */
 	public boolean decodeVido(String jsonChooseAccount)
 	{
@@ -55,6 +55,7 @@ public class JsonForChooseAccount {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				return biao;
 			}
 			biao = true;
 		}

@@ -2,6 +2,8 @@ package com.example.dezhiwkc.jsonfor;
 
 import android.text.TextUtils;
 
+import com.example.dezhiwkc.net.Err;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -15,7 +17,7 @@ public class JsonForFindPassword {
 	/**
 	 * Same layout as the about response: head carries statuscode and message, body carries
 	 * content. message is set before the status check, and empty input returns false with fields
-	 * untouched.
+	 * untouched. A reply that does not parse returns false with the parse error as message.
 	 */
 	public boolean decodeVido(String jsonAbout)
 	{
@@ -35,6 +37,8 @@ public class JsonForFindPassword {
                 content = jsonObject4.getString("content");
 			} catch (JSONException e) {
 				e.printStackTrace();
+				message = Err.formatError(516);
+				return biao;
 			}
 			biao = true;
 		}

@@ -2,6 +2,8 @@ package com.example.dezhiwkc.jsonfor;
 
 import android.text.TextUtils;
 
+import com.example.dezhiwkc.net.Err;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,7 +42,8 @@ public class JsonForLogin {
 			JSONObject dataJson = new JSONObject(result);
 			JSONObject head = dataJson.getJSONObject("head");
 			// Status and message are set before the branch, so their getters reflect the last
-			// response whose head was read, even when false is returned.
+			// response whose head was read, even when false is returned; a reply that fails to
+			// parse leaves the parse error as message.
 			status = head.getString("statuscode");
 			message = head.getString("message");
 			if (status.equals("100")) {
@@ -69,6 +72,7 @@ public class JsonForLogin {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			message = Err.formatError(516);
 		}
 		return false;
 	}

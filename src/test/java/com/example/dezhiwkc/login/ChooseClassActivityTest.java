@@ -5,6 +5,7 @@ import static com.example.dezhiwkc.Screens.tap;
 import static com.example.dezhiwkc.Screens.toasted;
 import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -70,5 +72,15 @@ public class ChooseClassActivityTest {
 		assertEquals("1038", user.grade);
 		assertEquals(user.id, Global.UserID);
 		assertEquals("1038", MyUtil.getPreference(app, "grade"));
+	}
+
+	@Test
+	public void failedLoginAfterRegisteringIsShownAndTheDialogCloses() {
+		server.command(Global.METHOD_LOGIN, params -> BackendServer.EMPTY);
+		typedEarlier("13800000081");
+		ChooseClassActivity activity = Robolectric.buildActivity(ChooseClassActivity.class).setup().get();
+		tap(activity, R.id.second_junior_tab);
+		toasted("服务器无返回数据");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

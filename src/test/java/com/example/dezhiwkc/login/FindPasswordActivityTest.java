@@ -16,12 +16,14 @@ import com.example.dezhiwkc.entity.Global;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -83,5 +85,21 @@ public class FindPasswordActivityTest {
 		submit(server.smsCode("13800000031"), "whatever1");
 		toasted("该手机号未注册");
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	public void failedOrUnreadableResetIsShownAndTheDialogCloses() {
+		server.addUser("13800000032", "forgotten");
+		server.command(Global.METHOD_FORGETPWD, params -> BackendServer.EMPTY);
+		resetPassword("13800000032", "remembered");
+		toasted("服务器无返回数据");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		// a reply without its content is not taken as done
+		server.command(Global.METHOD_FORGETPWD, params -> new JSONObject());
+		submit(server.smsCode("13800000032"), "remembered");
+		toasted("数据解析错误");
+		assertFalse(activity.isFinishing());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

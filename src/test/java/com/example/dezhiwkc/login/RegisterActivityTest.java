@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -100,5 +101,25 @@ public class RegisterActivityTest {
 		submit("13800000021", code, "secret21");
 		toasted("该手机号已注册");
 		assertEquals("", Global.UserID);
+	}
+
+	@Test
+	public void failedLoginAfterRegisteringIsShownAndTheDialogCloses() {
+		server.command(Global.METHOD_LOGIN, params -> BackendServer.EMPTY);
+		requestCode("13800000023");
+		submit("13800000023", server.smsCode("13800000023"), "secret23");
+		toasted("服务器无返回数据");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		// registering after a QQ sign-in logs in through its own callback
+		RegisterActivity.getTimer(activity).cancel();
+		ShadowToast.reset();
+		Global.REGISTER = "2";
+		Global.SITE = "qzone";
+		MyUtil.savePreference(activity, "openid", "qq-24");
+		requestCode("13800000024");
+		submit("13800000024", server.smsCode("13800000024"), "secret24");
+		toasted("服务器无返回数据");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

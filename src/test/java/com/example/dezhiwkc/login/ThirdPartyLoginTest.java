@@ -28,6 +28,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -84,7 +85,7 @@ public class ThirdPartyLoginTest {
 	@Test
 	public void qqUserWithLinkedAccountsChoosesOne() {
 		server.addUser("13800000050", "secret50").openIds.add("qzone/qq-50");
-		BackendServer.User second = server.addUser("13800000051", "secret51");
+		BackendServer.User second = server.addUser("13999900051", "secret51");
 		second.openIds.add("qzone/qq-50");
 		ShareSDK.setTestUser(QQ.NAME, "qq-50", "小明", null);
 		signIn(R.id.qq);
@@ -94,12 +95,18 @@ public class ThirdPartyLoginTest {
 		ListView list = (ListView) choose.findViewById(R.id.lv_accounts);
 		assertEquals(2, list.getCount());
 		int row = ((TextView) list.getChildAt(0).findViewById(R.id.account_item_text)).getText().toString()
-				.equals("13800000051") ? 0 : 1;
+				.equals("13999900051") ? 0 : 1;
+		// unbound in the meantime: the server's answer is shown
+		second.openIds.clear();
+		list.performItemClick(list.getChildAt(row), row, 0);
+		toasted("未绑定帐号");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		second.openIds.add("qzone/qq-50");
 		list.performItemClick(list.getChildAt(row), row, 0);
 		toasted("登录成功");
 		started(MainActivity.class);
 		assertEquals(second.id, Global.UserID);
-		assertEquals("13800000051", MyUtil.getPreference(choose, "account"));
+		assertEquals("13999900051", MyUtil.getPreference(choose, "account"));
 		assertEquals("qzone", MyUtil.getPreference(choose, "site"));
 		assertEquals("openlogin", MyUtil.getPreference(choose, "logingmethod"));
 		assertFalse(Global.PHPSESSID.isEmpty());
@@ -172,7 +179,13 @@ public class ThirdPartyLoginTest {
 	}
 
 	@Test
-	public void unreadableBindReplyIsShown() throws Exception {
+	public void unreadableAccountListOrBindReplyIsShown() throws Exception {
+		server.command(Global.METHOD_OPENLOGIN, params -> new JSONArray().put(new JSONObject().put("id", "1")));
+		ShareSDK.setTestUser(QQ.NAME, "qq-62", "小亮", null);
+		signIn(R.id.qq);
+		toasted("数据解析错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
 		server.addUser("13800000062", "secret62");
 		server.command(Global.METHOD_OPENRELATE, params -> new JSONObject());
 		bind = Robolectric.buildActivity(OpenRelateActivity.class).setup().get();
