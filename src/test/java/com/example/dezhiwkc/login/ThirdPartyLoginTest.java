@@ -4,6 +4,7 @@ import static com.example.dezhiwkc.Screens.started;
 import static com.example.dezhiwkc.Screens.tap;
 import static com.example.dezhiwkc.Screens.toasted;
 import static com.example.dezhiwkc.Screens.type;
+import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -82,6 +83,15 @@ public class ThirdPartyLoginTest {
 		return Robolectric.buildActivity(screen, started(screen)).setup().get();
 	}
 
+	/** Has the bind screen send a code to the phone; returns the code the phone receives. */
+	private String codeSentTo(String phone) {
+		type(bind, R.id.openbind_input_plone, phone);
+		tap(bind, R.id.openbind_get_code_text_view);
+		waitFor(() -> server.smsCode(phone) != null);
+		toasted("发送成功,请注意查收");
+		return server.smsCode(phone);
+	}
+
 	@Test
 	public void qqUserWithLinkedAccountsChoosesOne() {
 		server.addUser("13800000050", "secret50").openIds.add("qzone/qq-50");
@@ -126,22 +136,18 @@ public class ThirdPartyLoginTest {
 		tap(choose, R.id.third_choose_old);
 		bind = open(OpenRelateActivity.class);
 
-		type(bind, R.id.openbind_input_plone, "13800000061");
-		tap(bind, R.id.openbind_get_code_text_view);
-		toasted("发送成功,请注意查收");
-		type(bind, R.id.openbind_input_code, server.smsCode("13800000061"));
+		type(bind, R.id.openbind_input_code, codeSentTo("13800000061"));
 		tap(bind, R.id.openbind_bind_button);
 		toasted("帐号不存在，请注册");
 		started(RegisterActivity.class);
 		assertEquals("2", Global.REGISTER);
 
-		type(bind, R.id.openbind_input_plone, "13800000060");
-		tap(bind, R.id.openbind_get_code_text_view);
-		type(bind, R.id.openbind_input_code, server.smsCode("13800000060") + "1");
+		String code = codeSentTo("13800000060");
+		type(bind, R.id.openbind_input_code, code + "1");
 		tap(bind, R.id.openbind_bind_button);
 		toasted("验证码错误");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		type(bind, R.id.openbind_input_code, server.smsCode("13800000060"));
+		type(bind, R.id.openbind_input_code, code);
 		tap(bind, R.id.openbind_bind_button);
 		toasted("登录成功");
 		started(MainActivity.class);
@@ -189,10 +195,7 @@ public class ThirdPartyLoginTest {
 		server.addUser("13800000062", "secret62");
 		server.command(Global.METHOD_OPENRELATE, params -> new JSONObject());
 		bind = Robolectric.buildActivity(OpenRelateActivity.class).setup().get();
-		type(bind, R.id.openbind_input_plone, "13800000062");
-		tap(bind, R.id.openbind_get_code_text_view);
-		toasted("发送成功,请注意查收");
-		type(bind, R.id.openbind_input_code, server.smsCode("13800000062"));
+		type(bind, R.id.openbind_input_code, codeSentTo("13800000062"));
 		tap(bind, R.id.openbind_bind_button);
 		toasted("数据解析错误");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
