@@ -27,11 +27,12 @@ class CountdownHandler extends Handler {
 					new StringBuilder(String.valueOf(
 							FindPasswordActivity.getRemainingSeconds(timerTask.activity)))
 							.append("s后重新获取").toString());
-			// At zero the task is cancelled and the counter reset to the maximum, so the next send
-			// starts a full countdown.
+			// At zero the task and its timer are cancelled and the counter reset to the maximum, so
+			// the next send starts a full countdown.
 			if(FindPasswordActivity.getRemainingSeconds(timerTask.activity) == 0) {
 				if(FindPasswordActivity.getCountdownTask(timerTask.activity) != null) {
 					FindPasswordActivity.getCountdownTask(timerTask.activity).cancel();
+					FindPasswordActivity.getCountdownTimer(timerTask.activity).cancel();
 					FindPasswordActivity.setRemainingSeconds(timerTask.activity,
 							FindPasswordActivity.getMaxCountdown(timerTask.activity));
 				}

@@ -37,22 +37,27 @@ public class LoginPostTask extends AsyncTask<Void, Void, Integer> {
 			}
 			try {
 				if (!con.request()) {
+					con.close();
 					return con.getResponseCode();
 				}
 			} catch (ClientProtocolException e) {
 				e.printStackTrace();
+				con.close();
 				return 514;
 			} catch (IOException e) {
 				e.printStackTrace();
+				con.close();
 				return 515;
 			}
 			try {
 				response = con.receive("do nothing");
 			} catch (ParseException e) {
 				e.printStackTrace();
+				con.close();
 				return 516;
 			} catch (IOException e) {
 				e.printStackTrace();
+				con.close();
 				return 517;
 			}
 			con.close();

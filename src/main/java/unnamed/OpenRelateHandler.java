@@ -38,6 +38,7 @@ public class OpenRelateHandler extends Handler
 				if ( OpenRelateActivity.getCountdownTask( activity ) != null )
 				{
 					OpenRelateActivity.getCountdownTask( activity ).cancel();
+					OpenRelateActivity.getCountdownTimer( activity ).cancel();
 					OpenRelateActivity.setRemainingSeconds( activity, OpenRelateActivity
 							.getMaxSeconds( activity ) );
 				}

@@ -46,6 +46,7 @@ public class RegisterHandler extends Handler
 				if ( RegisterActivity.getTimerTask( activity ) != null )
 				{
 					RegisterActivity.getTimerTask( activity ).cancel();
+					RegisterActivity.getTimer( activity ).cancel();
 					RegisterActivity.setCountdown( activity, RegisterActivity
 							.getCountdownTotal( activity ) );
 				}

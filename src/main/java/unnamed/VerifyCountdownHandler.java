@@ -24,6 +24,7 @@ public class VerifyCountdownHandler extends Handler {
 			if (VerifyActivity.getCountdown(activity) == 0) {
 				if (VerifyActivity.getTimerTask(activity) != null) {
 					VerifyActivity.getTimerTask(activity).cancel();
+					VerifyActivity.getTimer(activity).cancel();
 					VerifyActivity.setCountdown(activity, VerifyActivity.getCountdownTotal(activity));
 				}
 				VerifyActivity.getCodeView(activity).setText("获取验证码");

@@ -274,6 +274,17 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		// 离开页面时停止倒计时
+		if (countdownTimer != null)
+		{
+			countdownTimer.cancel();
+		}
+	}
+
+	@Override
 	protected void onPause()
 	{
 		super.onPause();

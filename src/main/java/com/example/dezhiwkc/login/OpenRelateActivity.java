@@ -193,6 +193,15 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+	}
+
+	@Override
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd(pageName);

@@ -257,6 +257,15 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		ApplicationManage.getAplicationManageInstance().addBeforeLoginActivity(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		/** 离开页面时停止倒计时 **/
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
 	/*************************/
 	/*** Getter and Setter ***/
 	/*************************/

@@ -153,6 +153,15 @@ public class VerifyActivity extends Activity implements View.OnClickListener {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 离开页面时停止倒计时
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+
 	public static TextView getCodeView(VerifyActivity verifyActivity) {
 		return verifyActivity.getCodeView;
 	}
