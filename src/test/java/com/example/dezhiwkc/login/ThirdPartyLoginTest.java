@@ -4,6 +4,7 @@ import static com.example.dezhiwkc.Screens.started;
 import static com.example.dezhiwkc.Screens.tap;
 import static com.example.dezhiwkc.Screens.toasted;
 import static com.example.dezhiwkc.Screens.type;
+import static com.example.dezhiwkc.Waiter.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,12 +29,15 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import java.util.HashMap;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
@@ -79,10 +83,19 @@ public class ThirdPartyLoginTest {
 		return Robolectric.buildActivity(screen, started(screen)).setup().get();
 	}
 
+	/** Has the bind screen send a code to the phone; returns the code the phone receives. */
+	private String codeSentTo(String phone) {
+		type(bind, R.id.openbind_input_plone, phone);
+		tap(bind, R.id.openbind_get_code_text_view);
+		waitFor(() -> server.smsCode(phone) != null);
+		toasted("发送成功,请注意查收");
+		return server.smsCode(phone);
+	}
+
 	@Test
 	public void qqUserWithLinkedAccountsChoosesOne() {
 		server.addUser("13800000050", "secret50").openIds.add("qzone/qq-50");
-		BackendServer.User second = server.addUser("13800000051", "secret51");
+		BackendServer.User second = server.addUser("13999900051", "secret51");
 		second.openIds.add("qzone/qq-50");
 		ShareSDK.setTestUser(QQ.NAME, "qq-50", "小明", null);
 		signIn(R.id.qq);
@@ -92,12 +105,18 @@ public class ThirdPartyLoginTest {
 		ListView list = (ListView) choose.findViewById(R.id.lv_accounts);
 		assertEquals(2, list.getCount());
 		int row = ((TextView) list.getChildAt(0).findViewById(R.id.account_item_text)).getText().toString()
-				.equals("13800000051") ? 0 : 1;
+				.equals("13999900051") ? 0 : 1;
+		// unbound in the meantime: the server's answer is shown
+		second.openIds.clear();
+		list.performItemClick(list.getChildAt(row), row, 0);
+		toasted("未绑定帐号");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		second.openIds.add("qzone/qq-50");
 		list.performItemClick(list.getChildAt(row), row, 0);
 		toasted("登录成功");
 		started(MainActivity.class);
 		assertEquals(second.id, Global.UserID);
-		assertEquals("13800000051", MyUtil.getPreference(choose, "account"));
+		assertEquals("13999900051", MyUtil.getPreference(choose, "account"));
 		assertEquals("qzone", MyUtil.getPreference(choose, "site"));
 		assertEquals("openlogin", MyUtil.getPreference(choose, "logingmethod"));
 		assertFalse(Global.PHPSESSID.isEmpty());
@@ -117,18 +136,18 @@ public class ThirdPartyLoginTest {
 		tap(choose, R.id.third_choose_old);
 		bind = open(OpenRelateActivity.class);
 
-		type(bind, R.id.openbind_input_plone, "13800000061");
-		tap(bind, R.id.openbind_get_code_text_view);
-		toasted("发送成功,请注意查收");
-		type(bind, R.id.openbind_input_code, Global.MYCODE);
+		type(bind, R.id.openbind_input_code, codeSentTo("13800000061"));
 		tap(bind, R.id.openbind_bind_button);
 		toasted("帐号不存在，请注册");
 		started(RegisterActivity.class);
 		assertEquals("2", Global.REGISTER);
 
-		type(bind, R.id.openbind_input_plone, "13800000060");
-		tap(bind, R.id.openbind_get_code_text_view);
-		type(bind, R.id.openbind_input_code, Global.MYCODE);
+		String code = codeSentTo("13800000060");
+		type(bind, R.id.openbind_input_code, code + "1");
+		tap(bind, R.id.openbind_bind_button);
+		toasted("验证码错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		type(bind, R.id.openbind_input_code, code);
 		tap(bind, R.id.openbind_bind_button);
 		toasted("登录成功");
 		started(MainActivity.class);
@@ -154,7 +173,7 @@ public class ThirdPartyLoginTest {
 		type(register, R.id.user_phone, "13800000070");
 		tap(register, R.id.get_code);
 		toasted("发送成功,请注意查收");
-		type(register, R.id.user_code, Global.MYCODE);
+		type(register, R.id.user_code, server.smsCode("13800000070"));
 		type(register, R.id.user_psw, "secret70");
 		tap(register, R.id.submit_register);
 		toasted("注册成功");
@@ -163,5 +182,23 @@ public class ThirdPartyLoginTest {
 		assertTrue(user.openIds.contains("weixin/union-70"));
 		assertEquals(user.id, MyUtil.getPreference(register, "userid"));
 		assertEquals("weixin", MyUtil.getPreference(register, "site"));
+	}
+
+	@Test
+	public void unreadableAccountListOrBindReplyIsShown() throws Exception {
+		server.command(Global.METHOD_OPENLOGIN, params -> new JSONArray().put(new JSONObject().put("id", "1")));
+		ShareSDK.setTestUser(QQ.NAME, "qq-62", "小亮", null);
+		signIn(R.id.qq);
+		toasted("数据解析错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		server.addUser("13800000062", "secret62");
+		server.command(Global.METHOD_OPENRELATE, params -> new JSONObject());
+		bind = Robolectric.buildActivity(OpenRelateActivity.class).setup().get();
+		type(bind, R.id.openbind_input_code, codeSentTo("13800000062"));
+		tap(bind, R.id.openbind_bind_button);
+		toasted("数据解析错误");
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		assertEquals("", Global.UserID);
 	}
 }
