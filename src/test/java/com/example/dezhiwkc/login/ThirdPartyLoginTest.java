@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -191,6 +192,7 @@ public class ThirdPartyLoginTest {
 		signIn(R.id.qq);
 		toasted("数据解析错误");
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		ShadowToast.reset();
 
 		server.addUser("13800000062", "secret62");
 		server.command(Global.METHOD_OPENRELATE, params -> new JSONObject());
