@@ -108,7 +108,7 @@ public class ClassInfoActivity extends Activity {
 		webView.setWebViewClient(new ClassInfoWebViewClient());
 		webView.setWebChromeClient(new ClassInfoWebChromeClient(this));
 		noNetView.setVisibility(NetWorkUtils.netWorkIsConnected(this) ? View.GONE : View.VISIBLE);
-		webView.loadUrl("http://www.app.example/mobile/course/courseid/" + courseid + "/state/" + state
+		webView.loadUrl("https://www.app.example/mobile/course/courseid/" + courseid + "/state/" + state
 				+ "/userid/" + Global.UserID);
 	}
 

@@ -105,7 +105,7 @@ public class MainActivity extends Activity implements OnClickListener {
 		webView.setWebViewClient(new MainWebViewClient());
 		webView.setWebChromeClient(new MainWebChromeClient(this));
 		noNetView.setVisibility(NetWorkUtils.netWorkIsConnected(this) ? View.GONE : View.VISIBLE);
-		webView.loadUrl("http://www.app.example/mobile/index/userid/" + Global.UserID);
+		webView.loadUrl("https://www.app.example/mobile/index/userid/" + Global.UserID);
 	}
 
 	/** 页面在本界面内打开；加载完时按网络显示或去掉无网络提示 */

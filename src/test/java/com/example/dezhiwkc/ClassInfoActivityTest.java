@@ -89,7 +89,7 @@ public class ClassInfoActivityTest {
 	public void playOnWifiOpensThePlayerWithTheServersAddressAndRecordsTheWatch() {
 		network(connected(ConnectivityManager.TYPE_WIFI));
 		open("5003");
-		assertTrue(shadowOf(webView()).getLastLoadedUrl().contains("/courseid/5003/"));
+		assertTrue(shadowOf(webView()).getLastLoadedUrl().startsWith("https://www.app.example/mobile/course/courseid/5003/"));
 		page.showInfoFromJsPlay("/img/5003.png", "古诗两首", "80", "v5003", "5003", "1036");
 		waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
 

@@ -108,6 +108,7 @@ public class MainActivityTest {
 
 	@Test
 	public void playOnMobileDataAsksThenOpensThePlayerWithTheServersAddressAndRecordsTheWatch() {
+		assertEquals("https://www.app.example/mobile/index/userid/" + user.id, shadowOf(webView()).getLastLoadedUrl());
 		network(ConnectivityManager.TYPE_MOBILE);
 		page.showInfoFromJsPlay("/img/5001.png", "有理数的加法", "95", "v5001", "5001", "1037");
 		shadowOf(activity.getMainLooper()).idle();
