@@ -79,6 +79,12 @@ public class CompleteFragment extends Fragment implements
 	}
 
 	/**
+	 * 界面重建时由FragmentManager恢复分页用；MyDownloadActivity随后以新建的分页替换它
+	 */
+	public CompleteFragment() {
+	}
+
+	/**
 	 * 初始化控件
 	 */
 	private void initViews() {

@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -164,7 +165,8 @@ public class DownloadTest {
 
 	@Test
 	public void queuedVideoArrivesInTheOpenFinishedTabWithItsFiles() throws Exception {
-		MyDownloadActivity activity = Robolectric.buildActivity(MyDownloadActivity.class).setup().get();
+		ActivityController<MyDownloadActivity> controller = Robolectric.buildActivity(MyDownloadActivity.class).setup();
+		MyDownloadActivity activity = controller.get();
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_none_layout).getVisibility());
 		assertTrue(((TextView) activity.findViewById(R.id.complete_storage)).getText().toString().startsWith("占用空间"));
 
@@ -183,6 +185,10 @@ public class DownloadTest {
 		ListView list = activity.findViewById(R.id.complete_downloaded_list);
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("有理数的加法", ((TextView) row(list, 0).findViewById(R.id.complete_item_title)).getText().toString());
+
+		// turning the screen restores the tab and shows the row again
+		list = controller.recreate().get().findViewById(R.id.complete_downloaded_list);
+		assertEquals(1, list.getAdapter().getCount());
 	}
 
 	@Test
