@@ -77,8 +77,6 @@ public class ChangeNameActivity extends Activity implements View.OnClickListener
 				TispToastFactory.getToast(ChangeNameActivity.this, "请输入昵称再保存")
 						.show();
 			} else {
-				MyUtil.savePreference(ChangeNameActivity.this, "nickname",
-						ChangeNameActivity.this.nicknameEdit.getText().toString());
 				// 发送修改请求
 				String mac = MyUtil.getMacAddress(ChangeNameActivity.this);
 
