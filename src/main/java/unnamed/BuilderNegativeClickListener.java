@@ -16,10 +16,10 @@ public class BuilderNegativeClickListener implements View.OnClickListener
 	
 	private final CustomDialog dialog;
 	
-	public BuilderNegativeClickListener(final BaseDialog.Builder b, final CustomDialog d)
+	public BuilderNegativeClickListener(final BaseDialog.Builder builder, final CustomDialog dialog)
 	{
-		this.builder = b;
-		this.dialog = d;
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 	
 	@Override

@@ -15,10 +15,10 @@ public class BuilderPositiveClickListener implements View.OnClickListener
 	
 	private final CustomDialog dialog;
 	
-	public BuilderPositiveClickListener(final BaseDialog.Builder b, final CustomDialog d)
+	public BuilderPositiveClickListener(final BaseDialog.Builder builder, final CustomDialog dialog)
 	{
-		this.builder = b;
-		this.dialog = d;
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 	
 	@Override

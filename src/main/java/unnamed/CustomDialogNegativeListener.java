@@ -14,10 +14,10 @@ public class CustomDialogNegativeListener implements View.OnClickListener
 	
 	private final CustomDialog dialog;
 	
-	public CustomDialogNegativeListener(final CustomDialog.Builder b, final CustomDialog d)
+	public CustomDialogNegativeListener(final CustomDialog.Builder builder, final CustomDialog dialog)
 	{
-		this.builder = b;
-		this.dialog = d;
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 	
 	@Override

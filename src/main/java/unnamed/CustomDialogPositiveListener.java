@@ -14,10 +14,10 @@ public class CustomDialogPositiveListener implements View.OnClickListener
 	
 	private final CustomDialog dialog;
 	
-	public CustomDialogPositiveListener(final CustomDialog.Builder b, final CustomDialog d)
+	public CustomDialogPositiveListener(final CustomDialog.Builder builder, final CustomDialog dialog)
 	{
-		this.builder = b;
-		this.dialog = d;
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 	
 	@Override

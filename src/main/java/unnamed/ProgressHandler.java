@@ -12,11 +12,11 @@ public class ProgressHandler extends Handler
 {
 	final ProgressBarDialog dialog;
 	
-	public ProgressHandler(final ProgressBarDialog d)
+	public ProgressHandler(final ProgressBarDialog dialog)
 	{
 		super();
 		
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 	
 	@Override

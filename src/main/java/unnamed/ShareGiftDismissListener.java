@@ -11,9 +11,9 @@ public class ShareGiftDismissListener implements View.OnClickListener
 {
 	final ShareGiftDialog dialog;
 	
-	public ShareGiftDismissListener(final ShareGiftDialog d)
+	public ShareGiftDismissListener(final ShareGiftDialog dialog)
 	{
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 	
 	@Override

@@ -14,10 +14,10 @@ public class ShareGiftPositiveListener implements View.OnClickListener
 	
 	private final ShareGiftDialog dialog;
 	
-	public ShareGiftPositiveListener(final ShareGiftDialog.Builder b, final ShareGiftDialog d)
+	public ShareGiftPositiveListener(final ShareGiftDialog.Builder builder, final ShareGiftDialog dialog)
 	{
-		this.builder = b;
-		this.dialog = d;
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 	
 	@Override

@@ -15,10 +15,10 @@ public class UpdatePositiveListener implements View.OnClickListener
 	
 	private final CustomDialog dialog;
 	
-	public UpdatePositiveListener(final UpdateDialog.Builder b, final CustomDialog d)
+	public UpdatePositiveListener(final UpdateDialog.Builder builder, final CustomDialog dialog)
 	{
-		this.builder = b;
-		this.dialog = d;
+		this.builder = builder;
+		this.dialog = dialog;
 	}
 	
 	@Override
