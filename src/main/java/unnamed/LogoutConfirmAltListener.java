@@ -17,10 +17,10 @@ public class LogoutConfirmAltListener implements DialogInterface.OnClickListener
 	private final Context context;
 	private final Handler handler;
 	
-	public LogoutConfirmAltListener(final Context c, final Handler h)
+	public LogoutConfirmAltListener(final Context context, final Handler handler)
 	{
-		this.context = c;
-		this.handler = h;
+		this.context = context;
+		this.handler = handler;
 	}
 	
 	@Override

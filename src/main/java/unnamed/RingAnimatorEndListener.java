@@ -12,11 +12,11 @@ public class RingAnimatorEndListener extends AnimatorListenerAdapter
 {
 	final LVCircularRing ring;
 	
-	public RingAnimatorEndListener(final LVCircularRing r)
+	public RingAnimatorEndListener(final LVCircularRing ring)
 	{
 		super();
 		
-		this.ring = r;
+		this.ring = ring;
 	}
 	
 	@Override

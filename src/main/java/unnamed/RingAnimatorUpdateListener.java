@@ -12,9 +12,9 @@ public class RingAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateL
 
 	final LVCircularRing ring;
 	
-	public RingAnimatorUpdateListener(final LVCircularRing r)
+	public RingAnimatorUpdateListener(final LVCircularRing ring)
 	{
-		this.ring = r;
+		this.ring = ring;
 	}
 	
 	@Override

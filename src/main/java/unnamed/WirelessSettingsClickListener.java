@@ -12,9 +12,9 @@ public class WirelessSettingsClickListener implements DialogInterface.OnClickLis
 {
 	private final Context context;
 	
-	public WirelessSettingsClickListener(final Context c)
+	public WirelessSettingsClickListener(final Context context)
 	{
-		this.context = c;
+		this.context = context;
 	}
 	
 	@Override
