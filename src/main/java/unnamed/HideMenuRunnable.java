@@ -3,8 +3,8 @@ package unnamed;
 class HideMenuRunnable implements Runnable {
 	final HideOnLayoutListener listener;
 	
-	HideMenuRunnable(HideOnLayoutListener h) {
-		listener = h;
+	HideMenuRunnable(HideOnLayoutListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import m.framework.ui.widget.slidingmenu.SlidingMenuItem;
 public class MenuItemClickListener implements View.OnClickListener {
 	final SlidingMenu menu;
 	
-	public MenuItemClickListener(SlidingMenu m) {
-		menu = m;
+	public MenuItemClickListener(SlidingMenu menu) {
+		this.menu = menu;
 	}
 	
 	@Override

@@ -5,8 +5,8 @@ import m.framework.ui.widget.slidingmenu.SlidingMenu;
 class ScrollRunnable implements Runnable {
 	final ScrollOnLayoutListener listener;
 	
-	ScrollRunnable(ScrollOnLayoutListener s) {
-		listener = s;
+	ScrollRunnable(ScrollOnLayoutListener listener) {
+		this.listener = listener;
 	}
 	
 	@Override

@@ -8,8 +8,8 @@ import m.framework.ui.widget.slidingmenu.SlidingMenu;
 public class TouchFeedbackListener implements View.OnTouchListener {
 	final SlidingMenu menu;
 	
-	public TouchFeedbackListener(SlidingMenu m) {
-		menu = m;
+	public TouchFeedbackListener(SlidingMenu menu) {
+		this.menu = menu;
 	}
 	
 	@Override
