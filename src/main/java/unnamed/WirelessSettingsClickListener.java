@@ -22,7 +22,7 @@ public class WirelessSettingsClickListener implements DialogInterface.OnClickLis
     {
 		// Above API 10 the general settings screen opens; older versions open wireless settings
 		// directly.
-		if(Build.VERSION.SDK_INT>10)
+		if(Build.VERSION.SDK_INT>Build.VERSION_CODES.GINGERBREAD_MR1)
 		{
 			context.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
 		}
