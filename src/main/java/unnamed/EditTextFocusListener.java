@@ -11,17 +11,9 @@ public class EditTextFocusListener implements View.OnFocusChangeListener
 {
 	final DeletableEditText editText;
 	
-	private EditTextFocusListener(final DeletableEditText e)
+	public EditTextFocusListener(final DeletableEditText editText)
 	{
-		this.editText = e;
-	}
-
-	/**
-	 * The second argument is never used; it only makes this constructor public.
-	 */
-	public EditTextFocusListener(final DeletableEditText e, final EditTextFocusListener ignored)
-	{
-		this(e);
+		this.editText = editText;
 	}
 	
 	@Override

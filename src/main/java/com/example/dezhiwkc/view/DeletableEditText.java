@@ -26,7 +26,7 @@ public class DeletableEditText extends EditText {
 		}
 		clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
 		setClearDrawableVisible(false);
-		setOnFocusChangeListener(new EditTextFocusListener(this, null));
+		setOnFocusChangeListener(new EditTextFocusListener(this));
 	}
 
 	@Override
