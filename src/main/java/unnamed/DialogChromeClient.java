@@ -16,13 +16,8 @@ import com.alipay.android.app.sdk.WapPayActivity;
 public class DialogChromeClient extends WebChromeClient {
 	final WapPayActivity activity;
 
-	private DialogChromeClient(WapPayActivity wapPayActivity) {
+	public DialogChromeClient(WapPayActivity wapPayActivity) {
 		activity = wapPayActivity;
-	}
-
-	// The second parameter is unused.
-	public DialogChromeClient(WapPayActivity wapPayActivity, DialogChromeClient client) {
-		this(wapPayActivity);
 	}
 	@Override
 	public boolean onJsAlert(WebView view, String url, String message,
