@@ -23,5 +23,5 @@ public class RingAnimatorEndListener extends AnimatorListenerAdapter
 	public void onAnimationEnd(Animator animation)
 	{
 		super.onAnimationEnd(animation);
-	};
+	}
 }

@@ -21,8 +21,7 @@ public class RingAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateL
 	public void onAnimationUpdate(ValueAnimator animation)
 	{
 		// Reads from the ring's own animator, not from the argument.
-		float value = ((Float) ring.valueAnimator.getAnimatedValue())
-				.floatValue();
+		float value = (Float) ring.valueAnimator.getAnimatedValue();
 		LVCircularRing.setAngle(this.ring, value * 360);
 		this.ring.invalidate();
 	}
