@@ -8,7 +8,7 @@ import m.framework.ui.widget.slidingmenu.SlidingMenuItem;
 public final class MenuGroup {
 	public int group;
 	public String name;
-	private ArrayList items = new ArrayList();
+	private ArrayList<SlidingMenuItem> items = new ArrayList<SlidingMenuItem>();
 	
 	public int getCount() {
 		return items == null ? 0 : items.size();
@@ -16,7 +16,7 @@ public final class MenuGroup {
 	
 	public SlidingMenuItem findById(int id) {
 		if (items != null) {
-			Iterator iterator = items.iterator();
+			Iterator<SlidingMenuItem> iterator = items.iterator();
 			
 			SlidingMenuItem item;
 			
@@ -25,7 +25,7 @@ public final class MenuGroup {
 					return null;
 				}
 				
-				item = (SlidingMenuItem)iterator.next();
+				item = iterator.next();
 			} while (item == null || item.id != id);
 			
 			return item;
@@ -50,6 +50,6 @@ public final class MenuGroup {
 	}
 	
 	public SlidingMenuItem getItem(int index) {
-		return (SlidingMenuItem)this.items.get(index);
+		return this.items.get(index);
 	}
 }
