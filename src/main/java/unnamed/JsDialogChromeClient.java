@@ -3,7 +3,8 @@ package unnamed;
 import android.webkit.WebChromeClient;
 
 /**
- * The WebChromeClient of ConfirmClickListener, PromptConfirmClickListener and CancelClickListener.
+ * Type of the owner that ConfirmClickListener, PromptConfirmClickListener and CancelClickListener
+ * hold; the listeners of DialogChromeClient pass none.
  */
 public class JsDialogChromeClient extends WebChromeClient {
 }
