@@ -17,7 +17,7 @@ public class RecordStandardScheme extends do_ {
    * Reads bq field by field until a field of type 0. Ten ids are known. Other ids, or known ids
    * with another type, are skipped without failing.
    */
-  public void write(de_2 oprot, bq struct) throws cl {
+  public void read(de_2 oprot, bq struct) throws cl {
     oprot.j();
 
     while(true) {
@@ -136,14 +136,14 @@ public class RecordStandardScheme extends do_ {
 
   @Override
   public void a(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bq)struct);
+    write(oprot, (bq)struct);
   }
 
   /**
    * Writes bq in id order. The reference fields a, b, c, g, h and i are left out when null, while
    * d, e_2 and f are always written.
    */
-  public void read(de_2 oprot, bq struct) throws cl {
+  public void write(de_2 oprot, bq struct) throws cl {
     struct.I();
     oprot.a(bq.J());
     if(struct.a != null) {
@@ -204,6 +204,6 @@ public class RecordStandardScheme extends do_ {
 
   @Override
   public void b(de_2 oprot, cf struct) throws cl {
-    write(oprot, (bq)struct);
+    read(oprot, (bq)struct);
   }
 }

@@ -14,7 +14,7 @@ public class ResponseStandardScheme extends do_ {
   ResponseStandardScheme() {
   }
 
-  public void write(de_2 oprot, bp struct) throws cl {
+  public void read(de_2 oprot, bp struct) throws cl {
     oprot.j();
 
     while(true) {
@@ -68,13 +68,13 @@ public class ResponseStandardScheme extends do_ {
 
   @Override
   public void a(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bp)struct);
+    write(oprot, (bp)struct);
   }
 
   /**
    * Writes bp. a is always written; b and c only when non-null and flagged as set.
    */
-  public void read(de_2 oprot, bp struct) throws cl {
+  public void write(de_2 oprot, bp struct) throws cl {
     struct.l();
     oprot.a(bp.m());
     oprot.a(bp.n());
@@ -98,6 +98,6 @@ public class ResponseStandardScheme extends do_ {
 
   @Override
   public void b(de_2 oprot, cf struct) throws cl {
-    write(oprot, (bp)struct);
+    read(oprot, (bp)struct);
   }
 }

@@ -17,7 +17,7 @@ public class TimestampRecordStandardScheme extends do_ {
    * Reads bo until the type-0 end marker, then requires 'ts'. Mismatched or unknown fields are
    * skipped.
    */
-  public void write(de_2 oprot, bo struct) throws cl {
+  public void read(de_2 oprot, bo struct) throws cl {
     oprot.j();
 
     while(true) {
@@ -67,13 +67,13 @@ public class TimestampRecordStandardScheme extends do_ {
 
   @Override
   public void a(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bo)struct);
+    write(oprot, (bo)struct);
   }
 
   /**
    * Writes bo. a is written only when non-null and flagged by e(), b always, and c when non-null.
    */
-  public void read(de_2 oprot, bo struct) throws cl {
+  public void write(de_2 oprot, bo struct) throws cl {
     struct.l();
     oprot.a(bo.m());
     // Both conditions must hold, so a non-null a that is not flagged is left out.
@@ -98,6 +98,6 @@ public class TimestampRecordStandardScheme extends do_ {
 
   @Override
   public void b(de_2 oprot, cf struct) throws cl {
-    write(oprot, (bo)struct);
+    read(oprot, (bo)struct);
   }
 }

@@ -23,7 +23,7 @@ public class VersionedStandardScheme2 extends do_ {
    * Reads bn field by field until a field of type 0 ends the struct. Unknown ids, or known ids
    * with an unexpected type, are skipped so parsing can go on.
    */
-  public void write(de_2 oprot, bn struct) throws cl {
+  public void read(de_2 oprot, bn struct) throws cl {
     oprot.j();
 
     while(true) {
@@ -87,13 +87,13 @@ public class VersionedStandardScheme2 extends do_ {
 
   @Override
   public void a(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bn)struct);
+    write(oprot, (bn)struct);
   }
 
   /**
    * Writes bn in id order 1 to 3. a and c are left out when null, and b is always written.
    */
-  public void read(de_2 oprot, bn struct) throws cl {
+  public void write(de_2 oprot, bn struct) throws cl {
     struct.m();
     oprot.a(bn.n());
     if(struct.a != null) {
@@ -126,6 +126,6 @@ public class VersionedStandardScheme2 extends do_ {
 
   @Override
   public void b(de_2 oprot, cf struct) throws cl {
-    write(oprot, (bn)struct);
+    read(oprot, (bn)struct);
   }
 }
