@@ -10,7 +10,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Base of TrustAllManager: an X509 trust manager that leaves every check to the platform's default.
+ * Base of TrustStoreTrustManager: an X509 trust manager that leaves every check to the platform's default.
  */
 class BaseTrustManager implements X509TrustManager {
 	private final X509TrustManager platform;

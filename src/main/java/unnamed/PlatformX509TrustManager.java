@@ -12,15 +12,15 @@ import javax.net.ssl.X509TrustManager;
 /**
  * Trust manager that forwards all checks to the platform's default X509 trust manager.
  */
-class TrustAllX509Manager implements X509TrustManager
+class PlatformX509TrustManager implements X509TrustManager
 {
 
-	final TrustAllSSLSocketFactory owner;
+	final PlatformTrustSSLSocketFactory owner;
 
 	// the platform's trust manager, which does the actual certificate checks
 	private final X509TrustManager platformManager;
 
-	TrustAllX509Manager(final TrustAllSSLSocketFactory o)
+	PlatformX509TrustManager(final PlatformTrustSSLSocketFactory o)
 	{
 		this.owner = o;
 		this.platformManager = findPlatformManager();

@@ -17,11 +17,11 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
  * Apache SSLSocketFactory whose sockets come from its own TLS context, built with the trust
  * manager below.
  */
-public class TrustAllSSLSocketFactory extends SSLSocketFactory
+public class PlatformTrustSSLSocketFactory extends SSLSocketFactory
 {
     SSLContext sslContext = SSLContext.getInstance("TLS");
  
-    public TrustAllSSLSocketFactory(KeyStore truststore)
+    public PlatformTrustSSLSocketFactory(KeyStore truststore)
     		throws KeyManagementException, KeyStoreException,
             NoSuchAlgorithmException, UnrecoverableKeyException
     {
@@ -29,7 +29,7 @@ public class TrustAllSSLSocketFactory extends SSLSocketFactory
  
         // The context has no key managers and the default random source; only the trust manager is
         // supplied.
-        TrustManager tm = new TrustAllX509Manager(this);
+        TrustManager tm = new PlatformX509TrustManager(this);
         sslContext.init(null, new TrustManager[] {tm}, null);
     }
  
