@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Tag type that the constructor of MapListSchemeFactory takes (and ignores); it holds nothing.
+ * Tag type that the constructor of MapListTupleSchemeFactory takes (and ignores); it holds nothing.
  */
 public class MapListSchemeAccess {
 }

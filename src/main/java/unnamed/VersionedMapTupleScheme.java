@@ -17,8 +17,8 @@ import u.aly.dp;
  * Compact encoding of bn with no presence bits. The map, b and c are always written in that order,
  * so the map must be non-null when writing.
  */
-public class VersionedTupleScheme2 extends dp {
-  VersionedTupleScheme2() {
+public class VersionedMapTupleScheme extends dp {
+  VersionedMapTupleScheme() {
   }
 
   public void write(de_2 prot, bn struct) throws cl {

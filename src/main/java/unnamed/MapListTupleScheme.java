@@ -21,8 +21,8 @@ import u.aly.dp;
  * Compact encoding of bm: the map count and its entries, then two presence bits for the optional
  * fields b and c, then whichever of those are set. Write and read must keep this exact order.
  */
-public class MapListStandardScheme extends dp {
-  MapListStandardScheme() {
+public class MapListTupleScheme extends dp {
+  MapListTupleScheme() {
   }
 
   public void write(de_2 oprot, bm struct) throws cl {

@@ -15,8 +15,8 @@ import u.aly.df;
 import u.aly.dh;
 import u.aly.do_;
 
-public class VersionedStandardScheme2 extends do_ {
-  VersionedStandardScheme2() {
+public class VersionedMapStandardScheme extends do_ {
+  VersionedMapStandardScheme() {
   }
 
   /**
