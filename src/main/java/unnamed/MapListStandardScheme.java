@@ -17,8 +17,8 @@ import u.aly.de_2;
 import u.aly.dh;
 import u.aly.do_;
 
-public class PayloadStandardScheme extends do_ {
-	PayloadStandardScheme() {
+public class MapListStandardScheme extends do_ {
+	MapListStandardScheme() {
 		;
 	}
 
