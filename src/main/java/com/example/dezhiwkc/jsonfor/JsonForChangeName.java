@@ -17,13 +17,13 @@ public class JsonForChangeName {
 	 * exposes the server's message. Empty input returns false; a reply that cannot be read returns
 	 * false with the parse error as message.
 	 */
-	public boolean decodeVido(String jsonRegister)
+	public boolean decodeVido(String jsonChangeName)
 	{
 		boolean biao = false;
-		if (!TextUtils.isEmpty(jsonRegister)) {
+		if (!TextUtils.isEmpty(jsonChangeName)) {
 									
 			try {
-				JSONObject jsonObject = new JSONObject(jsonRegister);
+				JSONObject jsonObject = new JSONObject(jsonChangeName);
 				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
 				String statuscode = jsonObject2.getString("statuscode");
 				message = jsonObject2.getString("message");

@@ -29,13 +29,13 @@ public class JsonForCollection {
 	 * CollectionCourse, with constructor arguments in the order the keys are read. A reply that
 	 * cannot be read returns false with the parse error as its message.
 	 */
-	public boolean decodeVido(String jsonChooseAccount)
+	public boolean decodeVido(String jsonCollection)
 	{
 		boolean biao = false;
-		if (!TextUtils.isEmpty(jsonChooseAccount)) {
+		if (!TextUtils.isEmpty(jsonCollection)) {
 			
 			try {
-				JSONObject jsonObject = new JSONObject(jsonChooseAccount);
+				JSONObject jsonObject = new JSONObject(jsonCollection);
 
 				
 				JSONObject head = jsonObject.getJSONObject("head");

@@ -19,13 +19,13 @@ public class JsonForFindPassword {
 	 * content. message is set before the status check, and empty input returns false with fields
 	 * untouched. A reply that does not parse returns false with the parse error as message.
 	 */
-	public boolean decodeVido(String jsonAbout)
+	public boolean decodeVido(String jsonFindPassword)
 	{
 		boolean biao = false;
-		if (!TextUtils.isEmpty(jsonAbout)) {
+		if (!TextUtils.isEmpty(jsonFindPassword)) {
 			
 			try {
-				JSONObject jsonObject = new JSONObject(jsonAbout);
+				JSONObject jsonObject = new JSONObject(jsonFindPassword);
 				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
 				String statuscode = jsonObject2.getString("statuscode");
 				message = jsonObject2.getString("message");

@@ -22,15 +22,15 @@ public class JsonForGetWXpaySign {
 	 * All seven body keys are required and read in order. A missing one throws after the earlier
 	 * fields were assigned, leaving a mix of new and old values, and returns false.
 	 */
-	public boolean decodeVido(String jsonGetAlipaySign)
+	public boolean decodeVido(String jsonGetWXpaySign)
 	{
 		boolean biao = false;
 		
-		if (!TextUtils.isEmpty(jsonGetAlipaySign)) 
+		if (!TextUtils.isEmpty(jsonGetWXpaySign)) 
 		{
 			try 
 			{
-				JSONObject jsonObject = new JSONObject(jsonGetAlipaySign);
+				JSONObject jsonObject = new JSONObject(jsonGetWXpaySign);
 				JSONObject head = jsonObject.getJSONObject("head");
 				String statuscode = head.getString("statuscode");
 				msg = head.getString("message");

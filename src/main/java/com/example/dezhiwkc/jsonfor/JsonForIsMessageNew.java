@@ -14,13 +14,13 @@ public class JsonForIsMessageNew {
 	 * The result reports readable non-empty input, not the status. A status other than "100" returns
 	 * true and leaves isMessageNew as it was. The head message is never read.
 	 */
-	public boolean decodeVido(String jsonHelp)
+	public boolean decodeVido(String jsonIsMessageNew)
 	{
 		boolean biao = false;
-		if (!TextUtils.isEmpty(jsonHelp)) {
+		if (!TextUtils.isEmpty(jsonIsMessageNew)) {
 			
 			try {
-				JSONObject jsonObject = new JSONObject(jsonHelp);
+				JSONObject jsonObject = new JSONObject(jsonIsMessageNew);
 				
 				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
 				String statuscode = jsonObject2.getString("statuscode");
