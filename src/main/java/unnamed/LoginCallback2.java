@@ -64,7 +64,7 @@ public class LoginCallback2 implements ICallBack
 								.toString() );
 
 				// 将userId传入到验证页
-				mBundle.putString( "uid", mJsonForLogin.getUserid() );
+				mBundle.putString( "uid", mJsonForLogin.getUid() );
 
 				acccountFreezeIntent.putExtras( mBundle );
 

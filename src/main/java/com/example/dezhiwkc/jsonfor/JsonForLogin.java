@@ -224,11 +224,11 @@ public class JsonForLogin {
 	/**
 	 * Returns uid, which is filled only on status "998". It is not userId from the "100" body.
 	 */
-	public String getUserid() {
+	public String getUid() {
 		return uid;
 	}
 
-	public void setUserid(String uid) {
+	public void setUid(String uid) {
 		this.uid = uid;
 	}
 
