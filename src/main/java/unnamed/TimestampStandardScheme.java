@@ -66,7 +66,7 @@ public class TimestampStandardScheme extends do_ {
         }
         protocol.k();
         if (!struct.n()) {
-            throw new df((new StringBuilder()).append("Required field 'ts' was not found in serialized data! Struct: ").append(toString()).toString());
+            throw new df("Required field 'ts' was not found in serialized data! Struct: " + toString());
         } else {
             struct.o();
             return;

@@ -20,7 +20,7 @@ public class TimestampTupleScheme extends dp {
 	}
 
 	public void writeTuple(de_2 prot, bk struct) throws cl {
-        dk oprot = ((dk) (prot));
+        dk oprot = (dk)prot;
         oprot.a(struct.a);
         oprot.a(struct.c);
         oprot.a(struct.d);

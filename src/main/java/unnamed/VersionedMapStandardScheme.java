@@ -99,12 +99,12 @@ public class VersionedMapStandardScheme extends do_ {
     if(struct.a != null) {
       oprot.a(bn.o());
       oprot.a(new db((byte)11, (byte)12, struct.a.size()));
-      Iterator version = struct.a.entrySet().iterator();
+      Iterator iterator = struct.a.entrySet().iterator();
 
-      while(version.hasNext()) {
-        Entry package_name = (Entry)version.next();
-        oprot.a((String)package_name.getKey());
-        ((bo)package_name.getValue()).b(oprot);
+      while(iterator.hasNext()) {
+        Entry entry = (Entry)iterator.next();
+        oprot.a((String)entry.getKey());
+        ((bo)entry.getValue()).b(oprot);
       }
 
       oprot.e();

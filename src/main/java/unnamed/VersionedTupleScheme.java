@@ -18,7 +18,7 @@ public class VersionedTupleScheme extends dp {
 	}
 
 	public void writeTuple(de_2 prot, bl struct) throws cl {
-        dk oprot = ((dk) (prot));
+        dk oprot = (dk)prot;
         oprot.a(struct.a);
         oprot.a(struct.b);
         oprot.a(struct.c);
@@ -30,7 +30,7 @@ public class VersionedTupleScheme extends dp {
 	}
 
 	public void readTuple(de_2 prot, bl struct) throws cl {
-        dk iprot = ((dk) (prot));
+        dk iprot = (dk)prot;
         struct.a = iprot.z();
         struct.a(true);
         struct.b = iprot.x();
