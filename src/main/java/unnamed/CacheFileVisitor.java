@@ -23,13 +23,13 @@ public class CacheFileVisitor implements cb.b {
 	@Override
 	public boolean b(File file) {
 		try {
-		    FileInputStream imgFileInputStream = null;
+		    FileInputStream fileInputStream = null;
 		    byte[] data;
 		    try {
-		    	imgFileInputStream = new FileInputStream(file);
-		    	data = bv.b(imgFileInputStream);
+		    	fileInputStream = new FileInputStream(file);
+		    	data = bv.b(fileInputStream);
 		    } finally {
-		    	bv.c(imgFileInputStream);
+		    	bv.c(fileInputStream);
 		    }
 			byte[] compData = bc.a(cache).a(data);
 			
@@ -53,7 +53,7 @@ public class CacheFileVisitor implements cb.b {
 	}
 
 	@Override
-	public void c(File imgDir) {
+	public void c(File dir) {
 		bc.c(cache).k();
 	}
 }
