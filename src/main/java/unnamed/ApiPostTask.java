@@ -20,8 +20,8 @@ public class ApiPostTask extends AsyncTask<Void, Void, Integer> {
 
 	String response = null;
 
-	public ApiPostTask(PostManager manager, TreeMap<String, String> mVals, PostManager.ICallBack callback) {
-		this.params = mVals;
+	public ApiPostTask(PostManager manager, TreeMap<String, String> params, PostManager.ICallBack callback) {
+		this.params = params;
 		this.callback = callback;
 	}
 

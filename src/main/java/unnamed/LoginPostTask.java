@@ -20,8 +20,8 @@ public class LoginPostTask extends AsyncTask<Void, Void, Integer> {
 
 	String response = null;
 
-	public LoginPostTask(PostManagerForLogin manager, TreeMap<String, String> mVals, PostManagerForLogin.ICallBack callback) {
-		this.params = mVals;
+	public LoginPostTask(PostManagerForLogin manager, TreeMap<String, String> params, PostManagerForLogin.ICallBack callback) {
+		this.params = params;
 		this.callback = callback;
 	}
 
