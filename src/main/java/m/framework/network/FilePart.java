@@ -16,8 +16,7 @@ public class FilePart extends HTTPPart
   {
     try
     {
-      FileInputStream fileInputStream = new FileInputStream(this.file);
-      return fileInputStream;
+      return new FileInputStream(this.file);
     }
     catch (Throwable throwable)
     {

@@ -34,13 +34,13 @@ public class MultiPart extends HTTPPart
    */
   protected long length()
   {
-    long l = 0L;
+    long total = 0L;
     Iterator iterator = this.parts.iterator();
     while (true)
     {
       if (!iterator.hasNext())
-        return l;
-      l += ((HTTPPart)iterator.next()).length();
+        return total;
+      total += ((HTTPPart)iterator.next()).length();
     }
   }
 
