@@ -17,16 +17,16 @@ public class RecordStandardScheme extends do_ {
    * Reads bq field by field until a field of type 0. Ten ids are known. Other ids, or known ids
    * with another type, are skipped without failing.
    */
-  public void read(de_2 oprot, bq struct) throws cl {
-    oprot.j();
+  public void read(de_2 iprot, bq struct) throws cl {
+    iprot.j();
 
     while(true) {
-        cz schemeField = oprot.l();
+        cz schemeField = iprot.l();
       if(schemeField.b == 0) {
         // The three required fields are checked only after the end marker, in the order
         // serial_num, ts_secs, length. A struct missing any of them throws at the first one
         // missing.
-        oprot.k();
+        iprot.k();
         if(!struct.n()) {
           throw new df("Required field \'serial_num\' was not found in serialized data! Struct: " + this.toString());
         }
@@ -46,91 +46,91 @@ public class RecordStandardScheme extends do_ {
       switch(schemeField.c) {
       case 1:
         if(schemeField.b == 11) {
-          struct.a = oprot.z();
+          struct.a = iprot.z();
           struct.a(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 2:
         if(schemeField.b == 11) {
-          struct.b = oprot.z();
+          struct.b = iprot.z();
           struct.b(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 3:
         if(schemeField.b == 11) {
-          struct.c = oprot.z();
+          struct.c = iprot.z();
           struct.c(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 4:
         if(schemeField.b == 8) {
-          struct.d = oprot.w();
+          struct.d = iprot.w();
           struct.d(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 5:
         if(schemeField.b == 8) {
-          struct.e_2 = oprot.w();
+          struct.e_2 = iprot.w();
           struct.e(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 6:
         if(schemeField.b == 8) {
-          struct.f = oprot.w();
+          struct.f = iprot.w();
           struct.f(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 7:
         if(schemeField.b == 11) {
           // Field 7 has the same type 11 as the string fields but is read with A() rather than
           // z().
-          struct.g = oprot.A();
+          struct.g = iprot.A();
           struct.g(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 8:
         if(schemeField.b == 11) {
-          struct.h = oprot.z();
+          struct.h = iprot.z();
           struct.h(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 9:
         if(schemeField.b == 11) {
-          struct.i = oprot.z();
+          struct.i = iprot.z();
           struct.i(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 10:
         if(schemeField.b == 8) {
-          struct.j = oprot.w();
+          struct.j = iprot.w();
           struct.j(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       default:
-        dh.a(oprot, schemeField.b);
+        dh.a(iprot, schemeField.b);
       }
 
-      oprot.m();
+      iprot.m();
     }
   }
 
@@ -203,7 +203,7 @@ public class RecordStandardScheme extends do_ {
   }
 
   @Override
-  public void b(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bq)struct);
+  public void b(de_2 iprot, cf struct) throws cl {
+    read(iprot, (bq)struct);
   }
 }

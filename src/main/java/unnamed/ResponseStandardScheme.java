@@ -14,13 +14,13 @@ public class ResponseStandardScheme extends do_ {
   ResponseStandardScheme() {
   }
 
-  public void read(de_2 oprot, bp struct) throws cl {
-    oprot.j();
+  public void read(de_2 iprot, bp struct) throws cl {
+    iprot.j();
 
     while(true) {
-        cz schemeField = oprot.l();
+        cz schemeField = iprot.l();
       if(schemeField.b == 0) {
-        oprot.k();
+        iprot.k();
         // 'resp_code' is checked only after the end marker, so a missing field is caught whatever
         // the input order.
         if(!struct.e()) {
@@ -34,35 +34,35 @@ public class ResponseStandardScheme extends do_ {
       switch(schemeField.c) {
       case 1:
         if(schemeField.b == 8) {
-          struct.a = oprot.w();
+          struct.a = iprot.w();
           struct.a(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 2:
         if(schemeField.b == 11) {
-          struct.b = oprot.z();
+          struct.b = iprot.z();
           struct.b(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 3:
         // Field 3 is a nested bn, which decodes itself from the same protocol.
         if(schemeField.b == 12) {
           struct.c = new bn();
-          struct.c.a(oprot);
+          struct.c.a(iprot);
           struct.c(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       default:
-        dh.a(oprot, schemeField.b);
+        dh.a(iprot, schemeField.b);
       }
 
-      oprot.m();
+      iprot.m();
     }
   }
 
@@ -97,7 +97,7 @@ public class ResponseStandardScheme extends do_ {
   }
 
   @Override
-  public void b(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bp)struct);
+  public void b(de_2 iprot, cf struct) throws cl {
+    read(iprot, (bp)struct);
   }
 }

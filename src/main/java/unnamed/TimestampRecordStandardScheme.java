@@ -17,13 +17,13 @@ public class TimestampRecordStandardScheme extends do_ {
    * Reads bo until the type-0 end marker, then requires 'ts'. Mismatched or unknown fields are
    * skipped.
    */
-  public void read(de_2 oprot, bo struct) throws cl {
-    oprot.j();
+  public void read(de_2 iprot, bo struct) throws cl {
+    iprot.j();
 
     while(true) {
-        cz schemeField = oprot.l();
+        cz schemeField = iprot.l();
       if(schemeField.b == 0) {
-        oprot.k();
+        iprot.k();
         if(!struct.h()) {
           throw new df("Required field \'ts\' was not found in serialized data! Struct: " + this.toString());
         }
@@ -35,33 +35,33 @@ public class TimestampRecordStandardScheme extends do_ {
       switch(schemeField.c) {
       case 1:
         if(schemeField.b == 11) {
-          struct.a = oprot.z();
+          struct.a = iprot.z();
           struct.a(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 2:
         if(schemeField.b == 10) {
-          struct.b = oprot.x();
+          struct.b = iprot.x();
           struct.b(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 3:
         if(schemeField.b == 11) {
-          struct.c = oprot.z();
+          struct.c = iprot.z();
           struct.c(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       default:
-        dh.a(oprot, schemeField.b);
+        dh.a(iprot, schemeField.b);
       }
 
-      oprot.m();
+      iprot.m();
     }
   }
 
@@ -97,7 +97,7 @@ public class TimestampRecordStandardScheme extends do_ {
   }
 
   @Override
-  public void b(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bo)struct);
+  public void b(de_2 iprot, cf struct) throws cl {
+    read(iprot, (bo)struct);
   }
 }

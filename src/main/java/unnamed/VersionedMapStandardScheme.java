@@ -23,13 +23,13 @@ public class VersionedMapStandardScheme extends do_ {
    * Reads bn field by field until a field of type 0 ends the struct. Unknown ids, or known ids
    * with an unexpected type, are skipped so parsing can go on.
    */
-  public void read(de_2 oprot, bn struct) throws cl {
-    oprot.j();
+  public void read(de_2 iprot, bn struct) throws cl {
+    iprot.j();
 
     while(true) {
-        cz schemeField = oprot.l();
+        cz schemeField = iprot.l();
       if(schemeField.b == 0) {
-        oprot.k();
+        iprot.k();
         // This check runs only after the end marker, so 'version' may appear anywhere among the
         // fields.
         if(!struct.i()) {
@@ -43,45 +43,45 @@ public class VersionedMapStandardScheme extends do_ {
       switch(schemeField.c) {
       case 1:
         if(schemeField.b == 13) {
-          db map = oprot.n();
+          db map = iprot.n();
           // A capacity of twice the entry count keeps the map from rehashing while it fills.
           struct.a = new HashMap(2 * map.c);
 
           for(int i = 0; i < map.c; ++i) {
-            String key = oprot.z();
+            String key = iprot.z();
             bo value = new bo();
-            value.a(oprot);
+            value.a(iprot);
             struct.a.put(key, value);
           }
 
-          oprot.o();
+          iprot.o();
           struct.a(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 2:
         if(schemeField.b == 8) {
-          struct.b = oprot.w();
+          struct.b = iprot.w();
           struct.b(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 3:
         if(schemeField.b == 11) {
-          struct.c = oprot.z();
+          struct.c = iprot.z();
           struct.c(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       default:
-        dh.a(oprot, schemeField.b);
+        dh.a(iprot, schemeField.b);
       }
 
       // Closes the current field before the next is read. Skipped fields pass through here too.
-      oprot.m();
+      iprot.m();
     }
   }
 
@@ -125,7 +125,7 @@ public class VersionedMapStandardScheme extends do_ {
   }
 
   @Override
-  public void b(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bn)struct);
+  public void b(de_2 iprot, cf struct) throws cl {
+    read(iprot, (bn)struct);
   }
 }
