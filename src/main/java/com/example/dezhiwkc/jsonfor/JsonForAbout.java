@@ -23,15 +23,15 @@ public class JsonForAbout {
 			
 			try {
 				JSONObject jsonObject = new JSONObject(jsonAbout);
-				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
-				String statuscode = jsonObject2.getString("statuscode");
-				message = jsonObject2.getString("message");
+				JSONObject head = jsonObject.getJSONObject("head");
+				String statuscode = head.getString("statuscode");
+				message = head.getString("message");
 				
 				if (!statuscode.equals("100")) {
 					return biao;
 				}
-				JSONObject jsonObject4 = jsonObject.getJSONObject("body");
-				content = jsonObject4.getString("content");
+				JSONObject body = jsonObject.getJSONObject("body");
+				content = body.getString("content");
 			} catch (JSONException e) {
 				e.printStackTrace();
 				return biao;

@@ -24,9 +24,9 @@ public class JsonForChangeName {
 									
 			try {
 				JSONObject jsonObject = new JSONObject(jsonChangeName);
-				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
-				String statuscode = jsonObject2.getString("statuscode");
-				message = jsonObject2.getString("message");
+				JSONObject head = jsonObject.getJSONObject("head");
+				String statuscode = head.getString("statuscode");
+				message = head.getString("message");
 				if (!statuscode.equals("100")) {
 					return biao;
 				}

@@ -47,9 +47,9 @@ public class JsonForChooseAccount {
 				accountList = new ArrayList();
 				if (body.length() != 0) {
 					for (int i = 0; i < body.length(); i++) {
-						JSONObject jsonObject3  = body.getJSONObject(i);
-                        Accounts account = new Accounts(jsonObject3.getString("id"), jsonObject3.getString("username"),
-                        		jsonObject3.getString("nickname"), jsonObject3.getString("phone"));
+						JSONObject item  = body.getJSONObject(i);
+                        Accounts account = new Accounts(item.getString("id"), item.getString("username"),
+                        		item.getString("nickname"), item.getString("phone"));
                         accountList.add(account);
 					}
 				}

@@ -22,8 +22,8 @@ public class JsonForIsMessageNew {
 			try {
 				JSONObject jsonObject = new JSONObject(jsonIsMessageNew);
 				
-				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
-				String statuscode = jsonObject2.getString("statuscode");
+				JSONObject head = jsonObject.getJSONObject("head");
+				String statuscode = head.getString("statuscode");
 				
 				if (statuscode.equals("100")) {
 					// body is taken as a plain string, with no object parsing.
