@@ -57,35 +57,35 @@ public class JsonForCollection {
 					for (int i = 0; i < pack.length(); i++) {
 						// Each element must be a JSON object. Anything else fails this cast with a
 						// ClassCastException, which the JSONException handler does not catch.
-						JSONObject jsonObject3  = (JSONObject) pack.get(i);
+						JSONObject item  = (JSONObject) pack.get(i);
                         // Every key is read with getString and must be present. The key spellings
                         // must match the server's exactly, including "section_tearcher" and
                         // "section_imaurl" below.
-                        CollectionPack collectionPack = new CollectionPack(jsonObject3.getString("pack_id"), jsonObject3.getString("pack_grade"),
-                        		jsonObject3.getString("pack_type"), jsonObject3.getString("pack_subject"),
-                        		jsonObject3.getString("pack_version"), jsonObject3.getString("pack_material"),
-                        		jsonObject3.getString("pack_teacher"), jsonObject3.getString("pack_intro"),
-                        		jsonObject3.getString("pack_imgurl"), jsonObject3.getString("createtime"),
-                        		jsonObject3.getString("pack_status"), jsonObject3.getString("pack_name"),
-                        		jsonObject3.getString("section_num"), jsonObject3.getString("full_pack_imgurl"));
+                        CollectionPack collectionPack = new CollectionPack(item.getString("pack_id"), item.getString("pack_grade"),
+                        		item.getString("pack_type"), item.getString("pack_subject"),
+                        		item.getString("pack_version"), item.getString("pack_material"),
+                        		item.getString("pack_teacher"), item.getString("pack_intro"),
+                        		item.getString("pack_imgurl"), item.getString("createtime"),
+                        		item.getString("pack_status"), item.getString("pack_name"),
+                        		item.getString("section_num"), item.getString("full_pack_imgurl"));
                         packsList.add(collectionPack);
 					}
 				}
 				
 				if (course.length() != 0) {
 					for (int i = 0; i < course.length(); i++) {
-						JSONObject jsonObject3  = (JSONObject) course.get(i);
-                        CollectionCourse collectionCourse = new CollectionCourse(jsonObject3.getString("section_id"), jsonObject3.getString("chapter_id"),
-                        		jsonObject3.getString("section_name"), jsonObject3.getString("section_intro"),
-                        		jsonObject3.getString("section_tearcher"), jsonObject3.getString("section_imaurl"),
-                        		jsonObject3.getString("section_time"), jsonObject3.getString("section_videoid"),
-                        		jsonObject3.getString("pack_id"), jsonObject3.getString("section_sort"),
-                        		jsonObject3.getString("isfree"), jsonObject3.getString("createtime"),
-                        		jsonObject3.getString("section_status"), jsonObject3.getString("id"),
-                        		jsonObject3.getString("teacher_name"), jsonObject3.getString("teacher_desc"),
-                        		jsonObject3.getString("teacher_intro"), jsonObject3.getString("teacher_imgurl"),
-                        		jsonObject3.getString("section_imgurl"), jsonObject3.getString("teacher_status"),
-                        		jsonObject3.getString("full_section_imgurl"));
+						JSONObject item  = (JSONObject) course.get(i);
+                        CollectionCourse collectionCourse = new CollectionCourse(item.getString("section_id"), item.getString("chapter_id"),
+                        		item.getString("section_name"), item.getString("section_intro"),
+                        		item.getString("section_tearcher"), item.getString("section_imaurl"),
+                        		item.getString("section_time"), item.getString("section_videoid"),
+                        		item.getString("pack_id"), item.getString("section_sort"),
+                        		item.getString("isfree"), item.getString("createtime"),
+                        		item.getString("section_status"), item.getString("id"),
+                        		item.getString("teacher_name"), item.getString("teacher_desc"),
+                        		item.getString("teacher_intro"), item.getString("teacher_imgurl"),
+                        		item.getString("section_imgurl"), item.getString("teacher_status"),
+                        		item.getString("full_section_imgurl"));
                         coursList.add(collectionCourse);
 					}
 				}
