@@ -14,7 +14,7 @@ public class JsonForGetAlipaySign {
 	private String signType;
 	
 	/**
-	 * Returns true only for status "100" once both sign and sign_type are read. Otherwise both
+	 * Returns true only for status "100" once both sign and sign_type are read. On another status both
 	 * keep their earlier values, though msg is still updated from head.
 	 */
 	public boolean decodeVido(String jsonGetAlipaySign)
