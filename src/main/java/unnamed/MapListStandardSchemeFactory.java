@@ -8,7 +8,7 @@ public class MapListStandardSchemeFactory implements dn {
 		;
 	}
 	
-	public MapListStandardSchemeFactory(MapListSchemeTag k) {
+	public MapListStandardSchemeFactory(MapListSchemeTag tag) {
 		this();
     }
 

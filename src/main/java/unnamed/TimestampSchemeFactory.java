@@ -6,7 +6,7 @@ import u.aly.dn;
 public class TimestampSchemeFactory implements dn {
     private TimestampSchemeFactory() {
     }
-    public TimestampSchemeFactory(TimestampSchemeTag k) {
+    public TimestampSchemeFactory(TimestampSchemeTag tag) {
         this();
     }
     public TimestampStandardScheme getScheme() {

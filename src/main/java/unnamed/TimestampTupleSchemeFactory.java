@@ -9,7 +9,7 @@ public class TimestampTupleSchemeFactory implements dn
 		;
     }
 	
-    public TimestampTupleSchemeFactory(TimestampSchemeTag t) {
+    public TimestampTupleSchemeFactory(TimestampSchemeTag tag) {
 		this();
     }
 

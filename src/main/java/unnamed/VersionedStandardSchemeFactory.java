@@ -8,7 +8,7 @@ public class VersionedStandardSchemeFactory implements dn {
 		;
 	}
 	
-	public VersionedStandardSchemeFactory(VersionedSchemeTag k) {
+	public VersionedStandardSchemeFactory(VersionedSchemeTag tag) {
 		this();
 	}
 

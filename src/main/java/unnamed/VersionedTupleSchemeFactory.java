@@ -8,7 +8,7 @@ public class VersionedTupleSchemeFactory implements dn {
 		;
 	}
 	
-	public VersionedTupleSchemeFactory(VersionedSchemeTag k) {
+	public VersionedTupleSchemeFactory(VersionedSchemeTag tag) {
 		this();
 	}
 	
