@@ -10,8 +10,8 @@ import u.aly.an;
 public class BrowserCompatVerifier implements HostnameVerifier {
 	final an delegate;
 	
-	public BrowserCompatVerifier(an v) {
-		delegate = v;
+	public BrowserCompatVerifier(an delegate) {
+		this.delegate = delegate;
 	}
 
 	@Override

@@ -7,9 +7,9 @@ public class DeliverTask extends ca {
 	final ar owner;
 	final Object value;
 	
-	public DeliverTask(ar parent, Object v) {
+	public DeliverTask(ar parent, Object value) {
 		owner = parent;
-		value = v;
+		this.value = value;
 	}
 
 	@Override

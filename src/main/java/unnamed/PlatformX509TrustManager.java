@@ -20,9 +20,9 @@ class PlatformX509TrustManager implements X509TrustManager
 	// the platform's trust manager, which does the actual certificate checks
 	private final X509TrustManager platformManager;
 
-	PlatformX509TrustManager(final PlatformTrustSSLSocketFactory o)
+	PlatformX509TrustManager(final PlatformTrustSSLSocketFactory owner)
 	{
-		this.owner = o;
+		this.owner = owner;
 		this.platformManager = findPlatformManager();
 	}
 

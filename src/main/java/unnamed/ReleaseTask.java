@@ -6,8 +6,8 @@ import u.aly.ca;
 public class ReleaseTask extends ca {
 	final aq target;
 	
-	public ReleaseTask(aq t) {
-		this.target = t;
+	public ReleaseTask(aq target) {
+		this.target = target;
 	}
 
 	@Override
