@@ -1,113 +1,140 @@
 package unnamed;
 
 import java.util.ArrayList;
-import java.util.BitSet;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.Map.Entry;
+import java.util.Map;
 
 import u.aly.bk;
 import u.aly.bl;
 import u.aly.bm;
 import u.aly.cf;
 import u.aly.cl;
+import u.aly.cz;
 import u.aly.da;
 import u.aly.db;
 import u.aly.de_2;
-import u.aly.dk;
-import u.aly.dp;
+import u.aly.dh;
+import u.aly.do_;
 
-/**
- * Compact encoding of bm: the map count and its entries, then two presence bits for the optional
- * fields b and c, then whichever of those are set. Write and read must keep this exact order.
- */
-public class MapListStandardScheme extends dp {
-  MapListStandardScheme() {
-  }
+public class MapListStandardScheme extends do_ {
+	MapListStandardScheme() {
+		;
+	}
 
-  public void write(de_2 oprot, bm struct) throws cl {
-    dk tOprot = (dk)oprot;
-    tOprot.a(struct.a.size());
-    Iterator iterator = struct.a.entrySet().iterator();
+	public void readFields(de_2 protocol, bm struct) throws cl {
+		protocol.j();
+        while(true) {
+            cz schemeField = protocol.l();
+            if(schemeField.b == 0) {
+            	break;
+            }
 
-    while(iterator.hasNext()) {
-      Entry entry = (Entry)iterator.next();
-      tOprot.a((String)entry.getKey());
-      ((bl)entry.getValue()).b(tOprot);
-    }
+            switch(schemeField.c) {
+            case 1:
+            	if(schemeField.b == 13) {
+            		db map = protocol.n();
+                    struct.a = new HashMap(2 * map.c);
 
-    // Bit 0 stands for b and bit 1 for c. The reader reads exactly two bits.
-    BitSet optionals = new BitSet();
-    if(struct.k()) {
-      optionals.set(0);
-    }
+                    for(int i = 0; i < map.c; ++i) {
+                        String key = protocol.z();
+                        bl value = new bl();
+                        value.a(protocol);
+                        struct.a.put(key, value);
+                    }
 
-    if(struct.n()) {
-      optionals.set(1);
-    }
+                    protocol.o();
+                    struct.a(true);
+            	} else {
+            		dh.a(protocol, schemeField.b);
+            	}
+            	break;
+            case 2:
+                if(schemeField.b == 15) {
+                    da list = protocol.p();
+                    struct.b = new ArrayList(list.b);
 
-    tOprot.a(optionals, 2);
-    if(struct.k()) {
-      tOprot.a(struct.b.size());
-      iterator = struct.b.iterator();
+                    for(int i = 0; i < list.b; ++i) {
+                        bk element = new bk();
+                        element.a(protocol);
+                        struct.b.add(element);
+                    }
 
-      while(iterator.hasNext()) {
-        bk element = (bk)iterator.next();
-        element.b(tOprot);
-      }
-    }
+                    protocol.q();
+                    struct.b(true);
+                } else {
+                    dh.a(protocol, schemeField.b);
+                }
+                break;
+            case 3:
+                if(schemeField.b == 11) {
+                    struct.c = protocol.z();
+                    struct.c(true);
+                } else {
+                    dh.a(protocol, schemeField.b);
+                }
+                break;
+            default:
+            	dh.a(protocol, schemeField.b);
+            }
 
-    if(struct.n()) {
-      tOprot.a(struct.c);
-    }
+            protocol.m();
+        }
 
-  }
+        protocol.k();
+        struct.o();
+	}
+	
+	@Override
+	public void a(de_2 protocol, cf struct) throws cl {
+		this.writeFields(protocol, (bm)struct);
+	}
 
-  @Override
-  public void a(de_2 prot, cf struct) throws cl {
-    write(prot, (bm)struct);
-  }
+	public void writeFields(de_2 protocol, bm struct) throws cl {
+        struct.o();
+        protocol.a(bm.q());
+        if(struct.a != null) {
+            protocol.a(bm.r());
+            protocol.a(new db((byte)11, (byte)12, struct.a.size()));
+            Map.Entry entry = null;
+            Iterator iterator = struct.a.entrySet().iterator();
 
-  public void read(de_2 iprot, bm struct) throws cl {
-    dk tIprot = (dk)iprot;
-    db map = new db((byte)11, (byte)12, tIprot.w());
-    // Capacity is twice the entry count. For example, 10 entries give 20, which holds 15 before
-    // rehashing.
-    struct.a = new HashMap(2 * map.c);
+            while(iterator.hasNext()) {
+                entry = (Map.Entry)iterator.next();
+                protocol.a((String)entry.getKey());
+                ((bl)entry.getValue()).b(protocol);
+            }
 
-    int i;
-    for(i = 0; i < map.c; ++i) {
-      String key = tIprot.z();
-      bl value = new bl();
-      value.a(tIprot);
-      struct.a.put(key, value);
-    }
+            protocol.e();
+            protocol.c();
+        }
 
-    // The map is always carried in this encoding, so it is marked set unconditionally.
-    struct.a(true);
-    BitSet incoming = tIprot.b(2);
-    if(incoming.get(0)) {
-      da list = new da((byte)12, tIprot.w());
-      struct.b = new ArrayList(list.b);
+        if(struct.b != null && struct.k()) {
+            protocol.a(bm.s());
+            protocol.a(new da((byte)12, struct.b.size()));
+            Iterator listIterator = struct.b.iterator();
 
-      for(i = 0; i < list.b; ++i) {
-        bk element = new bk();
-        element.a(tIprot);
-        struct.b.add(element);
-      }
+            while(listIterator.hasNext()) {
+                bk element = (bk)listIterator.next();
+                element.b(protocol);
+            }
 
-      struct.b(true);
-    }
+            protocol.f();
+            protocol.c();
+        }
 
-    if(incoming.get(1)) {
-      struct.c = tIprot.z();
-      struct.c(true);
-    }
+        if(struct.c != null && struct.n()) {
+            protocol.a(bm.t());
+            protocol.a(struct.c);
+            protocol.c();
+        }
 
-  }
+        protocol.d();
+        protocol.b();
+	}
 
-  @Override
-  public void b(de_2 prot, cf struct) throws cl {
-    read(prot, (bm)struct);
-  }
+	@Override
+	public void b(de_2 protocol, cf struct) throws cl {
+		this.readFields(protocol, (bm)struct);
+	}
 }

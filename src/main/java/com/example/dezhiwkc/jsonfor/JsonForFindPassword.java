@@ -19,22 +19,22 @@ public class JsonForFindPassword {
 	 * content. message is set before the status check, and empty input returns false with fields
 	 * untouched. A reply that does not parse returns false with the parse error as message.
 	 */
-	public boolean decodeVido(String jsonAbout)
+	public boolean decodeVido(String jsonFindPassword)
 	{
 		boolean biao = false;
-		if (!TextUtils.isEmpty(jsonAbout)) {
+		if (!TextUtils.isEmpty(jsonFindPassword)) {
 			
 			try {
-				JSONObject jsonObject = new JSONObject(jsonAbout);
-				JSONObject jsonObject2 = jsonObject.getJSONObject("head");
-				String statuscode = jsonObject2.getString("statuscode");
-				message = jsonObject2.getString("message");
+				JSONObject jsonObject = new JSONObject(jsonFindPassword);
+				JSONObject head = jsonObject.getJSONObject("head");
+				String statuscode = head.getString("statuscode");
+				message = head.getString("message");
 				
 				if (!statuscode.equals("100")) {
 					return biao;
 				}
-				JSONObject jsonObject4 = jsonObject.getJSONObject("body");
-                content = jsonObject4.getString("content");
+				JSONObject body = jsonObject.getJSONObject("body");
+                content = body.getString("content");
 			} catch (JSONException e) {
 				e.printStackTrace();
 				message = Err.formatError(516);

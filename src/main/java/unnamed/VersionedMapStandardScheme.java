@@ -15,21 +15,21 @@ import u.aly.df;
 import u.aly.dh;
 import u.aly.do_;
 
-public class VersionedStandardScheme2 extends do_ {
-  VersionedStandardScheme2() {
+public class VersionedMapStandardScheme extends do_ {
+  VersionedMapStandardScheme() {
   }
 
   /**
    * Reads bn field by field until a field of type 0 ends the struct. Unknown ids, or known ids
    * with an unexpected type, are skipped so parsing can go on.
    */
-  public void write(de_2 oprot, bn struct) throws cl {
-    oprot.j();
+  public void read(de_2 iprot, bn struct) throws cl {
+    iprot.j();
 
     while(true) {
-        cz schemeField = oprot.l();
+        cz schemeField = iprot.l();
       if(schemeField.b == 0) {
-        oprot.k();
+        iprot.k();
         // This check runs only after the end marker, so 'version' may appear anywhere among the
         // fields.
         if(!struct.i()) {
@@ -43,68 +43,68 @@ public class VersionedStandardScheme2 extends do_ {
       switch(schemeField.c) {
       case 1:
         if(schemeField.b == 13) {
-          db map = oprot.n();
+          db map = iprot.n();
           // A capacity of twice the entry count keeps the map from rehashing while it fills.
           struct.a = new HashMap(2 * map.c);
 
           for(int i = 0; i < map.c; ++i) {
-            String key = oprot.z();
+            String key = iprot.z();
             bo value = new bo();
-            value.a(oprot);
+            value.a(iprot);
             struct.a.put(key, value);
           }
 
-          oprot.o();
+          iprot.o();
           struct.a(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 2:
         if(schemeField.b == 8) {
-          struct.b = oprot.w();
+          struct.b = iprot.w();
           struct.b(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       case 3:
         if(schemeField.b == 11) {
-          struct.c = oprot.z();
+          struct.c = iprot.z();
           struct.c(true);
         } else {
-          dh.a(oprot, schemeField.b);
+          dh.a(iprot, schemeField.b);
         }
         break;
       default:
-        dh.a(oprot, schemeField.b);
+        dh.a(iprot, schemeField.b);
       }
 
       // Closes the current field before the next is read. Skipped fields pass through here too.
-      oprot.m();
+      iprot.m();
     }
   }
 
   @Override
   public void a(de_2 oprot, cf struct) throws cl {
-    read(oprot, (bn)struct);
+    write(oprot, (bn)struct);
   }
 
   /**
    * Writes bn in id order 1 to 3. a and c are left out when null, and b is always written.
    */
-  public void read(de_2 oprot, bn struct) throws cl {
+  public void write(de_2 oprot, bn struct) throws cl {
     struct.m();
     oprot.a(bn.n());
     if(struct.a != null) {
       oprot.a(bn.o());
       oprot.a(new db((byte)11, (byte)12, struct.a.size()));
-      Iterator version = struct.a.entrySet().iterator();
+      Iterator iterator = struct.a.entrySet().iterator();
 
-      while(version.hasNext()) {
-        Entry package_name = (Entry)version.next();
-        oprot.a((String)package_name.getKey());
-        ((bo)package_name.getValue()).b(oprot);
+      while(iterator.hasNext()) {
+        Entry entry = (Entry)iterator.next();
+        oprot.a((String)entry.getKey());
+        ((bo)entry.getValue()).b(oprot);
       }
 
       oprot.e();
@@ -125,7 +125,7 @@ public class VersionedStandardScheme2 extends do_ {
   }
 
   @Override
-  public void b(de_2 oprot, cf struct) throws cl {
-    write(oprot, (bn)struct);
+  public void b(de_2 iprot, cf struct) throws cl {
+    read(iprot, (bn)struct);
   }
 }
