@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.collection_watch.AllCollection_Fragment;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.net.PostManager;
@@ -47,7 +48,7 @@ public class DeleteClickListener implements View.OnClickListener {
 
 			MyUtil.setListViewHeightBasedOnChildren(AllCollection_Fragment.getListView(fragment));
 			AllCollection_Fragment.getDeleteButton(fragment).setText("删除");
-			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(2130837576);
+			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(R.drawable.down_delete_notclick);
 
 			AllCollection_Fragment.setLoadingDialog(fragment, new LoadingDialog(
 					fragment.getActivity(), "正在删除"));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.collection_watch.AllCollection_Fragment;
 import com.example.dezhiwkc.entity.CollectionPack;
 
@@ -38,7 +39,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 
 			AllCollection_Fragment.getDeleteButton(fragment).setText(
 					"删除(" + AllCollection_Fragment.getSelectedCount(fragment) + ")");
-			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(2130837532);
+			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(R.drawable.down_delete_bg1);
 			AllCollection_Fragment.getAdapter(fragment).notifyDataSetChanged();
 
 			AllCollection_Fragment.getSelectAllButton(fragment).setText("取消全选");
@@ -54,7 +55,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 			}
 
 			AllCollection_Fragment.getDeleteButton(fragment).setText("删除");
-			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(2130837576);
+			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(R.drawable.down_delete_notclick);
 			AllCollection_Fragment.getAdapter(fragment).notifyDataSetChanged();
 			// The count is reset after the redraw, unlike the select-all path.
 			AllCollection_Fragment.setSelectedCount(fragment, 0);

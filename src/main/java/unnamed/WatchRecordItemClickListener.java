@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.example.dezhiwkc.ClassInfoActivity;
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.collection_watch.WatchRecord_Activity;
 import com.example.dezhiwkc.entity.WatchRecordInfo;
 
@@ -34,15 +35,15 @@ public class WatchRecordItemClickListener implements AdapterView.OnItemClickList
             //change the state
             if (WatchRecord_Activity.getSelectedCount(activity) == 0) {
                 WatchRecord_Activity.getSelectAllButton(activity).setText("全选");
-                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(2130837576);
+                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(R.drawable.down_delete_notclick);
             } else if (WatchRecord_Activity.getSelectedCount(activity) == WatchRecord_Activity.getDataList(activity).size()) {
                 WatchRecord_Activity.getSelectAllButton(activity).setText("取消全选");
-                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(2130837532);
+                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(R.drawable.down_delete_bg1);
             } else if (WatchRecord_Activity.getSelectedCount(activity) != WatchRecord_Activity.getDataList(activity).size()) {
                 WatchRecord_Activity.getSelectAllButton(activity).setText("全选");
-                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(2130837532);
+                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(R.drawable.down_delete_bg1);
             } else {
-                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(2130837532);
+                WatchRecord_Activity.getDeleteButton(activity).setBackgroundResource(R.drawable.down_delete_bg1);
             }
             WatchRecord_Activity.getAdapter(activity).notifyDataSetChanged();
         } else {
