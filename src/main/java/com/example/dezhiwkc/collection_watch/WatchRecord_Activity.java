@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.WatchRecordDeleteClickListener;
+import unnamed.WatchRecordCancelEditListener;
 import unnamed.WatchRecordDeleteListener;
 import unnamed.WatchRecordEditClickListener;
 import unnamed.WatchRecordHandler;
@@ -128,7 +128,7 @@ implements View.OnClickListener,WatchRecord_Adapter.OnShowItemClickListener{
 		// onClick never sees this view.
 		actionIcon.setOnClickListener(this);
 		actionText = (TextView) findViewById(R.id.txtAction);
-		// Likewise replaced by the delete-click listener set further down, since a view keeps only
+		// Likewise replaced by the cancel-edit listener set further down, since a view keeps only
 		// its last click listener.
 		actionText.setOnClickListener(this);
 		listView = (ListView) findViewById(R.id.lv_watchrecord);
@@ -138,7 +138,7 @@ implements View.OnClickListener,WatchRecord_Adapter.OnShowItemClickListener{
 		deleteButton = (Button) findViewById(R.id.btn_bottom_action_watchrecord);
 		selectAllButton.setOnClickListener(new WatchRecordSelectAllListener(this));
 		deleteButton.setOnClickListener(new WatchRecordDeleteListener(this));
-		actionText.setOnClickListener(new WatchRecordDeleteClickListener(this));
+		actionText.setOnClickListener(new WatchRecordCancelEditListener(this));
 		adapter = new WatchRecord_Adapter(dataList, this, imgloader, loadingOptions);
 		adapter.setOnShowItemClickListener(this);
 		listView.setAdapter(adapter);

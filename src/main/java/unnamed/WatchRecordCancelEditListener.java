@@ -5,10 +5,10 @@ import android.view.View;
 import com.example.dezhiwkc.collection_watch.WatchRecord_Activity;
 import com.example.dezhiwkc.entity.WatchRecordInfo;
 
-public class WatchRecordDeleteClickListener implements View.OnClickListener{
+public class WatchRecordCancelEditListener implements View.OnClickListener{
     final WatchRecord_Activity activity;
 
-    public WatchRecordDeleteClickListener(WatchRecord_Activity watchRecord_activity){
+    public WatchRecordCancelEditListener(WatchRecord_Activity watchRecord_activity){
         this.activity = watchRecord_activity;
     }
 
