@@ -17,7 +17,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.List;
 
 import unnamed.AdapterCheckChangeListener;
-import unnamed.CollectionViewHolder2;
+import unnamed.SingleCollectionViewHolder;
 
 /**
  * 单课收藏适配器
@@ -58,16 +58,16 @@ public class SingleCollection_Adapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CollectionViewHolder2 holder = null;
+		SingleCollectionViewHolder holder = null;
 		if(convertView == null){
-			holder = new CollectionViewHolder2(this, null);
+			holder = new SingleCollectionViewHolder(this, null);
 			convertView = inflater.inflate(R.layout.fragmnet_collectionsingle_item, null);
 			holder.icon = (ImageView) convertView.findViewById(R.id.course_img);
 			holder.nameText = (TextView) convertView.findViewById(R.id.course_intro);
 			holder.checkBox = (RadioButton) convertView.findViewById(R.id.checkBox);
 			convertView.setTag(holder);
 		}else{
-			holder = (CollectionViewHolder2) convertView.getTag();
+			holder = (SingleCollectionViewHolder) convertView.getTag();
 		}
 		
 		// 勾选的回调读取currentItem，setChecked在绑定之后调用
