@@ -18,14 +18,7 @@ public class CollectionViewHolder {
 	
 	final AllCollection_Adapter owner;
 	
-	private CollectionViewHolder (AllCollection_Adapter owner){
+	public CollectionViewHolder (AllCollection_Adapter owner){
 		this.owner=owner;	
-	}
-
-	/**
-	 * The second argument is not used; it only leads to the private constructor.
-	 */
-	public CollectionViewHolder (AllCollection_Adapter owner, CollectionViewHolder ignored){
-		this(owner);
 	}
 }

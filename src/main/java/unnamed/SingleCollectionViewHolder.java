@@ -7,8 +7,7 @@ import android.widget.TextView;
 import com.example.dezhiwkc.collection_watch.SingleCollection_Adapter;
 
 /**
- * Row view holder; the second constructor ignores its holder argument and only passes the adapter
- * on.
+ * Holds the row views for one single-course collection item.
  */
 public class SingleCollectionViewHolder {
     public ImageView icon;
@@ -16,11 +15,7 @@ public class SingleCollectionViewHolder {
     public RadioButton checkBox;
     final SingleCollection_Adapter adapter;
 
-    private SingleCollectionViewHolder(SingleCollection_Adapter adapter) {
+    public SingleCollectionViewHolder(SingleCollection_Adapter adapter) {
         this.adapter = adapter;
-    }
-
-    public SingleCollectionViewHolder(SingleCollection_Adapter adapter, SingleCollectionViewHolder holder) {
-        this(adapter);
     }
 }

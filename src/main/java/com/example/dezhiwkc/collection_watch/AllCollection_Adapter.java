@@ -60,7 +60,7 @@ public class AllCollection_Adapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CollectionViewHolder holder = null;
 		if(convertView == null){
-			holder = new CollectionViewHolder(this, null);
+			holder = new CollectionViewHolder(this);
 			convertView = inflater.inflate(R.layout.fragment_allcollection_item, null);
 			holder.thumbView = (ImageView) convertView.findViewById(R.id.paks_img);
 			holder.nameView = (TextView) convertView.findViewById(R.id.chapter_titile);

@@ -60,7 +60,7 @@ public class SingleCollection_Adapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		SingleCollectionViewHolder holder = null;
 		if(convertView == null){
-			holder = new SingleCollectionViewHolder(this, null);
+			holder = new SingleCollectionViewHolder(this);
 			convertView = inflater.inflate(R.layout.fragmnet_collectionsingle_item, null);
 			holder.icon = (ImageView) convertView.findViewById(R.id.course_img);
 			holder.nameText = (TextView) convertView.findViewById(R.id.course_intro);
