@@ -16,8 +16,8 @@ public class CollectionHandler extends Handler {
 
 	final AllCollection_Fragment fragment;
 
-	public CollectionHandler(AllCollection_Fragment tmpFragment) {
-		this.fragment = tmpFragment;
+	public CollectionHandler(AllCollection_Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

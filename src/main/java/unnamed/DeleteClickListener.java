@@ -20,8 +20,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
 	final AllCollection_Fragment fragment;
 
-	public DeleteClickListener(AllCollection_Fragment tmpFragment) {
-		this.fragment = tmpFragment;
+	public DeleteClickListener(AllCollection_Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -55,12 +55,12 @@ public class DeleteClickListener implements View.OnClickListener {
 
 			AllCollection_Fragment.getLoadingDialog(fragment).show();
 
-			String phoneCode = MyUtil.getMacAddress(fragment.getActivity());
+			String macAddress = MyUtil.getMacAddress(fragment.getActivity());
 			// A TreeMap keeps the keys sorted, which gives addSigned a fixed key order.
 			TreeMap<String, String> map = new TreeMap<String, String>();
 			map.put("userid", Global.UserID);
 			map.put("commandid", "delcollect");
-			map.put("mac", phoneCode);
+			map.put("mac", macAddress);
 			map.put("ctype", "2");
 			map.put("phpsessid", Global.PHPSESSID);
 			map.put("cids", cids);

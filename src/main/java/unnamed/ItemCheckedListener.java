@@ -11,8 +11,8 @@ public class ItemCheckedListener implements CompoundButton.OnCheckedChangeListen
 
 	final AllCollection_Adapter adapter;
 
-	public ItemCheckedListener(AllCollection_Adapter tmpAdapter) {
-		this.adapter=tmpAdapter;
+	public ItemCheckedListener(AllCollection_Adapter adapter) {
+		this.adapter=adapter;
 	}
 
 	@Override

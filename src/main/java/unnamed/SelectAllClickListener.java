@@ -13,8 +13,8 @@ public class SelectAllClickListener implements View.OnClickListener {
 
 	final AllCollection_Fragment fragment;
 
-	public SelectAllClickListener(AllCollection_Fragment tmpFragment) {
-		this.fragment = tmpFragment;
+	public SelectAllClickListener(AllCollection_Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override

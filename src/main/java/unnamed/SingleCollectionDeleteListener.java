@@ -34,8 +34,8 @@ public class SingleCollectionDeleteListener implements OnClickListener {
             // Builds a comma-separated id list; for ids 12 and 34 the loop gives "12,34," and the
             // trailing comma is then cut to give "12,34".
             for (int i = 0; i < SingleCollection_Fragment.getCheckedList(fragment).size(); i++) {
-                CollectionCourse classPack = SingleCollection_Fragment.getCheckedList(fragment).get(i);
-                cids = cids + classPack.getSection_id() + ",";
+                CollectionCourse course = SingleCollection_Fragment.getCheckedList(fragment).get(i);
+                cids = cids + course.getSection_id() + ",";
             }
             // 去除最后一个逗号
             cids = cids.substring(0, cids.length() - 1);
@@ -65,7 +65,7 @@ public class SingleCollectionDeleteListener implements OnClickListener {
             treeMap.put("cids", cids);
             PostManager postManager = new PostManager();
             postManager.doInBackground(MyUtil.addSigned(treeMap),
-                    new SingleCollectionDeleteCallback(SingleCollectionDeleteListener.this));
+                    new SingleCollectionDeleteCallback(this));
         } else {
             TispToastFactory.getToast(fragment.getActivity(), "请选择条目").show();
         }
