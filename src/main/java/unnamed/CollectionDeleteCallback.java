@@ -12,22 +12,22 @@ import com.example.dezhiwkc.utils.TispToastFactory;
  * branch of onSuccess and on failure.
  */
 class CollectionDeleteCallback implements ICallBack {
-    final DeleteClickListener holder;
+    final DeleteClickListener owner;
 
-    CollectionDeleteCallback(DeleteClickListener holder) {
-        this.holder = holder;
+    CollectionDeleteCallback(DeleteClickListener owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onSuccess(String result) {
         JsonForCollection jlc = new JsonForCollection();
         if (jlc.decodeVido(result)) {
-            TispToastFactory.getToast(holder.fragment.getActivity(), "删除成功").show();
+            TispToastFactory.getToast(owner.fragment.getActivity(), "删除成功").show();
             // Message 200 goes to the fragment's handler, which owns the list refresh after a
             // delete; the toast comes first so it shows whatever the handler does next.
-            AllCollection_Fragment.getHandler(holder.fragment).sendEmptyMessage(200);
-            if (AllCollection_Fragment.getLoadingDialog(holder.fragment) != null) {
-                AllCollection_Fragment.getLoadingDialog(holder.fragment).close();
+            AllCollection_Fragment.getHandler(owner.fragment).sendEmptyMessage(200);
+            if (AllCollection_Fragment.getLoadingDialog(owner.fragment) != null) {
+                AllCollection_Fragment.getLoadingDialog(owner.fragment).close();
             }
         } else {
             // 判断当前账号是否在其他设备上登陆
@@ -35,18 +35,18 @@ class CollectionDeleteCallback implements ICallBack {
                     || jlc.getMsg().equals("登录超时")) {
                 // Session-lost replies close the dialog before the alert, so the alert is not left
                 // behind a spinner.
-                if (AllCollection_Fragment.getLoadingDialog(holder.fragment) != null) {
-                    AllCollection_Fragment.getLoadingDialog(holder.fragment).close();
+                if (AllCollection_Fragment.getLoadingDialog(owner.fragment) != null) {
+                    AllCollection_Fragment.getLoadingDialog(owner.fragment).close();
                 }
                 // The alert is given the fragment's handler so its confirmation can post back to
                 // it.
-                MyUtil.showMyAlertDialog(holder.fragment.getActivity(),
-                        jlc.getMsg(), AllCollection_Fragment.getHandler(holder.fragment));
+                MyUtil.showMyAlertDialog(owner.fragment.getActivity(),
+                        jlc.getMsg(), AllCollection_Fragment.getHandler(owner.fragment));
             } else {
-                TispToastFactory.getToast(holder.fragment.getActivity(),
+                TispToastFactory.getToast(owner.fragment.getActivity(),
                         jlc.getMsg()).show();
-                if (AllCollection_Fragment.getLoadingDialog(holder.fragment) != null) {
-                    AllCollection_Fragment.getLoadingDialog(holder.fragment).close();
+                if (AllCollection_Fragment.getLoadingDialog(owner.fragment) != null) {
+                    AllCollection_Fragment.getLoadingDialog(owner.fragment).close();
                 }
             }
 
@@ -55,9 +55,9 @@ class CollectionDeleteCallback implements ICallBack {
 
     @Override
     public void onFailed(Integer evtCode) {
-        TispToastFactory.getToast(holder.fragment.getActivity(), Err.formatError(evtCode)).show();
-        if (AllCollection_Fragment.getLoadingDialog(holder.fragment) != null) {
-            AllCollection_Fragment.getLoadingDialog(holder.fragment).close();
+        TispToastFactory.getToast(owner.fragment.getActivity(), Err.formatError(evtCode)).show();
+        if (AllCollection_Fragment.getLoadingDialog(owner.fragment) != null) {
+            AllCollection_Fragment.getLoadingDialog(owner.fragment).close();
         }
     }
 
