@@ -68,9 +68,9 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	 */
 	private List checklist = new ArrayList();//已选列表
 	/**
-	 * Not updated by onShowItemClick; it changes only through setSelectedCount.
+	 * Not updated by onShowItemClick; it changes through setSelectedCount and on entering edit mode.
 	 */
-	private int checked = 0;//已选数量
+	private int selectedCount = 0;//已选数量
 	private RelativeLayout listLayout;//内容LAYOUT
 	private RelativeLayout emptyLayout;//空记录提示Layout
 	private String pageName = "SingleCollection";
@@ -185,7 +185,7 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 		case 1:
 			// Resets the counter and button labels so a new edit session always starts with
 			// nothing selected.
-			checked = 0;
+			selectedCount = 0;
 			btnDelete.setText("删除");
 			btnDelete.setBackgroundResource(R.drawable.homepage_bottom_cl_delete_onclickable_bg);
 			btnAll.setText("全选");
@@ -229,7 +229,7 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	 * 
 	 * */
 	public static int getSelectedCount(SingleCollection_Fragment fragment) {
-		return fragment.checked;
+		return fragment.selectedCount;
 	}
 	/**
 	 * 获得Adapter
@@ -293,7 +293,7 @@ implements OnEditorItemClickListener,OnshowItemClickListener{
 	 * 设置等待被删除的数量
 	 * */
 	public static void setSelectedCount(SingleCollection_Fragment fragment, int num) {
-		fragment.checked = num;
+		fragment.selectedCount = num;
 	}
 	/**
 	 * 设置LoadingDialog
