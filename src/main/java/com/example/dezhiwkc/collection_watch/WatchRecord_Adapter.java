@@ -69,39 +69,39 @@ public class WatchRecord_Adapter extends BaseAdapter{
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		WatchRecordViewHolder hodler = null;
+		WatchRecordViewHolder holder = null;
 		// A recycled row reuses its holder from the tag; a new row is inflated and tagged once.
 		if(convertView == null){
-			hodler = new WatchRecordViewHolder();
+			holder = new WatchRecordViewHolder();
 			convertView = inflater.inflate(R.layout.list_item_watchrecord, null);
 			
-			hodler.thumbnail = (ImageView) convertView.findViewById
+			holder.thumbnail = (ImageView) convertView.findViewById
 					(R.id.wri_thumbnail);
-			hodler.titleText = (TextView) convertView.findViewById
+			holder.titleText = (TextView) convertView.findViewById
 					(R.id.wri_name);
-			hodler.checkIcon = (ImageView) convertView.findViewById
+			holder.checkIcon = (ImageView) convertView.findViewById
 					(R.id.wri_elapsedTime_image);
-			hodler.timeText = (TextView) convertView.findViewById
+			holder.timeText = (TextView) convertView.findViewById
 					(R.id.wri_elapsedTime);
-			hodler.checkBox = (RadioButton) convertView.findViewById
+			holder.checkBox = (RadioButton) convertView.findViewById
 					(R.id.wri_radiobutton);
 			
-			convertView.setTag(hodler);
+			convertView.setTag(holder);
 		}else{
-			hodler = (WatchRecordViewHolder) convertView.getTag();
+			holder = (WatchRecordViewHolder) convertView.getTag();
 		}
 		
 		WatchRecordInfo info = (WatchRecordInfo) dataList.get(position);
 		// A stored value of "0" means watched to the end; "" is read as position 1.
 		String resumetime = MyUtil.getPreference(context, info.getVideoid());
 		if(resumetime.equals("0")){//判断是否已看完
-			hodler.checkIcon.setBackgroundResource(R.drawable.watchrecord_check_icon_bg);
-			hodler.timeText.setTextColor(Color.parseColor("#999999"));
-			hodler.timeText.setText("已看完");
+			holder.checkIcon.setBackgroundResource(R.drawable.watchrecord_check_icon_bg);
+			holder.timeText.setTextColor(Color.parseColor("#999999"));
+			holder.timeText.setText("已看完");
 		}else{
-			hodler.checkIcon.setBackgroundResource
+			holder.checkIcon.setBackgroundResource
 				(R.drawable.watchrecord_uncheck_icon_bg);
-			hodler.timeText.setTextColor(Color.parseColor("#E6A019"));
+			holder.timeText.setTextColor(Color.parseColor("#E6A019"));
 			if(resumetime.equals("")){
 				resumetime = "1";
 			}
@@ -109,23 +109,23 @@ public class WatchRecord_Adapter extends BaseAdapter{
 			// value that is not an integer makes parseInt throw.
 			int remain = Integer.parseInt(info.getVideotime()) 
 					- Integer.parseInt(resumetime) - 1;
-			hodler.timeText.setText("剩余"+MyUtil.secToTime(remain)+"未观看");
+			holder.timeText.setText("剩余"+MyUtil.secToTime(remain)+"未观看");
 		}
 		
 		if(info.isShow()){
-			hodler.checkBox.setVisibility(View.VISIBLE);
+			holder.checkBox.setVisibility(View.VISIBLE);
 		}else{
-			hodler.checkBox.setVisibility(View.GONE);
+			holder.checkBox.setVisibility(View.GONE);
 		}
 		
-		hodler.titleText.setText(info.getTitle());
+		holder.titleText.setText(info.getTitle());
 		imageLoader.displayImage("http://www.videocourse.example"+info.getImgurl(), 
-				hodler.thumbnail, options);
+				holder.thumbnail, options);
 		// The listener is set before setChecked, so on a recycled row the state change is reported
 		// for this item and not the row's previous one.
-		hodler.checkBox.setOnCheckedChangeListener
+		holder.checkBox.setOnCheckedChangeListener
 			(new WatchRecordCheckListener(this, info));
-		hodler.checkBox.setChecked(info.isChecked());
+		holder.checkBox.setChecked(info.isChecked());
 		
 		return convertView;
 	}
