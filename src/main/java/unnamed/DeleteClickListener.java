@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.collection_watch.AllCollection_Fragment;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.net.PostManager;
@@ -19,8 +20,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
 	final AllCollection_Fragment fragment;
 
-	public DeleteClickListener(AllCollection_Fragment tmpFragment) {
-		this.fragment = tmpFragment;
+	public DeleteClickListener(AllCollection_Fragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
@@ -47,19 +48,19 @@ public class DeleteClickListener implements View.OnClickListener {
 
 			MyUtil.setListViewHeightBasedOnChildren(AllCollection_Fragment.getListView(fragment));
 			AllCollection_Fragment.getDeleteButton(fragment).setText("删除");
-			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(2130837576);
+			AllCollection_Fragment.getDeleteButton(fragment).setBackgroundResource(R.drawable.down_delete_notclick);
 
 			AllCollection_Fragment.setLoadingDialog(fragment, new LoadingDialog(
 					fragment.getActivity(), "正在删除"));
 
 			AllCollection_Fragment.getLoadingDialog(fragment).show();
 
-			String phoneCode = MyUtil.getMacAddress(fragment.getActivity());
+			String macAddress = MyUtil.getMacAddress(fragment.getActivity());
 			// A TreeMap keeps the keys sorted, which gives addSigned a fixed key order.
 			TreeMap<String, String> map = new TreeMap<String, String>();
 			map.put("userid", Global.UserID);
 			map.put("commandid", "delcollect");
-			map.put("mac", phoneCode);
+			map.put("mac", macAddress);
 			map.put("ctype", "2");
 			map.put("phpsessid", Global.PHPSESSID);
 			map.put("cids", cids);
