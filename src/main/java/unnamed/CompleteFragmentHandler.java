@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.CompleteFragment;
 
 public class CompleteFragmentHandler extends Handler {
@@ -24,7 +25,7 @@ public class CompleteFragmentHandler extends Handler {
                         "删除");
                 CompleteFragment.getDeleteButton(fragment)
                         .setBackgroundResource(
-                                2130837576);
+                                R.drawable.down_delete_notclick);
 
                 if(CompleteFragment.getDataList(fragment).size()!=0){
                     CompleteFragment.getListLayout(fragment).setVisibility(View.VISIBLE);

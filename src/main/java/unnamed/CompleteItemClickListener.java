@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.VideoViewPlayingActivity;
 import com.example.dezhiwkc.download.CompleteFragment;
 import com.example.dezhiwkc.entity.DownloadInfo;
@@ -44,22 +45,22 @@ public class CompleteItemClickListener implements AdapterView.OnItemClickListene
 
             if (CompleteFragment.getMode(fragment) == 0) {
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837576);
+                        .setBackgroundResource(R.drawable.down_delete_notclick);
                 CompleteFragment.getSelectAllButton(fragment).setText("全选");
             } else if (CompleteFragment.getMode(fragment) == CompleteFragment.getDataList(fragment).size()) {
 
                 CompleteFragment.getSelectAllButton(fragment)
                         .setText("取消全选");
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837532);
+                        .setBackgroundResource(R.drawable.down_delete_bg1);
             } else if (CompleteFragment.getMode(fragment) != CompleteFragment.getDataList(fragment).size()) {
 
                 CompleteFragment.getSelectAllButton(fragment).setText("全选");
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837532);
+                        .setBackgroundResource(R.drawable.down_delete_bg1);
             } else {
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837532);
+                        .setBackgroundResource(R.drawable.down_delete_bg1);
             }
 
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();

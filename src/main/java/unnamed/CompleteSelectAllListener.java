@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.CompleteFragment;
 import com.example.dezhiwkc.entity.DownloadInfo;
 
@@ -32,7 +33,7 @@ public class CompleteSelectAllListener implements View.OnClickListener {
             CompleteFragment.getDeleteButton(fragment).setText(
                     "删除(" + CompleteFragment.getMode(fragment) + ")");
             CompleteFragment.getDeleteButton(fragment)
-                    .setBackgroundResource(2130837532);
+                    .setBackgroundResource(R.drawable.down_delete_bg1);
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
             CompleteFragment.getSelectAllButton(fragment)
                     .setText("取消全选");
@@ -48,7 +49,7 @@ public class CompleteSelectAllListener implements View.OnClickListener {
 
             CompleteFragment.getDeleteButton(fragment).setText("删除");
             CompleteFragment.getDeleteButton(fragment)
-                    .setBackgroundResource(2130837576);
+                    .setBackgroundResource(R.drawable.down_delete_notclick);
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
             CompleteFragment.setMode(fragment, 0);
             CompleteFragment.getSelectAllButton(fragment).setText("全选");

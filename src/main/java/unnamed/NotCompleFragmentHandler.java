@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.NotCompleFragment;
 import com.example.dezhiwkc.login.LoginActivity;
 import com.example.dezhiwkc.utils.TispToastFactory;
@@ -28,7 +29,7 @@ public class NotCompleFragmentHandler extends Handler {
                         "删除");
                 NotCompleFragment.getDeleteButton(fragment)
                         .setBackgroundResource(
-                                2130837576);
+                                R.drawable.down_delete_notclick);
                 //update adapter
                 NotCompleFragment.getAdapter(fragment).notifyDataSetChanged();
                 NotCompleFragment.download_list_notc.removeAll(NotCompleFragment.selectedList);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.NotCompleFragment;
 import com.example.dezhiwkc.entity.DownloadInfo;
 
@@ -32,7 +33,7 @@ public class NotCompleSelectAllListener implements View.OnClickListener {
             NotCompleFragment.getDeleteButton(fragment).setText(
                     "删除(" + NotCompleFragment.getMode(fragment) + ")");
             NotCompleFragment.getDeleteButton(fragment)
-                    .setBackgroundResource(2130837532);
+                    .setBackgroundResource(R.drawable.down_delete_bg1);
             NotCompleFragment.getAdapter(fragment).notifyDataSetChanged();
             NotCompleFragment.getSelectAllButton(fragment)
                     .setText("取消全选");
@@ -48,7 +49,7 @@ public class NotCompleSelectAllListener implements View.OnClickListener {
 
             NotCompleFragment.getDeleteButton(fragment).setText("删除");
             NotCompleFragment.getDeleteButton(fragment)
-                    .setBackgroundResource(2130837576);
+                    .setBackgroundResource(R.drawable.down_delete_notclick);
             NotCompleFragment.getAdapter(fragment).notifyDataSetChanged();
             NotCompleFragment.setMode(fragment, 0);
             NotCompleFragment.getSelectAllButton(fragment).setText("全选");
