@@ -20,7 +20,7 @@ public class CompleteFragmentHandler extends Handler {
         switch (msg.what) {
             case 57:
 
-                CompleteFragment.setMode(fragment, 0);
+                CompleteFragment.setSelectedCount(fragment, 0);
                 CompleteFragment.getDeleteButton(fragment).setText(
                         "删除");
                 CompleteFragment.getDeleteButton(fragment)

@@ -33,27 +33,27 @@ public class CompleteItemClickListener implements AdapterView.OnItemClickListene
             DownloadInfo download_info = CompleteFragment.getDataList(fragment).get(position);
             if (download_info.isChecked()) {
                 download_info.setChecked(false);
-                CompleteFragment.setMode(fragment, CompleteFragment.getMode(fragment) - 1);
+                CompleteFragment.setSelectedCount(fragment, CompleteFragment.getSelectedCount(fragment) - 1);
             } else {
                 download_info.setChecked(true);
-                CompleteFragment.setMode(fragment, CompleteFragment.getMode(fragment) + 1);
+                CompleteFragment.setSelectedCount(fragment, CompleteFragment.getSelectedCount(fragment) + 1);
             }
 
             CompleteFragment.getDeleteButton(fragment).setText(
-                    CompleteFragment.getMode(fragment) == 0 ? "删除" : "删除("
-                            + CompleteFragment.getMode(fragment) + ")");
+                    CompleteFragment.getSelectedCount(fragment) == 0 ? "删除" : "删除("
+                            + CompleteFragment.getSelectedCount(fragment) + ")");
 
-            if (CompleteFragment.getMode(fragment) == 0) {
+            if (CompleteFragment.getSelectedCount(fragment) == 0) {
                 CompleteFragment.getDeleteButton(fragment)
                         .setBackgroundResource(R.drawable.down_delete_notclick);
                 CompleteFragment.getSelectAllButton(fragment).setText("全选");
-            } else if (CompleteFragment.getMode(fragment) == CompleteFragment.getDataList(fragment).size()) {
+            } else if (CompleteFragment.getSelectedCount(fragment) == CompleteFragment.getDataList(fragment).size()) {
 
                 CompleteFragment.getSelectAllButton(fragment)
                         .setText("取消全选");
                 CompleteFragment.getDeleteButton(fragment)
                         .setBackgroundResource(R.drawable.down_delete_bg1);
-            } else if (CompleteFragment.getMode(fragment) != CompleteFragment.getDataList(fragment).size()) {
+            } else if (CompleteFragment.getSelectedCount(fragment) != CompleteFragment.getDataList(fragment).size()) {
 
                 CompleteFragment.getSelectAllButton(fragment).setText("全选");
                 CompleteFragment.getDeleteButton(fragment)

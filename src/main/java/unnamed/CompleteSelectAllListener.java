@@ -29,9 +29,9 @@ public class CompleteSelectAllListener implements View.OnClickListener {
                 }
             }
 
-            CompleteFragment.setMode(fragment, CompleteFragment.getSelectedItems(fragment).size());
+            CompleteFragment.setSelectedCount(fragment, CompleteFragment.getSelectedItems(fragment).size());
             CompleteFragment.getDeleteButton(fragment).setText(
-                    "删除(" + CompleteFragment.getMode(fragment) + ")");
+                    "删除(" + CompleteFragment.getSelectedCount(fragment) + ")");
             CompleteFragment.getDeleteButton(fragment)
                     .setBackgroundResource(R.drawable.down_delete_bg1);
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
@@ -51,7 +51,7 @@ public class CompleteSelectAllListener implements View.OnClickListener {
             CompleteFragment.getDeleteButton(fragment)
                     .setBackgroundResource(R.drawable.down_delete_notclick);
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
-            CompleteFragment.setMode(fragment, 0);
+            CompleteFragment.setSelectedCount(fragment, 0);
             CompleteFragment.getSelectAllButton(fragment).setText("全选");
         }
     }

@@ -23,7 +23,7 @@ public class NotCompleFragmentHandler extends Handler {
 
         switch (msg.what) {
             case 57:
-                NotCompleFragment.setMode(fragment, 0);
+                NotCompleFragment.setSelectedCount(fragment, 0);
                 NotCompleFragment.selectedList.clear();
                 NotCompleFragment.getDeleteButton(fragment).setText(
                         "删除");

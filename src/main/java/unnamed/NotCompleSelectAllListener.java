@@ -29,9 +29,9 @@ public class NotCompleSelectAllListener implements View.OnClickListener {
                 }
             }
 
-            NotCompleFragment.setMode(fragment, NotCompleFragment.selectedList.size());
+            NotCompleFragment.setSelectedCount(fragment, NotCompleFragment.selectedList.size());
             NotCompleFragment.getDeleteButton(fragment).setText(
-                    "删除(" + NotCompleFragment.getMode(fragment) + ")");
+                    "删除(" + NotCompleFragment.getSelectedCount(fragment) + ")");
             NotCompleFragment.getDeleteButton(fragment)
                     .setBackgroundResource(R.drawable.down_delete_bg1);
             NotCompleFragment.getAdapter(fragment).notifyDataSetChanged();
@@ -51,7 +51,7 @@ public class NotCompleSelectAllListener implements View.OnClickListener {
             NotCompleFragment.getDeleteButton(fragment)
                     .setBackgroundResource(R.drawable.down_delete_notclick);
             NotCompleFragment.getAdapter(fragment).notifyDataSetChanged();
-            NotCompleFragment.setMode(fragment, 0);
+            NotCompleFragment.setSelectedCount(fragment, 0);
             NotCompleFragment.getSelectAllButton(fragment).setText("全选");
         }
     }

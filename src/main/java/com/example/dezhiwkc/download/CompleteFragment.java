@@ -63,10 +63,10 @@ public class CompleteFragment extends Fragment implements
 	private ListView listView;
 	private Complete_Adapter adapter;
 	/**
-	 * Read and written by the bottom-bar listeners through getMode and setMode; the edit action
-	 * resets it to 0.
+	 * Number of checked rows, read and written by the bottom-bar listeners through
+	 * getSelectedCount and setSelectedCount; the edit action resets it to 0.
 	 */
-	private int mode = 0;
+	private int selectedCount = 0;
 	/**
 	 * Holds the checked rows while editing; it is kept in step by onShowItemClickListener and
 	 * emptied whenever editing starts, ends or the page resumes.
@@ -188,7 +188,7 @@ public class CompleteFragment extends Fragment implements
 		switch (item) {
 		case 1: {
 			// 点击了编辑按钮
-			mode = 0;
+			selectedCount = 0;
 			deleteButton.setText("删除");
 			deleteButton.setBackgroundResource(R.drawable.delete_btn_normal_bg);
 			selectAllButton.setText("全选");
@@ -308,8 +308,8 @@ public class CompleteFragment extends Fragment implements
 		return fragment.deleteButton;
 	}
 
-	public static void setMode(CompleteFragment fragment, int mode) {
-		fragment.mode = mode;
+	public static void setSelectedCount(CompleteFragment fragment, int selectedCount) {
+		fragment.selectedCount = selectedCount;
 	}
 
 	public static void deleteCacheDir(CompleteFragment fragment,
@@ -341,8 +341,8 @@ public class CompleteFragment extends Fragment implements
 		return fragment.selectedItems;
 	}
 
-	public static int getMode(CompleteFragment fragment) {
-		return fragment.mode;
+	public static int getSelectedCount(CompleteFragment fragment) {
+		return fragment.selectedCount;
 	}
 
 	public static Complete_Adapter getAdapter(CompleteFragment fragment) {

@@ -50,7 +50,7 @@ public class NotCompleFragment extends Fragment implements
 	public static boolean isShow = false;
 	private RelativeLayout listLayout, emptyLayout;
 	private Dao dao;
-	private int mode = 0;
+	private int selectedCount = 0;
 	/**
 	 * Static list filled by the activity and reloaded on resume; the view reads it when deciding
 	 * which layout to show.
@@ -144,7 +144,7 @@ public class NotCompleFragment extends Fragment implements
 		switch (item) {
 		case 1: {
 			// 编辑
-			mode = 0;
+			selectedCount = 0;
 			deleteButton.setText("删除");
 			deleteButton.setBackgroundResource(R.drawable.delete_btn_normal_bg);
 			selectAllButton.setText("全选");
@@ -185,8 +185,8 @@ public class NotCompleFragment extends Fragment implements
 		}
 	}
 
-	public static void setMode(NotCompleFragment notCompleFragment, int mode) {
-		notCompleFragment.mode = mode;
+	public static void setSelectedCount(NotCompleFragment notCompleFragment, int selectedCount) {
+		notCompleFragment.selectedCount = selectedCount;
 	}
 
 	public static void deleteCacheDir(NotCompleFragment fragment,
@@ -236,8 +236,8 @@ public class NotCompleFragment extends Fragment implements
 		return fragment.selectAllButton;
 	}
 
-	public static int getMode(NotCompleFragment fragment) {
-		return fragment.mode;
+	public static int getSelectedCount(NotCompleFragment fragment) {
+		return fragment.selectedCount;
 	}
 
 	public static Dao getDao(NotCompleFragment fragment) {
