@@ -41,7 +41,7 @@ import unnamed.CompleteItemClickListener;
  */
 @SuppressLint("ValidFragment")
 public class CompleteFragment extends Fragment implements
-		Complete_Adapter$OnshowItemClickListener, MyDownloadActivity$onEditorItemClickListener {
+		Complete_Adapter.OnshowItemClickListener, MyDownloadActivity.OnEditorItemClickListener {
 	private View rootView;
 	private Dao dao;
 	private List<DownloadInfo> dataList = new ArrayList<DownloadInfo>();

@@ -36,7 +36,7 @@ public class Complete_Adapter extends BaseAdapter {
 	private DisplayImageOptions displayOptions;
 
 	private LayoutInflater inflater;
-	private Complete_Adapter$OnshowItemClickListener itemClickListener;
+	private OnshowItemClickListener itemClickListener;
 
 	public Complete_Adapter(Context context, List list, LayoutInflater infl, ImageLoader imageLoader,DisplayImageOptions displayOptions) {
 		infoList = list;
@@ -50,7 +50,7 @@ public class Complete_Adapter extends BaseAdapter {
 		return adapter.currentItem;
 	}
 
-	public static Complete_Adapter$OnshowItemClickListener getItemClickListener(Complete_Adapter adapter) {
+	public static OnshowItemClickListener getItemClickListener(Complete_Adapter adapter) {
 		return adapter.itemClickListener;
 	}
 
@@ -149,7 +149,16 @@ public class Complete_Adapter extends BaseAdapter {
 	/**
 	 * 提供被点击后的状态改变的回调
 	 */
-	public void setOnShowItemClickListener(Complete_Adapter$OnshowItemClickListener listener) {
+	public void setOnShowItemClickListener(OnshowItemClickListener listener) {
 		itemClickListener = listener;
+	}
+
+	// 回调接口 供编辑模式下Fragment进行监听
+	public interface OnshowItemClickListener {
+		/**
+		 * Called with the row whose check state changed, so the fragment can update its selection
+		 * list.
+		 */
+		public void onShowItemClickListener(DownloadInfo info);
 	}
 }

@@ -231,4 +231,12 @@ public class MyDownloadActivity extends FragmentActivity implements
 		MobclickAgent.onPageStart(pageName);
 		MobclickAgent.onResume(this);
 	}
+
+	/**
+	 * Command codes: 1 edit and 2 cancel from the title bar, 3 and 4 refresh after a download
+	 * broadcast.
+	 */
+	public interface OnEditorItemClickListener {
+		public void onEditorItemClick(int item);
+	}
 }

@@ -38,7 +38,7 @@ import unnamed.NotCompleteItemClickListener;
  */
 @SuppressLint("ValidFragment")
 public class NotCompleFragment extends Fragment implements
-		MyDownloadActivity$onEditorItemClickListener, NotComple_Adapter$OnshowItemClickListener {
+		MyDownloadActivity.OnEditorItemClickListener, NotComple_Adapter.OnshowItemClickListener {
 	private View rootView;
 	private LinearLayout bottomBar;
 	private ListView listView;

@@ -225,9 +225,9 @@ public class NotComple_Adapter extends BaseAdapter {
 		return Formatter.formatFileSize(context, Long.valueOf(currentSize));
 	}
 
-	private NotComple_Adapter$OnshowItemClickListener itemClickListener;
+	private OnshowItemClickListener itemClickListener;
 
-	public void setOnShowItemClickListener(NotComple_Adapter$OnshowItemClickListener l) {
+	public void setOnShowItemClickListener(OnshowItemClickListener l) {
 		this.itemClickListener = l;
 	}
 
@@ -239,7 +239,7 @@ public class NotComple_Adapter extends BaseAdapter {
 		return notComple_Adapter.context;
 	}
 
-	public static NotComple_Adapter$OnshowItemClickListener getItemClickListener(
+	public static OnshowItemClickListener getItemClickListener(
 			NotComple_Adapter notComple_Adapter) {
 		return notComple_Adapter.itemClickListener;
 	}
@@ -247,5 +247,13 @@ public class NotComple_Adapter extends BaseAdapter {
 	public static LoadingDialog getLoadingDialog(
 			NotComple_Adapter notComple_Adapter) {
 		return notComple_Adapter.loadingDialog;
+	}
+
+	/**
+	 * 条目点击事件监听
+	 * 
+	 */
+	public interface OnshowItemClickListener {
+		public void onShowItemClickListener(DownloadInfo info);
 	}
 }
