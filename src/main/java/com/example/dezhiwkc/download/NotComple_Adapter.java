@@ -26,10 +26,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.TreeMap;
 
 import unnamed.DismissDialogListener;
-import unnamed.ItemCheckedListener2;
+import unnamed.NotCompleAdapterCheckListener;
+import unnamed.NotCompleViewHolder;
 import unnamed.TaskStateClickListener;
 import unnamed.VideoAddressCallback;
-import unnamed.ViewHolder2;
 
 public class NotComple_Adapter extends BaseAdapter {
 	/**
@@ -83,7 +83,7 @@ public class NotComple_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int i, View convertView, ViewGroup viewGroup) {
 
-		ViewHolder2 holder = new ViewHolder2(this, null);
+		NotCompleViewHolder holder = new NotCompleViewHolder(this, null);
 		// 先判断控件是否存在
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.download_list_item2, null);
@@ -110,14 +110,14 @@ public class NotComple_Adapter extends BaseAdapter {
 			// 将设置好的布局保存到缓存中，并将其设置在Tag里，以便后面方便取出Tag
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (NotCompleViewHolder) convertView.getTag();
 		}
 
 		final DownloadInfo info = (DownloadInfo) NotCompleFragment.download_list_notc.get(i);
 
 		// Set before the state is bound, so a recycled view never fires its former item's listener.
 		holder.radioButton
-				.setOnCheckedChangeListener(new ItemCheckedListener2(this, info));
+				.setOnCheckedChangeListener(new NotCompleAdapterCheckListener(this, info));
 
 		if (NotCompleFragment.isShow) {
 			holder.radioButton.setVisibility(View.VISIBLE);

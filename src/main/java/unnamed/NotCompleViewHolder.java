@@ -11,7 +11,7 @@ import com.example.dezhiwkc.download.NotComple_Adapter;
  * 未完成的下载列表适配器中的视图容器
  *
  */
-public class ViewHolder2 {
+public class NotCompleViewHolder {
     /** 缩略图 */
     public ImageView thumbView;
     /** 标题 */
@@ -32,12 +32,12 @@ public class ViewHolder2 {
      */
     final NotComple_Adapter adapter;
 
-    private ViewHolder2(NotComple_Adapter adapter) {
+    private NotCompleViewHolder(NotComple_Adapter adapter) {
         this.adapter = adapter;
     }
 
     // 供适配器创建实例,第二个参数不使用
-    public ViewHolder2(NotComple_Adapter adapter, ViewHolder2 holder) {
+    public NotCompleViewHolder(NotComple_Adapter adapter, NotCompleViewHolder holder) {
         // The second argument is ignored; this only forwards to the private constructor.
         this(adapter);
     }

@@ -9,11 +9,11 @@ import com.example.dezhiwkc.entity.DownloadInfo;
  * 该类用于处理编辑状态下列表项选择框的选中事件
  * 
  */
-public class ItemCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+public class NotCompleAdapterCheckListener implements CompoundButton.OnCheckedChangeListener {
 	final NotComple_Adapter adapter;
 	private final DownloadInfo info;
 
-	public ItemCheckedListener2(final NotComple_Adapter adapter,
+	public NotCompleAdapterCheckListener(final NotComple_Adapter adapter,
 			final DownloadInfo info) {
 		this.adapter = adapter;
 		this.info = info;
