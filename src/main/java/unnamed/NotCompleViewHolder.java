@@ -16,17 +16,17 @@ public class NotCompleViewHolder {
     public ImageView thumbView;
     /** 标题 */
     public TextView titleView;
-    /** 副标题 */
-    public TextView subtitleView;
-    /** 状态文本 */
-    public TextView statusView;
+    /** 已下载大小 */
+    public TextView sizeView;
+    /** 总大小 */
+    public TextView totalSizeView;
     /** 下载进度 */
     public ProgressBar progressBar;
     /**
      * Shown in edit mode for selecting the row.
      */
     public RadioButton radioButton;
-    public ImageView checkIconView;
+    public ImageView stateIcon;
     /**
      * Owning adapter; set once at construction.
      */

@@ -90,16 +90,16 @@ public class NotComple_Adapter extends BaseAdapter {
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.download_lest_item_name);
 
-			holder.subtitleView = (TextView) convertView
+			holder.sizeView = (TextView) convertView
 					.findViewById(R.id.download_lest_item_size);
 
-			holder.statusView = (TextView) convertView
+			holder.totalSizeView = (TextView) convertView
 					.findViewById(R.id.download_lest_item_totalsize);
 
 			holder.thumbView = (ImageView) convertView
 					.findViewById(R.id.download_lest_item_img);
 
-			holder.checkIconView = (ImageView) convertView
+			holder.stateIcon = (ImageView) convertView
 					.findViewById(R.id.download_lest_item_state);
 
 			holder.progressBar = (ProgressBar) convertView
@@ -138,11 +138,11 @@ public class NotComple_Adapter extends BaseAdapter {
 		holder.progressBar.setProgress(Integer.parseInt(info.getPgr()
 				.equals("") ? "1" : info.getPgr()));
 
-		holder.subtitleView
+		holder.sizeView
 				.setText(formatSize(String.valueOf(Integer.parseInt(info
 						.getCurrentNum().equals("") ? "0" : info
 						.getCurrentNum()) * 500 * 1024)));
-		holder.statusView
+		holder.totalSizeView
 				.setText("/"
 						+ formatSize(String.valueOf(Integer.parseInt(info
 								.getTotalCount().equals("") ? "0" : info
@@ -150,19 +150,19 @@ public class NotComple_Adapter extends BaseAdapter {
 
 		if (!MyDownloadActivity.wait_list.contains(info.getVideoid())) {
 			if (info.getState().equals("2")) {
-				holder.checkIconView
+				holder.stateIcon
 						.setBackgroundResource(R.drawable.logoxiaztingzhi);
 			} else if (info.getState().equals("3")) {
-				holder.checkIconView
+				holder.stateIcon
 						.setBackgroundResource(R.drawable.logokaiz);
 			}
-			holder.checkIconView.setEnabled(true);
-			holder.checkIconView.setClickable(true);
+			holder.stateIcon.setEnabled(true);
+			holder.stateIcon.setClickable(true);
 		} else {
-			holder.checkIconView.setBackgroundResource(R.drawable.logojiaz);
+			holder.stateIcon.setBackgroundResource(R.drawable.logojiaz);
 		}
 
-		holder.checkIconView.setOnClickListener(new TaskStateClickListener(this,
+		holder.stateIcon.setOnClickListener(new TaskStateClickListener(this,
 				info, i));
 
 		holder.radioButton.setChecked(info.isChecked()); 
