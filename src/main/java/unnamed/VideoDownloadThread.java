@@ -43,67 +43,66 @@ public class VideoDownloadThread extends Thread {
             VideoDownLoader.setVideoId(downloader, downloadInfo.getVideoid());
             VideoDownLoader.setDownloadQueue(downloader, VideoDownLoader.parsePlaylist(downloadInfo.getHls_str()));
             VideoDownLoader.setTotalCount(downloader, VideoDownLoader.getDownloadQueue(downloader).size());
-            String s = (new StringBuilder()).append("\u603b\u7247\u6bb5\u6570\u91cf").append(VideoDownLoader.getDownloadQueue(downloader).size()).toString();
-            P.systemOut(s);
-            downloadInfo.setTotalCount((new StringBuilder()).append(VideoDownLoader.getTotalCount(downloader)).toString());
-            downloadInfo.setState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString());
+            P.systemOut("\u603b\u7247\u6bb5\u6570\u91cf" + VideoDownLoader.getDownloadQueue(downloader).size());
+            downloadInfo.setTotalCount(String.valueOf(VideoDownLoader.getTotalCount(downloader)));
+            downloadInfo.setState(String.valueOf(VideoDownLoader.getState(downloader)));
             downloadInfo.setPgr(downloader.getPgr(0, VideoDownLoader.getTotalCount(downloader)));
             VideoDownLoader.getDao(downloader).saveInfos(downloadInfo);
             downloader.sendBroadcastForUi();
-            int id = 0;
+            int index = 0;
             // The loop walks segments in queue order, so the saved count is always the index of
             // the segment in progress.
-            while (id < VideoDownLoader.getTotalCount(downloader))
+            while (index < VideoDownLoader.getTotalCount(downloader))
             {
                // The count is stored before the state check, so a pause saves the index of the
                // segment that was not fetched and a resumed run can restart there.
-               VideoDownLoader.setCount(downloader, id);
+               VideoDownLoader.setCount(downloader, index);
                if (VideoDownLoader.getState(downloader) == 2)
                {
                   // Segment entries may be relative, so each one is resolved against the playlist
                   // URI; the local file name is the text after the last slash.
-                  String s1 = (new URI(downloadInfo.getHls_str())).resolve((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).toString();
-                  int i = VideoDownLoader.downloadFile(downloader, s1, ((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).substring(1 + ((String)VideoDownLoader.getDownloadQueue(downloader).get(id)).lastIndexOf("/")), id);
+                  String url = new URI(downloadInfo.getHls_str()).resolve(VideoDownLoader.getDownloadQueue(downloader).get(index)).toString();
+                  int code = VideoDownLoader.downloadFile(downloader, url, VideoDownLoader.getDownloadQueue(downloader).get(index).substring(1 + VideoDownLoader.getDownloadQueue(downloader).get(index).lastIndexOf("/")), index);
                   // A result of -1 stops the download and also tells the UI handler with what =
                   // -1. Any other failure (-2, or the server's status code) stops it the same way
                   // with no handler message.
-                  if (i == -1)
+                  if (code == -1)
                   {
                      VideoDownLoader.setState(downloader, 3);
-                     VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
-                     VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                     VideoDownLoader.getDao(downloader).saveCurrentNum(String.valueOf(VideoDownLoader.getCount(downloader)), VideoDownLoader.getVideoId(downloader));
+                     VideoDownLoader.getDao(downloader).saveState(String.valueOf(VideoDownLoader.getState(downloader)), VideoDownLoader.getVideoId(downloader));
                      Message message = new Message();
                      message.what = -1;
                      VideoDownLoader.getUiHandler(downloader).sendMessage(message);
                      downloader.sendBroadcastForUi();
                      return;
                   }
-                  if (i != 0)
+                  if (code != 0)
                   {
                      VideoDownLoader.setState(downloader, 3);
-                     VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
-                     VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                     VideoDownLoader.getDao(downloader).saveCurrentNum(String.valueOf(VideoDownLoader.getCount(downloader)), VideoDownLoader.getVideoId(downloader));
+                     VideoDownLoader.getDao(downloader).saveState(String.valueOf(VideoDownLoader.getState(downloader)), VideoDownLoader.getVideoId(downloader));
                      downloader.sendBroadcastForUi();
                      return;
                   }
                } else
                if (VideoDownLoader.getState(downloader) == 3)
                {
-                  VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
-                  VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+                  VideoDownLoader.getDao(downloader).saveCurrentNum(String.valueOf(VideoDownLoader.getCount(downloader)), VideoDownLoader.getVideoId(downloader));
+                  VideoDownLoader.getDao(downloader).saveState(String.valueOf(VideoDownLoader.getState(downloader)), VideoDownLoader.getVideoId(downloader));
                   downloader.sendBroadcastForUiWAIT(VideoDownLoader.getVideoId(downloader));
                   return;
                }
-               id++;
+               index++;
             }
             // Reached only if every segment was handled. The check guards against a pause that
             // landed after the last state read.
             if (VideoDownLoader.getState(downloader) != 3)
             {
                VideoDownLoader.setState(downloader, 4);
-               VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+               VideoDownLoader.getDao(downloader).saveCurrentNum(String.valueOf(VideoDownLoader.getCount(downloader)), VideoDownLoader.getVideoId(downloader));
                VideoDownLoader.getDao(downloader).savePgr("100", VideoDownLoader.getVideoId(downloader));
-               VideoDownLoader.getDao(downloader).saveState((new StringBuilder()).append(VideoDownLoader.getState(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+               VideoDownLoader.getDao(downloader).saveState(String.valueOf(VideoDownLoader.getState(downloader)), VideoDownLoader.getVideoId(downloader));
                // A finished download is removed from the global downloader map, so it is no longer
                // counted as active.
                Global.downloaders.remove(VideoDownLoader.getVideoId(downloader));
@@ -133,7 +132,7 @@ public class VideoDownloadThread extends Thread {
                   VideoDownLoader.setState(downloader, 3);
                   VideoDownLoader.getDao(downloader).saveState("3", VideoDownLoader.getVideoId(downloader));
                }
-               VideoDownLoader.getDao(downloader).saveCurrentNum((new StringBuilder()).append(VideoDownLoader.getCount(downloader)).toString(), VideoDownLoader.getVideoId(downloader));
+               VideoDownLoader.getDao(downloader).saveCurrentNum(String.valueOf(VideoDownLoader.getCount(downloader)), VideoDownLoader.getVideoId(downloader));
                downloader.sendBroadcastForUi();
             } catch (Exception e)
             {
