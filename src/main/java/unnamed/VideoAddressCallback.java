@@ -72,7 +72,7 @@ public class VideoAddressCallback implements PostManager.ICallBack {
 			Global.downloaders.put(this.videoId, downLoader);
 			// The fresh hls address is stored on the info first because the download thread reads
 			// it.
-			downLoader.ContinuedownloadVideo(this.info);
+			downLoader.continueDownloadVideo(this.info);
 			// 关闭加载动画对话框
 			if (NotComple_Adapter.getLoadingDialog(this.adapter) != null) {
 				NotComple_Adapter.getLoadingDialog(this.adapter).close();

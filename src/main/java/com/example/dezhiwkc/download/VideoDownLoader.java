@@ -59,7 +59,7 @@ public class VideoDownLoader {
 		new VideoDownloadThread(this, info).start();
 	}
 
-	public void ContinuedownloadVideo(DownloadInfo info) {
+	public void continueDownloadVideo(DownloadInfo info) {
 		new HlsDownloadThread(this, info).start();
 	}
 
@@ -84,15 +84,15 @@ public class VideoDownLoader {
 		return name;
 	}
 
-	private int downloadToFile(String httpUrl, String savePath, int current) {
+	private int downloadToFile(String httpUrl, String fileName, int current) {
 		int responseCode = 0;
 		// 判断是否有足够的存储空间
 		if (!MyUtil.enoughSpace(context, Global.ENOUGHSPACE)) {
 			return -1;
 		} else {
-			P.systemOut("Videoid->" + videoId + " -:- 文件名字->" + savePath);
-			if (savePath.contains(".m3u8")) {
-				file = getDownloadFile("." + savePath);
+			P.systemOut("Videoid->" + videoId + " -:- 文件名字->" + fileName);
+			if (fileName.contains(".m3u8")) {
+				file = getDownloadFile("." + fileName);
 				P.systemOut("文件目录----->"+file);
 				try {
 					outputStream = new FileOutputStream(file);
@@ -206,7 +206,7 @@ public class VideoDownLoader {
 
 				}
 			} else {
-				file = getDownloadFile(savePath);
+				file = getDownloadFile(fileName);
 				try {
 					outputStream = new FileOutputStream(file);
 					System.setProperty("http.keepAlive", "false");
@@ -262,9 +262,9 @@ public class VideoDownLoader {
 	}
 
 	public String getPgr(int current, int total) {
-		double center = (double) current / total;
-		center *= 100;
-		return String.valueOf((int) center);
+		double percent = (double) current / total;
+		percent *= 100;
+		return String.valueOf((int) percent);
 	}
 
 	public static ArrayList<String> parsePlaylist(String url) throws IOException, InterruptedException {
@@ -335,20 +335,20 @@ public class VideoDownLoader {
 		context.sendBroadcast(intent);
 	}
 
-	public void sendBroadcastForUiWAIT(String wait1) {
+	public void sendBroadcastForUiWAIT(String videoId) {
 		Intent intent = new Intent("android.intent.action.DOWNLOADWAIT");
-		intent.putExtra("wait", wait1);
+		intent.putExtra("wait", videoId);
 		context.sendBroadcast(intent);
 	}
 
-	public void delete(String videoId1) {
-		dao.delete(videoId1);
+	public void delete(String videoId) {
+		dao.delete(videoId);
 	}
 
 	public static int downloadFile(VideoDownLoader videoDownLoader,
-			String urlPath1, String fileName1, int current) {
+			String url, String fileName, int current) {
 
-		return videoDownLoader.downloadToFile(urlPath1, fileName1, current);
+		return videoDownLoader.downloadToFile(url, fileName, current);
 	}
 
 	public static Dao getDao(VideoDownLoader videoDownLoader) {
@@ -372,8 +372,8 @@ public class VideoDownLoader {
 	}
 
 	public static void setVideoId(VideoDownLoader videoDownLoader,
-			String videoId1) {
-		videoDownLoader.videoId = videoId1;
+			String videoId) {
+		videoDownLoader.videoId = videoId;
 	}
 
 	public static void setCount(VideoDownLoader videoDownLoader, int count) {
@@ -393,8 +393,8 @@ public class VideoDownLoader {
 		videoDownLoader.totalCount = totalCount;
 	}
 
-	public static void setState(VideoDownLoader videoDownLoader, int i) {
-		videoDownLoader.state = i;
+	public static void setState(VideoDownLoader videoDownLoader, int state) {
+		videoDownLoader.state = state;
 	}
 
 	public static void setDownloadQueue(VideoDownLoader videoDownLoader,
