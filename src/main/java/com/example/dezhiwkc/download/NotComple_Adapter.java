@@ -71,17 +71,17 @@ public class NotComple_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return NotCompleFragment.download_list_notc.get(i);
+	public Object getItem(int position) {
+		return NotCompleFragment.download_list_notc.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(final int i, View convertView, ViewGroup viewGroup) {
+	public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
 		NotCompleViewHolder holder = new NotCompleViewHolder(this, null);
 		// 先判断控件是否存在
@@ -113,7 +113,7 @@ public class NotComple_Adapter extends BaseAdapter {
 			holder = (NotCompleViewHolder) convertView.getTag();
 		}
 
-		final DownloadInfo info = (DownloadInfo) NotCompleFragment.download_list_notc.get(i);
+		final DownloadInfo info = NotCompleFragment.download_list_notc.get(position);
 
 		// Set before the state is bound, so a recycled view never fires its former item's listener.
 		holder.radioButton
@@ -163,7 +163,7 @@ public class NotComple_Adapter extends BaseAdapter {
 		}
 
 		holder.stateIcon.setOnClickListener(new TaskStateClickListener(this,
-				info, i));
+				info, position));
 
 		holder.radioButton.setChecked(info.isChecked()); 
 
@@ -171,15 +171,15 @@ public class NotComple_Adapter extends BaseAdapter {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void continuedownload(View view, int i, DownloadInfo info,
-			String wz) {
+	public void continuedownload(View view, int position, DownloadInfo info,
+			String videoId) {
 		if (dao.getAllDownNum() <= Global.DOWNLOADNUM) {
 			view.setBackgroundResource(R.drawable.logojiaz);
 			view.setEnabled(false);
 			view.setClickable(false);
-			if (!MyDownloadActivity.wait_list.contains(wz)) {
+			if (!MyDownloadActivity.wait_list.contains(videoId)) {
 
-				MyDownloadActivity.wait_list.add(wz);
+				MyDownloadActivity.wait_list.add(videoId);
 			}
 
 			loadingDialog = new LoadingDialog(context, "加载中...");
@@ -193,7 +193,7 @@ public class NotComple_Adapter extends BaseAdapter {
 			params.put("phpsessid", Global.PHPSESSID);
 			params.put("mac", MyUtil.getMacAddress(context));
 			new PostManager().doInBackground(MyUtil.addSigned(params),
-					new VideoAddressCallback(this, info, wz, view));
+					new VideoAddressCallback(this, info, videoId, view));
 
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
