@@ -87,8 +87,8 @@ public class Dao
     {
         List infos = new ArrayList();
         SQLiteDatabase database = dbHelper.getReadableDatabase();
-        // "Pgr <> 100" treats anything not exactly 100, including null progress, as still
-        // downloading; null Pgr actually matches neither this nor the done query.
+        // "Pgr <> 100" takes every row whose progress is not 100 as still downloading; a null Pgr
+        // matches neither this nor the done query.
         Cursor cursor = database
                 .rawQuery(
                         "select Videoid, Path, Courseperiod, Packid, TeacherName,"
@@ -339,9 +339,9 @@ public class Dao
      * @param videoId
      * @return
      */
-    public synchronized boolean isDownloadListHas( String videoId )
+    public synchronized boolean isNotDownloaded( String videoId )
     {
-        // Despite the name, true means no completed download exists for this id, including when
+        // True means no completed download exists for this id, including when
         // the id is absent entirely.
         boolean notFound = false;
         SQLiteDatabase database = dbHelper.getReadableDatabase();
@@ -398,13 +398,13 @@ public class Dao
     /**
      * 更新下载状态
      * 
-     * @param string
+     * @param state
      * @param videoId
      */
-    public synchronized void saveState( String string, String videoId )
+    public synchronized void saveState( String state, String videoId )
     {
         SQLiteDatabase db = dbHelper.getReadableDatabase();
-        db.execSQL("update download set State=? where Videoid=?", new Object[] { string, videoId });
+        db.execSQL("update download set State=? where Videoid=?", new Object[] { state, videoId });
     }
 
     /**
