@@ -36,8 +36,8 @@ import unnamed.CompleteDeleteListener;
 import unnamed.CompleteItemClickListener;
 
 /**
- * Fragment for finished downloads; the list comes from the constructor, so the platform cannot
- * re-create it with a no-arg constructor, which is why the lint check is silenced.
+ * Fragment for finished downloads; the activity hands it the list through a constructor, which
+ * is why the lint check is silenced.
  */
 @SuppressLint("ValidFragment")
 public class CompleteFragment extends Fragment implements
