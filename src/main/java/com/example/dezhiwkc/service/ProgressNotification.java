@@ -59,7 +59,7 @@ public class ProgressNotification {
                 .setSmallIcon(R.drawable.notification_icon)
                 .setAutoCancel(false);
         builder.setContent(remoteViews);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification = builder.build();
         } else {
             notification = builder.getNotification();
