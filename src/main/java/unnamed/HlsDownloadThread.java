@@ -52,13 +52,11 @@ public class HlsDownloadThread extends Thread {
 				P.systemOut("总片段数量"
 						+ VideoDownLoader.getDownloadQueue(this.loader).size());
 
-				this.info.setTotalCount(new StringBuilder(String
-						.valueOf(VideoDownLoader.getTotalCount(this.loader)))
-						.toString());
+				this.info.setTotalCount(String.valueOf(VideoDownLoader
+						.getTotalCount(this.loader)));
 
-				this.info.setState(new StringBuilder(String
-						.valueOf(VideoDownLoader.getState(this.loader)))
-						.toString());
+				this.info.setState(String.valueOf(VideoDownLoader
+						.getState(this.loader)));
 
 				// Resumes from the saved segment index; e.g. currentNum "5" of 20 restarts at
 				// segment 5, with progress counted from there.
@@ -100,16 +98,12 @@ public class HlsDownloadThread extends Thread {
 							// the UI is warned with message -1.
 							VideoDownLoader.setState(this.loader, 3);
 							VideoDownLoader.getDao(this.loader).saveCurrentNum(
-									new StringBuilder(String
-											.valueOf(VideoDownLoader
-													.getCount(this.loader)))
-											.toString(),
+									String.valueOf(VideoDownLoader
+											.getCount(this.loader)),
 									VideoDownLoader.getVideoId(this.loader));
 							VideoDownLoader.getDao(this.loader).saveState(
-									new StringBuilder(String
-											.valueOf(VideoDownLoader
-													.getState(this.loader)))
-											.toString(),
+									String.valueOf(VideoDownLoader
+											.getState(this.loader)),
 									VideoDownLoader.getVideoId(this.loader));
 							// 发送消息到UI进行界面提示
 							final Message message = new Message();
@@ -127,16 +121,12 @@ public class HlsDownloadThread extends Thread {
 							// segment.
 							VideoDownLoader.setState(this.loader, 3);
 							VideoDownLoader.getDao(this.loader).saveCurrentNum(
-									new StringBuilder(String
-											.valueOf(VideoDownLoader
-													.getCount(this.loader)))
-											.toString(),
+									String.valueOf(VideoDownLoader
+											.getCount(this.loader)),
 									VideoDownLoader.getVideoId(this.loader));
 							VideoDownLoader.getDao(this.loader).saveState(
-									new StringBuilder(String
-											.valueOf(VideoDownLoader
-													.getState(this.loader)))
-											.toString(),
+									String.valueOf(VideoDownLoader
+											.getState(this.loader)),
 									VideoDownLoader.getVideoId(this.loader));
 							// 发送广播更新界面
 							this.loader.sendBroadcastForUi();
@@ -144,16 +134,12 @@ public class HlsDownloadThread extends Thread {
 						}
 					} else if (VideoDownLoader.getState(this.loader) == 3) {
 						VideoDownLoader.getDao(this.loader).saveCurrentNum(
-								new StringBuilder(String
-										.valueOf(VideoDownLoader
-												.getCount(this.loader)))
-										.toString(),
+								String.valueOf(VideoDownLoader
+										.getCount(this.loader)),
 								VideoDownLoader.getVideoId(this.loader));
 						VideoDownLoader.getDao(this.loader).saveState(
-								new StringBuilder(String
-										.valueOf(VideoDownLoader
-												.getState(this.loader)))
-										.toString(),
+								String.valueOf(VideoDownLoader
+										.getState(this.loader)),
 								VideoDownLoader.getVideoId(this.loader));
 						this.loader.sendBroadcastForUiWAIT(VideoDownLoader
 								.getVideoId(this.loader));
@@ -164,15 +150,14 @@ public class HlsDownloadThread extends Thread {
 				if (VideoDownLoader.getState(this.loader) != 3) {
 					VideoDownLoader.setState(this.loader, 4);
 					VideoDownLoader.getDao(this.loader).saveCurrentNum(
-							new StringBuilder(String
-									.valueOf(VideoDownLoader.getCount(this.loader)))
-									.toString(),
+							String.valueOf(VideoDownLoader
+									.getCount(this.loader)),
 							VideoDownLoader.getVideoId(this.loader));
 					VideoDownLoader.getDao(this.loader).savePgr("100",
 							VideoDownLoader.getVideoId(this.loader));
 					VideoDownLoader.getDao(this.loader).saveState(
-							new StringBuilder(String.valueOf(VideoDownLoader
-									.getState(this.loader))).toString(),
+							String.valueOf(VideoDownLoader
+									.getState(this.loader)),
 							VideoDownLoader.getVideoId(this.loader));
 					Global.downloaders.remove(VideoDownLoader
 							.getVideoId(this.loader));
@@ -203,9 +188,8 @@ public class HlsDownloadThread extends Thread {
 								VideoDownLoader.getVideoId(this.loader));
 					}
 					VideoDownLoader.getDao(this.loader).saveCurrentNum(
-							new StringBuilder(String
-									.valueOf(VideoDownLoader
-											.getCount(this.loader))).toString(),
+							String.valueOf(VideoDownLoader
+									.getCount(this.loader)),
 							VideoDownLoader.getVideoId(this.loader));
 
 					// 发送广播更新界面
