@@ -28,7 +28,7 @@ public class NotCompleteItemClickListener implements
 	public void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
 		// Clicks outside edit mode do nothing here; only edit mode toggles selection.
-		if (NotCompleFragment.isShow) {
+		if (NotCompleFragment.isEditing) {
 			// 编辑模式下
 			final DownloadInfo info = NotCompleFragment.download_list_notc
 					.get(position);

@@ -69,7 +69,7 @@ public class TaskStateClickListener implements View.OnClickListener {
 			} else {
 				// Resuming is blocked while the list is in edit mode so a tap meant for selection
 				// does not start a download.
-				if (!NotCompleFragment.isShow) {
+				if (!NotCompleFragment.isEditing) {
 					// 继续下载
 					this.adapter.continuedownload(v, this.position, this.info,
 							videoid);

@@ -47,7 +47,7 @@ public class NotCompleFragment extends Fragment implements
 	/**
 	 * Static edit-mode flag; it is reset each time a view is created.
 	 */
-	public static boolean isShow = false;
+	public static boolean isEditing = false;
 	private RelativeLayout listLayout, emptyLayout;
 	private Dao dao;
 	private int selectedCount = 0;
@@ -69,7 +69,7 @@ public class NotCompleFragment extends Fragment implements
 			Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.my_downloaded_notc_fragment, null);
 		dao = new Dao(this.getActivity());
-		isShow = false;
+		isEditing = false;
 		imageLoader = ImageLoader.getInstance();
 		displayOptions = new DisplayImageOptions.Builder()
 				.cacheInMemory(true).cacheOnDisk(true)
@@ -126,7 +126,7 @@ public class NotCompleFragment extends Fragment implements
 		super.onDestroy();
 		// Ending edit mode when destroyed clears each row's flags so they do not come back
 		// selected.
-		if (isShow) {
+		if (isEditing) {
 			selectedList.clear();
 			for (Object element : download_list_notc) {
 				DownloadInfo info = (DownloadInfo) element;
@@ -134,7 +134,7 @@ public class NotCompleFragment extends Fragment implements
 				info.setShow(false);
 			}
 			adapter.notifyDataSetChanged();
-			isShow = false;
+			isEditing = false;
 			bottomBar.setVisibility(View.GONE);
 		}
 	}
@@ -149,12 +149,12 @@ public class NotCompleFragment extends Fragment implements
 			deleteButton.setBackgroundResource(R.drawable.delete_btn_normal_bg);
 			selectAllButton.setText("全选");
 			bottomBar.setVisibility(View.VISIBLE);
-			isShow = true;
+			isEditing = true;
 			selectedList.clear();
 			for (Iterator it = download_list_notc.iterator(); it.hasNext();) {
 				DownloadInfo target = (DownloadInfo) it.next();
 				// Shows the selection box on every row; the existing check states are kept.
-				target.setShow(isShow);
+				target.setShow(isEditing);
 			}
 			adapter.notifyDataSetChanged();
 		}
@@ -162,7 +162,7 @@ public class NotCompleFragment extends Fragment implements
 		case 2:
 			bottomBar.setVisibility(View.GONE);
 			// Guarded so a cancel sent while not editing only hides the bar.
-			if (isShow) {
+			if (isEditing) {
 				selectedList.clear();
 				for (Iterator it = download_list_notc.iterator(); it.hasNext();) {
 					DownloadInfo target = (DownloadInfo) it.next();
@@ -170,7 +170,7 @@ public class NotCompleFragment extends Fragment implements
 					target.setShow(false);
 				}
 				adapter.notifyDataSetChanged();
-				isShow = false;
+				isEditing = false;
 				bottomBar.setVisibility(View.GONE);
 			}
 			break;

@@ -119,7 +119,7 @@ public class NotComple_Adapter extends BaseAdapter {
 		holder.radioButton
 				.setOnCheckedChangeListener(new NotCompleAdapterCheckListener(this, info));
 
-		if (NotCompleFragment.isShow) {
+		if (NotCompleFragment.isEditing) {
 			holder.radioButton.setVisibility(View.VISIBLE);
 			if (info.isChecked()) {
 				holder.radioButton.setChecked(true);
