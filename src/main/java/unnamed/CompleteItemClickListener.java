@@ -68,12 +68,12 @@ public class CompleteItemClickListener implements AdapterView.OnItemClickListene
         } else {
             // play video
 
-            DownloadInfo dif = CompleteFragment.getDataList(fragment).get(position);
+            DownloadInfo info = CompleteFragment.getDataList(fragment).get(position);
 
-            String path = dif.getPath();
+            String path = info.getPath();
 
-            Global.VIDEOID = dif.getVideoid();
-            Global.VIDEONAME = dif.getTitle();
+            Global.VIDEOID = info.getVideoid();
+            Global.VIDEONAME = info.getTitle();
 
             // decrypt file
 
