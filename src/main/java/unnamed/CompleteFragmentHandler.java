@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.CompleteFragment;
 
 public class CompleteFragmentHandler extends Handler {
@@ -19,12 +20,12 @@ public class CompleteFragmentHandler extends Handler {
         switch (msg.what) {
             case 57:
 
-                CompleteFragment.setMode(fragment, 0);
+                CompleteFragment.setSelectedCount(fragment, 0);
                 CompleteFragment.getDeleteButton(fragment).setText(
                         "删除");
                 CompleteFragment.getDeleteButton(fragment)
                         .setBackgroundResource(
-                                2130837576);
+                                R.drawable.down_delete_notclick);
 
                 if(CompleteFragment.getDataList(fragment).size()!=0){
                     CompleteFragment.getListLayout(fragment).setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.VideoViewPlayingActivity;
 import com.example.dezhiwkc.download.CompleteFragment;
 import com.example.dezhiwkc.entity.DownloadInfo;
@@ -32,34 +33,34 @@ public class CompleteItemClickListener implements AdapterView.OnItemClickListene
             DownloadInfo download_info = CompleteFragment.getDataList(fragment).get(position);
             if (download_info.isChecked()) {
                 download_info.setChecked(false);
-                CompleteFragment.setMode(fragment, CompleteFragment.getMode(fragment) - 1);
+                CompleteFragment.setSelectedCount(fragment, CompleteFragment.getSelectedCount(fragment) - 1);
             } else {
                 download_info.setChecked(true);
-                CompleteFragment.setMode(fragment, CompleteFragment.getMode(fragment) + 1);
+                CompleteFragment.setSelectedCount(fragment, CompleteFragment.getSelectedCount(fragment) + 1);
             }
 
             CompleteFragment.getDeleteButton(fragment).setText(
-                    CompleteFragment.getMode(fragment) == 0 ? "删除" : "删除("
-                            + CompleteFragment.getMode(fragment) + ")");
+                    CompleteFragment.getSelectedCount(fragment) == 0 ? "删除" : "删除("
+                            + CompleteFragment.getSelectedCount(fragment) + ")");
 
-            if (CompleteFragment.getMode(fragment) == 0) {
+            if (CompleteFragment.getSelectedCount(fragment) == 0) {
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837576);
+                        .setBackgroundResource(R.drawable.down_delete_notclick);
                 CompleteFragment.getSelectAllButton(fragment).setText("全选");
-            } else if (CompleteFragment.getMode(fragment) == CompleteFragment.getDataList(fragment).size()) {
+            } else if (CompleteFragment.getSelectedCount(fragment) == CompleteFragment.getDataList(fragment).size()) {
 
                 CompleteFragment.getSelectAllButton(fragment)
                         .setText("取消全选");
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837532);
-            } else if (CompleteFragment.getMode(fragment) != CompleteFragment.getDataList(fragment).size()) {
+                        .setBackgroundResource(R.drawable.down_delete_bg1);
+            } else if (CompleteFragment.getSelectedCount(fragment) != CompleteFragment.getDataList(fragment).size()) {
 
                 CompleteFragment.getSelectAllButton(fragment).setText("全选");
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837532);
+                        .setBackgroundResource(R.drawable.down_delete_bg1);
             } else {
                 CompleteFragment.getDeleteButton(fragment)
-                        .setBackgroundResource(2130837532);
+                        .setBackgroundResource(R.drawable.down_delete_bg1);
             }
 
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
@@ -67,12 +68,12 @@ public class CompleteItemClickListener implements AdapterView.OnItemClickListene
         } else {
             // play video
 
-            DownloadInfo dif = CompleteFragment.getDataList(fragment).get(position);
+            DownloadInfo info = CompleteFragment.getDataList(fragment).get(position);
 
-            String path = dif.getPath();
+            String path = info.getPath();
 
-            Global.VIDEOID = dif.getVideoid();
-            Global.VIDEONAME = dif.getTitle();
+            Global.VIDEOID = info.getVideoid();
+            Global.VIDEONAME = info.getTitle();
 
             // decrypt file
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.CompleteFragment;
 import com.example.dezhiwkc.entity.DownloadInfo;
 
@@ -28,11 +29,11 @@ public class CompleteSelectAllListener implements View.OnClickListener {
                 }
             }
 
-            CompleteFragment.setMode(fragment, CompleteFragment.getSelectedItems(fragment).size());
+            CompleteFragment.setSelectedCount(fragment, CompleteFragment.getSelectedItems(fragment).size());
             CompleteFragment.getDeleteButton(fragment).setText(
-                    "删除(" + CompleteFragment.getMode(fragment) + ")");
+                    "删除(" + CompleteFragment.getSelectedCount(fragment) + ")");
             CompleteFragment.getDeleteButton(fragment)
-                    .setBackgroundResource(2130837532);
+                    .setBackgroundResource(R.drawable.down_delete_bg1);
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
             CompleteFragment.getSelectAllButton(fragment)
                     .setText("取消全选");
@@ -48,9 +49,9 @@ public class CompleteSelectAllListener implements View.OnClickListener {
 
             CompleteFragment.getDeleteButton(fragment).setText("删除");
             CompleteFragment.getDeleteButton(fragment)
-                    .setBackgroundResource(2130837576);
+                    .setBackgroundResource(R.drawable.down_delete_notclick);
             CompleteFragment.getAdapter(fragment).notifyDataSetChanged();
-            CompleteFragment.setMode(fragment, 0);
+            CompleteFragment.setSelectedCount(fragment, 0);
             CompleteFragment.getSelectAllButton(fragment).setText("全选");
         }
     }

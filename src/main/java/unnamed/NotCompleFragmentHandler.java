@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.download.NotCompleFragment;
 import com.example.dezhiwkc.login.LoginActivity;
 import com.example.dezhiwkc.utils.TispToastFactory;
@@ -22,13 +23,13 @@ public class NotCompleFragmentHandler extends Handler {
 
         switch (msg.what) {
             case 57:
-                NotCompleFragment.setMode(fragment, 0);
+                NotCompleFragment.setSelectedCount(fragment, 0);
                 NotCompleFragment.selectedList.clear();
                 NotCompleFragment.getDeleteButton(fragment).setText(
                         "删除");
                 NotCompleFragment.getDeleteButton(fragment)
                         .setBackgroundResource(
-                                2130837576);
+                                R.drawable.down_delete_notclick);
                 //update adapter
                 NotCompleFragment.getAdapter(fragment).notifyDataSetChanged();
                 NotCompleFragment.download_list_notc.removeAll(NotCompleFragment.selectedList);

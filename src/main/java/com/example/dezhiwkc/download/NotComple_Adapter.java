@@ -26,10 +26,10 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import java.util.TreeMap;
 
 import unnamed.DismissDialogListener;
-import unnamed.ItemCheckedListener2;
+import unnamed.NotCompleAdapterCheckListener;
+import unnamed.NotCompleViewHolder;
 import unnamed.TaskStateClickListener;
 import unnamed.VideoAddressCallback;
-import unnamed.ViewHolder2;
 
 public class NotComple_Adapter extends BaseAdapter {
 	/**
@@ -71,35 +71,35 @@ public class NotComple_Adapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int i) {
-		return NotCompleFragment.download_list_notc.get(i);
+	public Object getItem(int position) {
+		return NotCompleFragment.download_list_notc.get(position);
 	}
 
 	@Override
-	public long getItemId(int i) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(final int i, View convertView, ViewGroup viewGroup) {
+	public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
-		ViewHolder2 holder = new ViewHolder2(this, null);
+		NotCompleViewHolder holder = new NotCompleViewHolder(this, null);
 		// 先判断控件是否存在
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.download_list_item2, null);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.download_lest_item_name);
 
-			holder.subtitleView = (TextView) convertView
+			holder.sizeView = (TextView) convertView
 					.findViewById(R.id.download_lest_item_size);
 
-			holder.statusView = (TextView) convertView
+			holder.totalSizeView = (TextView) convertView
 					.findViewById(R.id.download_lest_item_totalsize);
 
 			holder.thumbView = (ImageView) convertView
 					.findViewById(R.id.download_lest_item_img);
 
-			holder.checkIconView = (ImageView) convertView
+			holder.stateIcon = (ImageView) convertView
 					.findViewById(R.id.download_lest_item_state);
 
 			holder.progressBar = (ProgressBar) convertView
@@ -110,16 +110,16 @@ public class NotComple_Adapter extends BaseAdapter {
 			// 将设置好的布局保存到缓存中，并将其设置在Tag里，以便后面方便取出Tag
 			convertView.setTag(holder);
 		} else {
-			holder = (ViewHolder2) convertView.getTag();
+			holder = (NotCompleViewHolder) convertView.getTag();
 		}
 
-		final DownloadInfo info = (DownloadInfo) NotCompleFragment.download_list_notc.get(i);
+		final DownloadInfo info = NotCompleFragment.download_list_notc.get(position);
 
 		// Set before the state is bound, so a recycled view never fires its former item's listener.
 		holder.radioButton
-				.setOnCheckedChangeListener(new ItemCheckedListener2(this, info));
+				.setOnCheckedChangeListener(new NotCompleAdapterCheckListener(this, info));
 
-		if (NotCompleFragment.isShow) {
+		if (NotCompleFragment.isEditing) {
 			holder.radioButton.setVisibility(View.VISIBLE);
 			if (info.isChecked()) {
 				holder.radioButton.setChecked(true);
@@ -138,11 +138,11 @@ public class NotComple_Adapter extends BaseAdapter {
 		holder.progressBar.setProgress(Integer.parseInt(info.getPgr()
 				.equals("") ? "1" : info.getPgr()));
 
-		holder.subtitleView
+		holder.sizeView
 				.setText(formatSize(String.valueOf(Integer.parseInt(info
 						.getCurrentNum().equals("") ? "0" : info
 						.getCurrentNum()) * 500 * 1024)));
-		holder.statusView
+		holder.totalSizeView
 				.setText("/"
 						+ formatSize(String.valueOf(Integer.parseInt(info
 								.getTotalCount().equals("") ? "0" : info
@@ -150,20 +150,20 @@ public class NotComple_Adapter extends BaseAdapter {
 
 		if (!MyDownloadActivity.wait_list.contains(info.getVideoid())) {
 			if (info.getState().equals("2")) {
-				holder.checkIconView
+				holder.stateIcon
 						.setBackgroundResource(R.drawable.logoxiaztingzhi);
 			} else if (info.getState().equals("3")) {
-				holder.checkIconView
+				holder.stateIcon
 						.setBackgroundResource(R.drawable.logokaiz);
 			}
-			holder.checkIconView.setEnabled(true);
-			holder.checkIconView.setClickable(true);
+			holder.stateIcon.setEnabled(true);
+			holder.stateIcon.setClickable(true);
 		} else {
-			holder.checkIconView.setBackgroundResource(R.drawable.logojiaz);
+			holder.stateIcon.setBackgroundResource(R.drawable.logojiaz);
 		}
 
-		holder.checkIconView.setOnClickListener(new TaskStateClickListener(this,
-				info, i));
+		holder.stateIcon.setOnClickListener(new TaskStateClickListener(this,
+				info, position));
 
 		holder.radioButton.setChecked(info.isChecked()); 
 
@@ -171,15 +171,15 @@ public class NotComple_Adapter extends BaseAdapter {
 	}
 
 	@SuppressWarnings("deprecation")
-	public void continuedownload(View view, int i, DownloadInfo info,
-			String wz) {
+	public void continuedownload(View view, int position, DownloadInfo info,
+			String videoId) {
 		if (dao.getAllDownNum() <= Global.DOWNLOADNUM) {
 			view.setBackgroundResource(R.drawable.logojiaz);
 			view.setEnabled(false);
 			view.setClickable(false);
-			if (!MyDownloadActivity.wait_list.contains(wz)) {
+			if (!MyDownloadActivity.wait_list.contains(videoId)) {
 
-				MyDownloadActivity.wait_list.add(wz);
+				MyDownloadActivity.wait_list.add(videoId);
 			}
 
 			loadingDialog = new LoadingDialog(context, "加载中...");
@@ -193,7 +193,7 @@ public class NotComple_Adapter extends BaseAdapter {
 			params.put("phpsessid", Global.PHPSESSID);
 			params.put("mac", MyUtil.getMacAddress(context));
 			new PostManager().doInBackground(MyUtil.addSigned(params),
-					new VideoAddressCallback(this, info, wz, view));
+					new VideoAddressCallback(this, info, videoId, view));
 
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -225,9 +225,9 @@ public class NotComple_Adapter extends BaseAdapter {
 		return Formatter.formatFileSize(context, Long.valueOf(currentSize));
 	}
 
-	private NotComple_Adapter$OnshowItemClickListener itemClickListener;
+	private OnshowItemClickListener itemClickListener;
 
-	public void setOnShowItemClickListener(NotComple_Adapter$OnshowItemClickListener l) {
+	public void setOnShowItemClickListener(OnshowItemClickListener l) {
 		this.itemClickListener = l;
 	}
 
@@ -239,7 +239,7 @@ public class NotComple_Adapter extends BaseAdapter {
 		return notComple_Adapter.context;
 	}
 
-	public static NotComple_Adapter$OnshowItemClickListener getItemClickListener(
+	public static OnshowItemClickListener getItemClickListener(
 			NotComple_Adapter notComple_Adapter) {
 		return notComple_Adapter.itemClickListener;
 	}
@@ -247,5 +247,13 @@ public class NotComple_Adapter extends BaseAdapter {
 	public static LoadingDialog getLoadingDialog(
 			NotComple_Adapter notComple_Adapter) {
 		return notComple_Adapter.loadingDialog;
+	}
+
+	/**
+	 * 条目点击事件监听
+	 * 
+	 */
+	public interface OnshowItemClickListener {
+		public void onShowItemClickListener(DownloadInfo info);
 	}
 }
