@@ -47,18 +47,18 @@ public class JsBridge {
 	}
 
 	@JavascriptInterface
-	public void showInfoFromJsMessage(String playtitle) {
-		MainActivity.setToastMessage(activity, playtitle);
-		P.systemOut("$!@#@!#@!#@!-----" + ">" + playtitle);
+	public void showInfoFromJsMessage(String message) {
+		MainActivity.setToastMessage(activity, message);
+		P.systemOut("$!@#@!#@!#@!-----" + ">" + message);
 		P.systemOut("$!@#@!#@!#@!-----" + ">" + MainActivity.getToastMessage(activity));
 		activity.handler.sendEmptyMessage(400);
 	}
 
 	@JavascriptInterface
 	public void showInfoFromJsPlay(String headpath, String title,
-								   String playtitle, String videoid, String courseid, String grade) {
+								   String time, String videoid, String courseid, String grade) {
 		P.systemOut("教师图片--->" + headpath + "课程名字-->" + title + "视频时间"
-				+ playtitle + "视频id->" + videoid + "courseid->" + courseid + "grade->" + grade);
+				+ time + "视频id->" + videoid + "courseid->" + courseid + "grade->" + grade);
 
 		Global.VIDEOID = videoid;
 		Global.VIDEONAME = title;
@@ -69,7 +69,7 @@ public class JsBridge {
 
 		MainActivity.setPlayCourseId(activity, courseid);
 		
-		MainActivity.setPlayTitle(activity, playtitle);
+		MainActivity.setPlayTime(activity, time);
 		
 		MainActivity.setPlayGrade(activity, grade);
 

@@ -31,10 +31,10 @@ public class MainActivityHandler extends Handler
 	private  static final int FINISH_ALL_ACTIVITY = 364;
 	private  static final int FINISH_TO_LOGIN_ACTIVITY = 365;
 	private  static final int SET_TEXT = 400;
-	private  static final int SET_BACK = 500;
+	private  static final int SHOW_MESSAGE_NEW = 500;
 	private  static final int BACK_TO_USERACTIVITY = 600;
-	private  static final int SET_BTN_2_VISIBLE = 700;
-	private  static final int SET_BTN_2_GONE = 800; 
+	private  static final int SET_SCAN_VISIBLE = 700;
+	private  static final int SET_SCAN_GONE = 800; 
 	private  static final int START_DOWNLOAD_SERVICE = 900; 
 	final MainActivity activity ;
     public MainActivityHandler(MainActivity activity)
@@ -122,8 +122,8 @@ public class MainActivityHandler extends Handler
         		break;
         	
         	case FINISH_TO_LOGIN_ACTIVITY://关闭当前Activity,跳转至登录页面
-        		Intent intent1 = new Intent(activity, LoginActivity.class);
-				activity.startActivity(intent1);
+        		Intent loginIntent = new Intent(activity, LoginActivity.class);
+				activity.startActivity(loginIntent);
 				// The activity finishes after starting login, so pressing back does not return
 				// here.
 				activity.finish();
@@ -139,20 +139,20 @@ public class MainActivityHandler extends Handler
 				}
         		break;
         	
-        	case SET_BTN_2_VISIBLE:
-        		MainActivity.getSecondButton(activity).setVisibility(View.VISIBLE);
+        	case SET_SCAN_VISIBLE:
+        		MainActivity.getScanButton(activity).setVisibility(View.VISIBLE);
         		
         		break;
         		
-        	case SET_BTN_2_GONE:
-                MainActivity.getSecondButton(activity).setVisibility(View.GONE);
+        	case SET_SCAN_GONE:
+                MainActivity.getScanButton(activity).setVisibility(View.GONE);
         		
         		
         		break;
         	
-        	case SET_BACK://设置返回控件是否显示
-				// Only the flag "1" shows the back view; any other value hides it.
-				MainActivity.getBackView(activity).setVisibility(MainActivity.getMessageNew(activity).equals("1")?View.VISIBLE:View.GONE);
+        	case SHOW_MESSAGE_NEW://设置新消息标记是否显示
+				// Only the flag "1" shows the new-message mark; any other value hides it.
+				MainActivity.getMessageNewView(activity).setVisibility(MainActivity.getMessageNew(activity).equals("1")?View.VISIBLE:View.GONE);
         		break;
 
         	case BACK_TO_USERACTIVITY://跳转至用户中心
@@ -162,10 +162,10 @@ public class MainActivityHandler extends Handler
         		// There is no break after this case, so it falls through to default. That is
         		// harmless only while default just breaks.
         		if (!TextUtils.isEmpty(MainActivity.getDownloadFileUrl(activity))) {
-					Intent intent11 = new Intent(activity, DownloadFileService.class);
-					intent11.putExtra("url", MainActivity.getDownloadFileUrl(activity));
+					Intent service = new Intent(activity, DownloadFileService.class);
+					service.putExtra("url", MainActivity.getDownloadFileUrl(activity));
 					P.systemOut("downloadFileUrl==> " + MainActivity.getDownloadFileUrl(activity));
-					activity.startService(intent11);
+					activity.startService(service);
 				}
         		
         	default:

@@ -12,7 +12,7 @@ public class MessageCheckCallback implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer message_index) {
+	public void onFailed(Integer errorCode) {
 		
 	}
 

@@ -60,7 +60,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	private String playVideoId;
 	private String playCourseId;
 	/** 视频时长(秒) */
-	private String playTitle;
+	private String playTime;
 	private String playGrade;
 	private String videoAddress;
 
@@ -178,7 +178,7 @@ public class MainActivity extends Activity implements OnClickListener {
 	/** 记入观看记录 */
 	public static void saveWatchRecord(MainActivity activity) {
 		activity.downloadDao.insertWatchRecord(new WatchRecordInfo(activity.playVideoId, activity.videoAddress,
-				activity.playHeadPath, Global.VIDEONAME, activity.playCourseId, activity.playTitle, "1",
+				activity.playHeadPath, Global.VIDEONAME, activity.playCourseId, activity.playTime, "1",
 				new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()), "", "", ""));
 	}
 
@@ -243,13 +243,11 @@ public class MainActivity extends Activity implements OnClickListener {
 		return activity.progressBar;
 	}
 
-	/** 标题栏的第二个按钮(扫一扫) */
-	public static View getSecondButton(MainActivity activity) {
+	public static View getScanButton(MainActivity activity) {
 		return activity.scanButton;
 	}
 
-	/** 新消息标记 */
-	public static View getBackView(MainActivity activity) {
+	public static View getMessageNewView(MainActivity activity) {
 		return activity.messageNewView;
 	}
 
@@ -265,8 +263,8 @@ public class MainActivity extends Activity implements OnClickListener {
 		activity.playCourseId = courseId;
 	}
 
-	public static void setPlayTitle(MainActivity activity, String title) {
-		activity.playTitle = title;
+	public static void setPlayTime(MainActivity activity, String time) {
+		activity.playTime = time;
 	}
 
 	public static void setPlayGrade(MainActivity activity, String grade) {
