@@ -66,8 +66,8 @@ public class ClassInfoJsInterface {
 	}
 
 	@JavascriptInterface
-	public void showInfoFromJsMessage(String reson) {
-		ClassInfoActivity.setReason(activity, reson);
+	public void showInfoFromJsMessage(String reason) {
+		ClassInfoActivity.setReason(activity, reason);
 		activity.handler.sendEmptyMessage(500);
 	}
 
