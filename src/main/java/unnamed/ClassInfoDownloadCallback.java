@@ -88,7 +88,7 @@ public class ClassInfoDownloadCallback implements ICallBack {
 			// Global.downloaders is keyed by video id. A second request for the same id is not
 			// started again, but the database insert above has already run for it.
 			String videoId = ClassInfoActivity.getDownloadVideoId(activity);
-			VideoDownLoader videoDownLoader = (VideoDownLoader) Global.downloaders
+			VideoDownLoader videoDownLoader = Global.downloaders
 					.get(videoId);
 			if (null == videoDownLoader) {
 				videoDownLoader = new VideoDownLoader(activity);

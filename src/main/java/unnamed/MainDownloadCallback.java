@@ -83,7 +83,7 @@ public class MainDownloadCallback implements ICallBack {
 			String videoId = MainActivity.getDownloadVideoId(activity);
 			// Repeat requests for a queued id are not restarted, but the database insert above
 			// still runs again.
-			VideoDownLoader videoDownLoader = (VideoDownLoader) Global.downloaders.get(videoId);
+			VideoDownLoader videoDownLoader = Global.downloaders.get(videoId);
 			if (null == videoDownLoader) {
 				videoDownLoader = new VideoDownLoader(activity);
 				Global.downloaders.put(videoId, videoDownLoader);
