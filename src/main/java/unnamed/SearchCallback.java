@@ -17,8 +17,8 @@ public class SearchCallback implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer fail) {
-		TispToastFactory.getToast(activity,Err.formatError(fail)).show();
+	public void onFailed(Integer errorCode) {
+		TispToastFactory.getToast(activity,Err.formatError(errorCode)).show();
 		if(SearchActivity.getLoadingDialog(activity)!=null){
 			SearchActivity.getLoadingDialog(activity).close();
 		}
@@ -31,8 +31,8 @@ public class SearchCallback implements PostManager.ICallBack {
 		if(search.decodeVido(response)){
 			SearchActivity.setSearchResults(activity, search.getData_list());
 			if(SearchActivity.getSearchResults(activity).size()!=0){
-				SearchActivity.getHintLayout(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getHistoryHint(activity).setText(SearchActivity.getSearchResults(activity).size()+"");
+				SearchActivity.getResultCountLayout(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getResultCountText(activity).setText(SearchActivity.getSearchResults(activity).size()+"");
 				activity.handler.sendEmptyMessage(100);
 			}
 			if(SearchActivity.getLoadingDialog(activity)!=null){

@@ -18,7 +18,7 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
-		String courseid=((SearchInfo) SearchActivity.getPendingResults(activity).get(position)).getSection_id();
+		String courseid=((SearchInfo) SearchActivity.getShownResults(activity).get(position)).getSection_id();
 		P.systemOut("^^^^^^^^^^----"+">"+courseid);
 		Intent intent=new Intent(activity,ClassInfoActivity.class);
 		Bundle bundle=new Bundle();

@@ -24,17 +24,17 @@ public class SearchResultAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return SearchActivity.getPendingResults(activity).size();
+		return SearchActivity.getShownResults(activity).size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return SearchActivity.getPendingResults(activity).get(position);
+		return SearchActivity.getShownResults(activity).get(position);
 	}
 
 	@Override
 	public long getItemId(int position) {
-		return ((SearchInfo) SearchActivity.getPendingResults(activity).get(position)).hashCode();
+		return SearchActivity.getShownResults(activity).get(position).hashCode();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class SearchResultAdapter extends BaseAdapter {
 			view = convertView;
 			h = (ViewHolder) view.getTag();
 		}
-		final SearchInfo info = (SearchInfo) SearchActivity.getPendingResults(activity).get(position);
+		final SearchInfo info = (SearchInfo) SearchActivity.getShownResults(activity).get(position);
 		SearchActivity.getImageLoader(activity).displayImage(
 				"http://www.lessons.example"+info.getSection_imgurl(), h.imageView, SearchActivity.getDisplayOptions(activity));
 
@@ -59,17 +59,17 @@ public class SearchResultAdapter extends BaseAdapter {
 		String section_name = info.getSection_name();
 		String keyword=SearchActivity.getSearchEditText(activity).getText().toString();
 		if(section_name!=null&&section_name.contains(keyword)){
-			int position1 = section_name.indexOf(keyword);
-			int length2 = keyword.length();
+			int matchStart = section_name.indexOf(keyword);
+			int keywordLength = keyword.length();
 
-			String string = section_name.substring(0, position1);
-			String string1 = section_name.substring(position1,
-					position1 + length2);
-			String section_name2 = section_name.substring(position1 + length2,
+			String before = section_name.substring(0, matchStart);
+			String match = section_name.substring(matchStart,
+					matchStart + keywordLength);
+			String after = section_name.substring(matchStart + keywordLength,
 					section_name.length());
-			Spanned fromHtml = Html.fromHtml(string + "<u>"
-					+ "<font color=#15ADBF>" + string1 + "</font>" + "</u>"
-					+ section_name2);
+			Spanned fromHtml = Html.fromHtml(before + "<u>"
+					+ "<font color=#15ADBF>" + match + "</font>" + "</u>"
+					+ after);
 			h.textView.setText(fromHtml);
 		}else{
 			h.textView.setText(info.getSection_intro());

@@ -6,7 +6,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.example.dezhiwkc.SearchActivity;
-import com.example.dezhiwkc.entity.SearchInfo;
 import com.example.dezhiwkc.login.LoginActivity;
 
 public class SearchResultHandler extends Handler {
@@ -19,13 +18,13 @@ public class SearchResultHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 			case 100:
-				SearchActivity.getPendingResults(activity).clear();
+				SearchActivity.getShownResults(activity).clear();
 				for (int i = 0; i < SearchActivity.getSearchResults(activity).size(); i++) {
-					SearchActivity.getPendingResults(activity).add((SearchInfo) SearchActivity.getSearchResults(activity).get(i));
+					SearchActivity.getShownResults(activity).add(SearchActivity.getSearchResults(activity).get(i));
 				}
 				SearchActivity.getResultListView(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getHintLayout(activity).setVisibility(View.VISIBLE);
-				SearchActivity.getResultContainer(activity).setVisibility(View.GONE);
+				SearchActivity.getResultCountLayout(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getNoResultLayout(activity).setVisibility(View.GONE);
 				SearchActivity.getResultAdapter(activity).notifyDataSetChanged();
 				break;
 			case 365:
@@ -35,9 +34,9 @@ public class SearchResultHandler extends Handler {
 				activity.finish();
 				break;
 			case 400:
-				SearchActivity.getResultContainer(activity).setVisibility(View.VISIBLE);
+				SearchActivity.getNoResultLayout(activity).setVisibility(View.VISIBLE);
 				SearchActivity.getResultListView(activity).setVisibility(View.GONE);
-				SearchActivity.getHintLayout(activity).setVisibility(View.GONE);
+				SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
 				break;
 			default:
 				break;

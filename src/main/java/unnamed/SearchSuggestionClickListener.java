@@ -14,7 +14,7 @@ public class SearchSuggestionClickListener implements AdapterView.OnItemClickLis
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		SearchActivity.getSearchEditText(activity).setText(
-				(CharSequence) SearchActivity.getHistoryList(activity).get(position));
+				SearchActivity.getHistoryList(activity).get(position));
 		SearchActivity.getHistoryLayout(activity).setVisibility(View.GONE);
 	}
 }

@@ -22,11 +22,11 @@ public class SearchTextWatcher implements TextWatcher {
 			}else{
 				SearchActivity.getHistoryLayout(activity).setVisibility(View.GONE);
 			}
-			SearchActivity.getHintLayout(activity).setVisibility(View.GONE);
+			SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
 		}else{
 			SearchActivity.getHistoryLayout(activity).setVisibility(View.GONE);
 			SearchActivity.getSearchButton(activity).setText("搜索");
-			SearchActivity.getHintLayout(activity).setVisibility(View.GONE);
+			SearchActivity.getResultCountLayout(activity).setVisibility(View.GONE);
 		}
 		
 	}

@@ -68,19 +68,19 @@ public class SearchActivity extends Activity implements TextWatcher,
 	private List<String> historyList;
 	private List searchResults = new ArrayList();
 	private LinearLayout historyLayout;
-	private LinearLayout hintLayout;
+	private LinearLayout resultCountLayout;
 	private TextView searchButton;
 	private ImageView backButton;
 	/**
-	 * 搜索提示文本
+	 * 搜到的课程数
 	 */
-	private TextView historyHint;
+	private TextView resultCountText;
 
-	private RelativeLayout resultContainer;
+	private RelativeLayout noResultLayout;
 	private LoadingDialog loadingDialog;
 	public static final String EXTRA_KEY_TYPE = "extra_key_type";
 	public static final String KEY_SEARCH_HISTORY_KEYWORD = "key_search_history_keyword";
-	private List pendingResults = new ArrayList();
+	private List shownResults = new ArrayList();
 
 	/**
 	 * The handler and the listeners below get this activity and reach its private fields through
@@ -102,7 +102,7 @@ public class SearchActivity extends Activity implements TextWatcher,
 	 * <p>
 	 */
 	private void initView() {
-		resultContainer = (RelativeLayout) findViewById(R.id.resultContainer);
+		noResultLayout = (RelativeLayout) findViewById(R.id.resultContainer);
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setOnClickListener(this);
 		resultListView = (ListView) findViewById(R.id.searchResultListView);
@@ -122,8 +122,8 @@ public class SearchActivity extends Activity implements TextWatcher,
 		// This must run after historyPrefs and historyList are set in onCreate, because it reads
 		// both.
 		loadSearchHistory();
-		hintLayout = (LinearLayout) findViewById(R.id.hintLayout);
-		historyHint = (TextView) findViewById(R.id.historyHint);
+		resultCountLayout = (LinearLayout) findViewById(R.id.hintLayout);
+		resultCountText = (TextView) findViewById(R.id.historyHint);
 		resultListView
 				.setOnItemClickListener(new SearchItemClickListener(
 						SearchActivity.this));
@@ -294,9 +294,9 @@ public class SearchActivity extends Activity implements TextWatcher,
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Hiding results when the box empties leaves the history and hint views as they are.
+		// Emptying the box hides the no-result view; the history and count views stay as they are.
 		if (TextUtils.isEmpty(searchEditText.getText().toString())) {
-			resultContainer.setVisibility(View.GONE);
+			noResultLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -335,22 +335,22 @@ public class SearchActivity extends Activity implements TextWatcher,
 		return searchActivity.searchResults;
 	}
 
-	public static List getPendingResults(
+	public static List getShownResults(
 			SearchActivity searchActivity) {
-		return searchActivity.pendingResults;
+		return searchActivity.shownResults;
 	}
 
 	public static ListView getResultListView(SearchActivity searchActivity) {
 		return searchActivity.resultListView;
 	}
 
-	public static LinearLayout getHintLayout(SearchActivity searchActivity) {
-		return searchActivity.hintLayout;
+	public static LinearLayout getResultCountLayout(SearchActivity searchActivity) {
+		return searchActivity.resultCountLayout;
 	}
 
-	public static RelativeLayout getResultContainer(
+	public static RelativeLayout getNoResultLayout(
 			SearchActivity searchActivity) {
-		return searchActivity.resultContainer;
+		return searchActivity.noResultLayout;
 	}
 
 	public static SearchResultAdapter getResultAdapter(
@@ -388,8 +388,8 @@ public class SearchActivity extends Activity implements TextWatcher,
 		return searchActivity.historyLayout;
 	}
 
-	public static TextView getHistoryHint(SearchActivity searchActivity) {
-		return searchActivity.historyHint;
+	public static TextView getResultCountText(SearchActivity searchActivity) {
+		return searchActivity.resultCountText;
 	}
 
 	/**
