@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.baidu.cyberplayer.core.BVideoView;
 
 import unnamed.ClockHandler;
-import unnamed.ControllerTouchListener;
 import unnamed.FinishClickListener;
+import unnamed.LockClickListener;
 import unnamed.TimeTickThread;
 
 /**
@@ -54,7 +54,7 @@ public class MyBMediaController extends RelativeLayout implements View.OnClickLi
 		playButton = (Button) activity.findViewById(R.id.playback);
 		playButton.setOnClickListener(this);
 		findViewById(R.id.back).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.lock_btn).setOnClickListener(new ControllerTouchListener(this));
+		findViewById(R.id.lock_btn).setOnClickListener(new LockClickListener(this));
 		overlayView.findViewById(R.id.unlock_btn).setOnClickListener(this);
 
 		clockHandler = new ClockHandler(this);

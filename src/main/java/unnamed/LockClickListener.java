@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.example.dezhiwkc.MyBMediaController;
 
-public class ControllerTouchListener implements View.OnClickListener {
+public class LockClickListener implements View.OnClickListener {
 	final MyBMediaController controller;
-	public ControllerTouchListener(MyBMediaController controller) {
+	public LockClickListener(MyBMediaController controller) {
 		this.controller = controller;
 	}
 
