@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Surface;
 import android.view.View;
 
 import com.example.dezhiwkc.VideoViewPlayingActivity;
@@ -13,8 +15,8 @@ public class VideoControlHandler extends Handler {
 
 	final VideoViewPlayingActivity activity;
 
-	public VideoControlHandler(VideoViewPlayingActivity tmpActivity) {
-		this.activity = tmpActivity;
+	public VideoControlHandler(VideoViewPlayingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -33,16 +35,14 @@ public class VideoControlHandler extends Handler {
 
 			switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
 
-			// Rotation 1 (90°) maps to orientation 0, landscape; rotation 3 (270°) maps to 8,
-			// reverse landscape.
-			case 1:
-				activity.setRequestedOrientation(0);
+			case Surface.ROTATION_90:
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 				System.out.println("SCREEN_ORIENTATION_LANDSCAPE");
 
 				break;
-			case 3:
+			case Surface.ROTATION_270:
 
-				activity.setRequestedOrientation(8);
+				activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 				System.out.println("SCREEN_ORIENTATION_REVERSE_LANDSCAPE");
 			}
 
