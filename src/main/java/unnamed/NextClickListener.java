@@ -6,15 +6,15 @@ import android.view.View;
 import com.example.dezhiwkc.VideoViewPlayingActivity;
 
 /**
- * Moves playback forward a fixed 20 ms step.
+ * Moves playback forward by 20 seconds.
  */
 public class NextClickListener implements View.OnClickListener {
 
 	final VideoViewPlayingActivity activity;
 
-	public NextClickListener(VideoViewPlayingActivity tmpActivity) {
+	public NextClickListener(VideoViewPlayingActivity activity) {
 
-		this.activity = tmpActivity;
+		this.activity = activity;
 
 	}
 

@@ -6,14 +6,14 @@ import android.view.View;
 import com.example.dezhiwkc.VideoViewPlayingActivity;
 
 /**
- * Moves playback back a fixed 20 ms step.
+ * Moves playback back by 20 seconds.
  */
 public class PreviousClickListener implements View.OnClickListener {
 
 	final VideoViewPlayingActivity activity;
 
-	public PreviousClickListener(VideoViewPlayingActivity tmpActivitiy) {
-		this.activity = tmpActivitiy;
+	public PreviousClickListener(VideoViewPlayingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
