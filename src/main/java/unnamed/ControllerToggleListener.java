@@ -11,8 +11,8 @@ public class ControllerToggleListener implements View.OnClickListener {
 
 	final VideoViewPlayingActivity activity;
 
-	public ControllerToggleListener(VideoViewPlayingActivity tmpActivity) {
-		this.activity = tmpActivity;
+	public ControllerToggleListener(VideoViewPlayingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

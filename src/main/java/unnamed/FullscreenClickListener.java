@@ -12,8 +12,8 @@ public class FullscreenClickListener implements View.OnClickListener {
 
 	final VideoViewPlayingActivity activity;
 
-	public FullscreenClickListener(VideoViewPlayingActivity tmpActivity) {
-		this.activity = tmpActivity;
+	public FullscreenClickListener(VideoViewPlayingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

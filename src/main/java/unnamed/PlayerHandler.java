@@ -16,9 +16,9 @@ public class PlayerHandler extends Handler {
 
 	final VideoViewPlayingActivity activity;
 
-	public PlayerHandler(VideoViewPlayingActivity tmpActivity, Looper looper) {
+	public PlayerHandler(VideoViewPlayingActivity activity, Looper looper) {
 		super(looper);
-		this.activity = tmpActivity;
+		this.activity = activity;
 
 	}
 

@@ -15,12 +15,8 @@ public class VideoGestureListener extends GestureDetector.SimpleOnGestureListene
 	 
 	final VideoViewPlayingActivity activity;
 	
-	private VideoGestureListener (VideoViewPlayingActivity tmpActivity){
-		this.activity= tmpActivity;
-	}
-
-	public VideoGestureListener (VideoViewPlayingActivity tmpActivity, VideoGestureListener ignored){
-		this(tmpActivity);
+	public VideoGestureListener (VideoViewPlayingActivity activity){
+		this.activity= activity;
 	}
 
 	    @Override  

@@ -13,8 +13,8 @@ public class VideoHideHandler extends Handler {
 
 	final VideoViewPlayingActivity activity;
 
-	public VideoHideHandler(VideoViewPlayingActivity tmpActivity) {
-		this.activity = tmpActivity;
+	public VideoHideHandler(VideoViewPlayingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -70,7 +70,7 @@ public class VideoViewPlayingActivity extends Activity implements MediaPlayer.On
 		localFile = "-1".equals(getIntent().getStringExtra("vtime"));
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 		maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		gestureDetector = new GestureDetector(this, new VideoGestureListener(this, null));
+		gestureDetector = new GestureDetector(this, new VideoGestureListener(this));
 
 		initViews();
 
