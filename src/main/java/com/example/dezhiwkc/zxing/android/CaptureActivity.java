@@ -15,7 +15,7 @@ import com.example.dezhiwkc.zxing.camera.CameraManager;
 import com.google.zxing.Result;
 
 import unnamed.BeepCompletionListener;
-import unnamed.FinishClickListener2;
+import unnamed.CaptureFinishClickListener;
 import unnamed.RestartPreviewTask;
 
 /**
@@ -33,7 +33,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.capture);
-		findViewById(R.id.back).setOnClickListener(new FinishClickListener2(this));
+		findViewById(R.id.back).setOnClickListener(new CaptureFinishClickListener(this));
 		inactivityTimer = new InactivityTimer(this);
 		mediaPlayer = MediaPlayer.create(this, R.raw.beep);
 		if (mediaPlayer != null) {

@@ -7,13 +7,13 @@ import com.example.dezhiwkc.zxing.android.CaptureActivity;
 /**
  * Closes the capture screen.
  */
-public class FinishClickListener2 implements View.OnClickListener
+public class CaptureFinishClickListener implements View.OnClickListener
 	{
 		final CaptureActivity activity;
 		
-		public FinishClickListener2(final CaptureActivity a)
+		public CaptureFinishClickListener(final CaptureActivity activity)
 		{
-			this.activity = a;
+			this.activity = activity;
 		}
 		
 		@Override
