@@ -11,9 +11,9 @@ public class BeepCompletionListener implements MediaPlayer.OnCompletionListener
 {
 	final CaptureActivity activity;
 	
-	public BeepCompletionListener(final CaptureActivity a)
+	public BeepCompletionListener(final CaptureActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	
     @Override

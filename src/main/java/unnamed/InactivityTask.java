@@ -12,18 +12,10 @@ public final class InactivityTask extends AsyncTask<Object, Object, Object>
 {
 	final InactivityTimer timer;
 
-	private InactivityTask(final InactivityTimer t)
+	public InactivityTask(final InactivityTimer timer)
 	{
 		super();	
-		this.timer = t;
-	}
-
-	/**
-	 * The second argument is ignored; it only exposes the private constructor.
-	 */
-	public InactivityTask(final InactivityTimer t, final InactivityTask ignored)
-	{
-		this(t);
+		this.timer = timer;
 	}
 	
     @Override

@@ -9,9 +9,9 @@ public class RestartPreviewTask implements Runnable
 {
 	final CaptureActivity activity;
 	
-	public RestartPreviewTask(final CaptureActivity a)
+	public RestartPreviewTask(final CaptureActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public final class InactivityTimer {
 	 */
 	public synchronized void onActivity() {
 		cancel();
-		inactivityTask = new InactivityTask(this, null);
+		inactivityTask = new InactivityTask(this);
 		// its own thread: the task sleeps, and must not hold up the app's requests
 		inactivityTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
