@@ -187,10 +187,10 @@ public class SearchActivity extends Activity implements TextWatcher,
 		treeMap.put("phpsessid", Global.PHPSESSID);
 		treeMap.put("searchContent", searchEditText.getText().toString());
 		PostManager postManager = new PostManager();
-		// The signed map, not the raw one, is what gets posted; the result comes back through
-		// SearchCallback.
-		String signEdTreeMap = MyUtil.addSigned(treeMap);
-		postManager.doInBackground(signEdTreeMap, new SearchCallback(
+		// The signed request string, not the raw map, is what gets posted; the result comes back
+		// through SearchCallback.
+		String signedRequest = MyUtil.addSigned(treeMap);
+		postManager.doInBackground(signedRequest, new SearchCallback(
 				SearchActivity.this));
 
 	}
@@ -305,17 +305,17 @@ public class SearchActivity extends Activity implements TextWatcher,
 	 */
 	public void save() {
 		String keyword = searchEditText.getText().toString();
-		String keywolds = historyPrefs.getString(KEY_SEARCH_HISTORY_KEYWORD,
+		String savedKeywords = historyPrefs.getString(KEY_SEARCH_HISTORY_KEYWORD,
 				"");
-		P.systemOut("输入历史--->" + keywolds);
+		P.systemOut("输入历史--->" + savedKeywords);
 		// The duplicate test looks for the whole keyword between commas, so "ab" is still saved if
 		// "abc" is already stored. A keyword that contains a comma would split into two entries on
 		// the next load.
-		if (!TextUtils.isEmpty(keyword) && !("," + keywolds).contains("," + keyword + ",")) {
+		if (!TextUtils.isEmpty(keyword) && !("," + savedKeywords).contains("," + keyword + ",")) {
 			// The newest keyword goes in front with its own trailing comma: saving "b" over "a,"
 			// stores "b,a,". This matches the index-0 insert into the in-memory list.
 			historyEditor.putString(KEY_SEARCH_HISTORY_KEYWORD, keyword + ","
-					+ keywolds);
+					+ savedKeywords);
 			historyEditor.commit();
 			historyList.add(0, keyword);
 		}
