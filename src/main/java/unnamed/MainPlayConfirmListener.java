@@ -5,14 +5,10 @@ import android.content.DialogInterface.OnClickListener;
 
 import com.example.dezhiwkc.MainActivity;
 
-/** 
- * @Summary 确定播放
- * 
+/**
+ * Confirms playback over mobile data after the user agrees.
  */
 class MainPlayConfirmListener implements OnClickListener {
-	/**
-	 * Confirms playback over mobile data after the user agrees.
-	 */
 	final MainActivityHandler handler ;
 	MainPlayConfirmListener(MainActivityHandler handler) {
 		this.handler = handler ;
