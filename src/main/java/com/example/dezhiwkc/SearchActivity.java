@@ -68,19 +68,19 @@ public class SearchActivity extends Activity implements TextWatcher,
 	private List<String> historyList;
 	private List searchResults = new ArrayList();
 	private LinearLayout historyLayout;
-	private LinearLayout hintLayout;
+	private LinearLayout resultCountLayout;
 	private TextView searchButton;
 	private ImageView backButton;
 	/**
-	 * 搜索提示文本
+	 * 搜到的课程数
 	 */
-	private TextView historyHint;
+	private TextView resultCountText;
 
-	private RelativeLayout resultContainer;
+	private RelativeLayout noResultLayout;
 	private LoadingDialog loadingDialog;
 	public static final String EXTRA_KEY_TYPE = "extra_key_type";
 	public static final String KEY_SEARCH_HISTORY_KEYWORD = "key_search_history_keyword";
-	private List pendingResults = new ArrayList();
+	private List shownResults = new ArrayList();
 
 	/**
 	 * The handler and the listeners below get this activity and reach its private fields through
@@ -102,7 +102,7 @@ public class SearchActivity extends Activity implements TextWatcher,
 	 * <p>
 	 */
 	private void initView() {
-		resultContainer = (RelativeLayout) findViewById(R.id.resultContainer);
+		noResultLayout = (RelativeLayout) findViewById(R.id.resultContainer);
 		backButton = (ImageView) findViewById(R.id.back_button);
 		backButton.setOnClickListener(this);
 		resultListView = (ListView) findViewById(R.id.searchResultListView);
@@ -122,8 +122,8 @@ public class SearchActivity extends Activity implements TextWatcher,
 		// This must run after historyPrefs and historyList are set in onCreate, because it reads
 		// both.
 		loadSearchHistory();
-		hintLayout = (LinearLayout) findViewById(R.id.hintLayout);
-		historyHint = (TextView) findViewById(R.id.historyHint);
+		resultCountLayout = (LinearLayout) findViewById(R.id.hintLayout);
+		resultCountText = (TextView) findViewById(R.id.historyHint);
 		resultListView
 				.setOnItemClickListener(new SearchItemClickListener(
 						SearchActivity.this));
@@ -187,10 +187,10 @@ public class SearchActivity extends Activity implements TextWatcher,
 		treeMap.put("phpsessid", Global.PHPSESSID);
 		treeMap.put("searchContent", searchEditText.getText().toString());
 		PostManager postManager = new PostManager();
-		// The signed map, not the raw one, is what gets posted; the result comes back through
-		// SearchCallback.
-		String signEdTreeMap = MyUtil.addSigned(treeMap);
-		postManager.doInBackground(signEdTreeMap, new SearchCallback(
+		// The signed request string, not the raw map, is what gets posted; the result comes back
+		// through SearchCallback.
+		String signedRequest = MyUtil.addSigned(treeMap);
+		postManager.doInBackground(signedRequest, new SearchCallback(
 				SearchActivity.this));
 
 	}
@@ -294,9 +294,9 @@ public class SearchActivity extends Activity implements TextWatcher,
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Hiding results when the box empties leaves the history and hint views as they are.
+		// Emptying the box hides the no-result view; the history and count views stay as they are.
 		if (TextUtils.isEmpty(searchEditText.getText().toString())) {
-			resultContainer.setVisibility(View.GONE);
+			noResultLayout.setVisibility(View.GONE);
 		}
 	}
 
@@ -305,17 +305,17 @@ public class SearchActivity extends Activity implements TextWatcher,
 	 */
 	public void save() {
 		String keyword = searchEditText.getText().toString();
-		String keywolds = historyPrefs.getString(KEY_SEARCH_HISTORY_KEYWORD,
+		String savedKeywords = historyPrefs.getString(KEY_SEARCH_HISTORY_KEYWORD,
 				"");
-		P.systemOut("输入历史--->" + keywolds);
+		P.systemOut("输入历史--->" + savedKeywords);
 		// The duplicate test looks for the whole keyword between commas, so "ab" is still saved if
 		// "abc" is already stored. A keyword that contains a comma would split into two entries on
 		// the next load.
-		if (!TextUtils.isEmpty(keyword) && !("," + keywolds).contains("," + keyword + ",")) {
+		if (!TextUtils.isEmpty(keyword) && !("," + savedKeywords).contains("," + keyword + ",")) {
 			// The newest keyword goes in front with its own trailing comma: saving "b" over "a,"
 			// stores "b,a,". This matches the index-0 insert into the in-memory list.
 			historyEditor.putString(KEY_SEARCH_HISTORY_KEYWORD, keyword + ","
-					+ keywolds);
+					+ savedKeywords);
 			historyEditor.commit();
 			historyList.add(0, keyword);
 		}
@@ -335,22 +335,22 @@ public class SearchActivity extends Activity implements TextWatcher,
 		return searchActivity.searchResults;
 	}
 
-	public static List getPendingResults(
+	public static List getShownResults(
 			SearchActivity searchActivity) {
-		return searchActivity.pendingResults;
+		return searchActivity.shownResults;
 	}
 
 	public static ListView getResultListView(SearchActivity searchActivity) {
 		return searchActivity.resultListView;
 	}
 
-	public static LinearLayout getHintLayout(SearchActivity searchActivity) {
-		return searchActivity.hintLayout;
+	public static LinearLayout getResultCountLayout(SearchActivity searchActivity) {
+		return searchActivity.resultCountLayout;
 	}
 
-	public static RelativeLayout getResultContainer(
+	public static RelativeLayout getNoResultLayout(
 			SearchActivity searchActivity) {
-		return searchActivity.resultContainer;
+		return searchActivity.noResultLayout;
 	}
 
 	public static SearchResultAdapter getResultAdapter(
@@ -388,8 +388,8 @@ public class SearchActivity extends Activity implements TextWatcher,
 		return searchActivity.historyLayout;
 	}
 
-	public static TextView getHistoryHint(SearchActivity searchActivity) {
-		return searchActivity.historyHint;
+	public static TextView getResultCountText(SearchActivity searchActivity) {
+		return searchActivity.resultCountText;
 	}
 
 	/**
