@@ -31,11 +31,10 @@ public class CollectionCallback implements ICallBack {
     public void onSuccess(String content) {
         P.systemOut("收藏列表---->" + content);
         JsonForCollection jc = new JsonForCollection();
-        // Packs go to the message list and courses to the coupon list, then message 200 recomputes
-        // the combined count shown.
+        // Packs and courses are stored apart, then message 200 recomputes the combined count shown.
         if (jc.decodeVido(content)) {
-            UserCenterActivity.setMessageList(userCenterActivity, jc.getPacks_list());
-            UserCenterActivity.setCouponList(userCenterActivity, jc.getCours_list());
+            UserCenterActivity.setCollectedPackList(userCenterActivity, jc.getPacks_list());
+            UserCenterActivity.setCollectedCourseList(userCenterActivity, jc.getCours_list());
             // The returned message is discarded here.
             jc.getMsg();
             UserCenterActivity.getActivityHandler(userCenterActivity)

@@ -30,9 +30,8 @@ public class CouponCallback implements ICallBack {
         P.systemOut("优惠券--->" + content);
         JsonForMyPackgeCard jfm = new JsonForMyPackgeCard();
         if (jfm.decodeVido(content)) {
-            // Coupon data is stored in the collection list, which message 100 scans for unused,
-            // unexpired entries.
-            UserCenterActivity.setCollectionList(userCenterActivity, jfm.getData_list());
+            // Message 100 scans the coupon list for unused, unexpired entries.
+            UserCenterActivity.setCouponList(userCenterActivity, jfm.getData_list());
             UserCenterActivity.getActivityHandler(userCenterActivity)
                     .sendEmptyMessage(100);
             if (UserCenterActivity.getLoadingDialog(userCenterActivity) != null) {

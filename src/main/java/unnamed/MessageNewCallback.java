@@ -26,8 +26,8 @@ public class MessageNewCallback implements ICallBack {
         JsonForIsMessageNew jfimn = new JsonForIsMessageNew();
         if (jfimn.decodeVido(content)) {
             // The flag is stored before message 400 is sent, since the handler reads it to set
-            // background visibility.
-            UserCenterActivity.setPeriodText(userCenterActivity, jfimn.getIsMessageNew());
+            // the new-message dot's visibility.
+            UserCenterActivity.setNewMessageFlag(userCenterActivity, jfimn.getIsMessageNew());
             UserCenterActivity.getActivityHandler(userCenterActivity)
                     .sendEmptyMessage(400);
         }

@@ -25,12 +25,12 @@ public class UserCenterHandler extends Handler {
                 // Counts coupons with use status "0" for which compareTime on the expiry time
                 // returns false, for example three entries of which two qualify give "2".
                 int weizhuan = 0;
-                for (int i = 0; i < UserCenterActivity.getCollectionList(userCenterActivity)
+                for (int i = 0; i < UserCenterActivity.getCouponList(userCenterActivity)
                         .size(); i++) {
-                    if (UserCenterActivity.getCollectionList(userCenterActivity).get(i)
+                    if (UserCenterActivity.getCouponList(userCenterActivity).get(i)
                             .getUsestatus().equals("0")) {
                         if (!userCenterActivity.compareTime(UserCenterActivity
-                                .getCollectionList(userCenterActivity).get(i).getExpiretime())) {
+                                .getCouponList(userCenterActivity).get(i).getExpiretime())) {
                             weizhuan++;
                         }
                     }
@@ -46,23 +46,23 @@ public class UserCenterHandler extends Handler {
 
                 break;
             case 200:
-                // Shows the sum of the message and coupon list sizes, for example 2 and 3 give
+                // Shows the sum of the pack and course list sizes, for example 2 and 3 give
                 // "5"; if both are empty the text is "0". Neither list may be null here.
-                if (UserCenterActivity.getMessageList(userCenterActivity).size() == 0
-                        || UserCenterActivity.getCouponList(userCenterActivity).size() == 0) {
-                    if (UserCenterActivity.getMessageList(userCenterActivity).size() != 0
-                            && UserCenterActivity.getCouponList(userCenterActivity).size() == 0) {
+                if (UserCenterActivity.getCollectedPackList(userCenterActivity).size() == 0
+                        || UserCenterActivity.getCollectedCourseList(userCenterActivity).size() == 0) {
+                    if (UserCenterActivity.getCollectedPackList(userCenterActivity).size() != 0
+                            && UserCenterActivity.getCollectedCourseList(userCenterActivity).size() == 0) {
                         UserCenterActivity.getCollectionText(userCenterActivity).setText(
                                 new StringBuilder(String
                                         .valueOf(UserCenterActivity
-                                                .getMessageList(userCenterActivity).size()))
+                                                .getCollectedPackList(userCenterActivity).size()))
                                         .toString());
-                    } else if (UserCenterActivity.getMessageList(userCenterActivity).size() == 0
-                            && UserCenterActivity.getCouponList(userCenterActivity).size() != 0) {
+                    } else if (UserCenterActivity.getCollectedPackList(userCenterActivity).size() == 0
+                            && UserCenterActivity.getCollectedCourseList(userCenterActivity).size() != 0) {
                         UserCenterActivity.getCollectionText(userCenterActivity).setText(
                                 new StringBuilder(String
                                         .valueOf(UserCenterActivity
-                                                .getCouponList(userCenterActivity).size()))
+                                                .getCollectedCourseList(userCenterActivity).size()))
                                         .toString());
                     } else {
                         UserCenterActivity.getCollectionText(userCenterActivity).setText("0");
@@ -72,9 +72,9 @@ public class UserCenterHandler extends Handler {
                             .setText(
                                     new StringBuilder(
                                             String.valueOf(UserCenterActivity
-                                                    .getMessageList(userCenterActivity).size()
+                                                    .getCollectedPackList(userCenterActivity).size()
                                                     + UserCenterActivity
-                                                    .getCouponList(userCenterActivity).size()))
+                                                    .getCollectedCourseList(userCenterActivity).size()))
                                             .toString());
                 }
                 break;
@@ -90,13 +90,13 @@ public class UserCenterHandler extends Handler {
                 userCenterActivity.finish();
                 break;
             case 400:
-                // The background view is shown only when the flag equals "1"; a null flag leaves
+                // The new-message dot is shown only when the flag equals "1"; a null flag leaves
                 // its visibility unchanged.
-                if (UserCenterActivity.getPeriodText(userCenterActivity) != null) {
+                if (UserCenterActivity.getNewMessageFlag(userCenterActivity) != null) {
                     UserCenterActivity
-                            .getBackgroundView(userCenterActivity)
+                            .getNewMessageDot(userCenterActivity)
                             .setVisibility(
-                                    UserCenterActivity.getPeriodText(userCenterActivity).equals(
+                                    UserCenterActivity.getNewMessageFlag(userCenterActivity).equals(
                                             "1") ? View.VISIBLE : View.GONE);
                 }
                 break;

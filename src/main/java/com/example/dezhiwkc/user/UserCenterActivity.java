@@ -61,18 +61,18 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	private LoadingDialog loadingDialog;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
-	private ImageView backgroundView, avatarView, backButton, messageButton;
+	private ImageView newMessageDot, avatarView, backButton, messageButton;
 	private TextView nicknameView, noVipHint, vipDateView, remainingDaysView,
-			collectionCountView, watchCountView, couponsText,
+			downloadCountView, watchCountView, couponsText,
 			collectionTextView, inviteMessageView;
 	private RelativeLayout couponsLayout, openMemberLayout, weikeCardLayout,
 			shareLayout, feedbackLayout, settingLayout, inviteLayout;
 	private LinearLayout vipLayout, collectionLayout, watchRecordLayout,
 			downloadLayout;
 	private Dao dao;
-	private List collectionList = new ArrayList(), watchRecordList = new ArrayList(), messageList = new ArrayList();
-	private String periodText = "";
-	private List finishedInfoList = new ArrayList(), couponList = new ArrayList();
+	private List couponList = new ArrayList(), watchRecordList = new ArrayList(), collectedPackList = new ArrayList();
+	private String newMessageFlag = "";
+	private List finishedInfoList = new ArrayList(), collectedCourseList = new ArrayList();
 	private final int nicknameRequestCode = 1;
 	private String hostDate ;
 
@@ -359,10 +359,10 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 					avatarView, displayOptions);
 		}
 		if (finishedInfoList.size() != 0) {
-			collectionCountView
+			downloadCountView
 					.setText(finishedInfoList.size() + "");
 		} else {
-			collectionCountView.setText("0");
+			downloadCountView.setText("0");
 		}
 		requestCollections();
 		requestCoupons();
@@ -407,12 +407,12 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		collectionLayout.setOnClickListener(this);
 		downloadLayout = (LinearLayout) findViewById(R.id.ll_my_download);
 		downloadLayout.setOnClickListener(this);
-		collectionCountView = (TextView) findViewById(R.id.tv_userlogin_collection_count);
+		downloadCountView = (TextView) findViewById(R.id.tv_userlogin_collection_count);
 		if (finishedInfoList.size() != 0) {
-			collectionCountView
+			downloadCountView
 					.setText(finishedInfoList.size() + "");
 		} else {
-			collectionCountView.setText("0");
+			downloadCountView.setText("0");
 		}
 		watchRecordLayout = (LinearLayout) findViewById(R.id.ll_view_userlogin_my_watch);
 		watchRecordLayout.setOnClickListener(this);
@@ -442,7 +442,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		inviteLayout = (RelativeLayout) findViewById(R.id.ll_invite_friends);
 		inviteLayout.setOnClickListener(this);
 
-		backgroundView = (ImageView) findViewById(R.id.iv_background);
+		newMessageDot = (ImageView) findViewById(R.id.iv_background);
 	}
 
 	/**
@@ -557,44 +557,44 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		activity.updateVipState(hostdate, vipdate, vipPeriod);
 	}
 
-	public static List<MyPackage_CardInfo> getCollectionList(UserCenterActivity activity) {
-		return activity.collectionList;
+	public static List<MyPackage_CardInfo> getCouponList(UserCenterActivity activity) {
+		return activity.couponList;
 	}
 
 	/**
 	 * The setters replace the list object itself, so a reference taken earlier through a getter no
 	 * longer sees later results.
 	 */
-	public static void setCollectionList(UserCenterActivity activity, List collectionList) {
-		activity.collectionList = collectionList;
-	}
-
-	public static List getCouponList(UserCenterActivity activity) {
-		return activity.couponList;
-	}
-
 	public static void setCouponList(UserCenterActivity activity, List couponList) {
 		activity.couponList = couponList;
 	}
 
-	public static String getPeriodText(UserCenterActivity activity) {
-		return activity.periodText;
+	public static List getCollectedCourseList(UserCenterActivity activity) {
+		return activity.collectedCourseList;
 	}
 
-	public static void setPeriodText(UserCenterActivity activity, String periodText) {
-		activity.periodText = periodText;
+	public static void setCollectedCourseList(UserCenterActivity activity, List collectedCourseList) {
+		activity.collectedCourseList = collectedCourseList;
 	}
 
-	public static List getMessageList(UserCenterActivity activity) {
-		return activity.messageList;
+	public static String getNewMessageFlag(UserCenterActivity activity) {
+		return activity.newMessageFlag;
 	}
 
-	public static void setMessageList(UserCenterActivity activity, List messageList) {
-		activity.messageList = messageList;
+	public static void setNewMessageFlag(UserCenterActivity activity, String newMessageFlag) {
+		activity.newMessageFlag = newMessageFlag;
 	}
 
-	public static ImageView getBackgroundView(UserCenterActivity activity) {
-		return activity.backgroundView;
+	public static List getCollectedPackList(UserCenterActivity activity) {
+		return activity.collectedPackList;
+	}
+
+	public static void setCollectedPackList(UserCenterActivity activity, List collectedPackList) {
+		activity.collectedPackList = collectedPackList;
+	}
+
+	public static ImageView getNewMessageDot(UserCenterActivity activity) {
+		return activity.newMessageDot;
 	}
 
 	public static TextView getCouponsText(UserCenterActivity activity) {
