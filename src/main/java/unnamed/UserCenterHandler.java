@@ -24,24 +24,23 @@ public class UserCenterHandler extends Handler {
             case 100:
                 // Counts coupons with use status "0" for which compareTime on the expiry time
                 // returns false, for example three entries of which two qualify give "2".
-                int weizhuan = 0;
+                int unusedCount = 0;
                 for (int i = 0; i < UserCenterActivity.getCouponList(userCenterActivity)
                         .size(); i++) {
                     if (UserCenterActivity.getCouponList(userCenterActivity).get(i)
                             .getUsestatus().equals("0")) {
                         if (!userCenterActivity.compareTime(UserCenterActivity
                                 .getCouponList(userCenterActivity).get(i).getExpiretime())) {
-                            weizhuan++;
+                            unusedCount++;
                         }
                     }
                 }
                 // A zero count clears the badge text instead of showing "0".
-                if (weizhuan == 0) {
+                if (unusedCount == 0) {
                     UserCenterActivity.getCouponsText(userCenterActivity).setText("");
                 } else {
                     UserCenterActivity.getCouponsText(userCenterActivity).setText(
-                            new StringBuilder(String.valueOf(weizhuan))
-                                    .toString());
+                            String.valueOf(unusedCount));
                 }
 
                 break;
@@ -53,29 +52,23 @@ public class UserCenterHandler extends Handler {
                     if (UserCenterActivity.getCollectedPackList(userCenterActivity).size() != 0
                             && UserCenterActivity.getCollectedCourseList(userCenterActivity).size() == 0) {
                         UserCenterActivity.getCollectionText(userCenterActivity).setText(
-                                new StringBuilder(String
-                                        .valueOf(UserCenterActivity
-                                                .getCollectedPackList(userCenterActivity).size()))
-                                        .toString());
+                                String.valueOf(UserCenterActivity
+                                        .getCollectedPackList(userCenterActivity).size()));
                     } else if (UserCenterActivity.getCollectedPackList(userCenterActivity).size() == 0
                             && UserCenterActivity.getCollectedCourseList(userCenterActivity).size() != 0) {
                         UserCenterActivity.getCollectionText(userCenterActivity).setText(
-                                new StringBuilder(String
-                                        .valueOf(UserCenterActivity
-                                                .getCollectedCourseList(userCenterActivity).size()))
-                                        .toString());
+                                String.valueOf(UserCenterActivity
+                                        .getCollectedCourseList(userCenterActivity).size()));
                     } else {
                         UserCenterActivity.getCollectionText(userCenterActivity).setText("0");
                     }
                 } else {
                     UserCenterActivity.getCollectionText(userCenterActivity)
                             .setText(
-                                    new StringBuilder(
-                                            String.valueOf(UserCenterActivity
-                                                    .getCollectedPackList(userCenterActivity).size()
-                                                    + UserCenterActivity
-                                                    .getCollectedCourseList(userCenterActivity).size()))
-                                            .toString());
+                                    String.valueOf(UserCenterActivity
+                                            .getCollectedPackList(userCenterActivity).size()
+                                            + UserCenterActivity
+                                            .getCollectedCourseList(userCenterActivity).size()));
                 }
                 break;
             case 364:
