@@ -21,7 +21,7 @@ import unnamed.ChannelLongClickListener;
 import unnamed.ClearCacheClickListener;
 import unnamed.DismissClickListener;
 import unnamed.LogoutDialogListener;
-import unnamed.DismissDialogListener2;
+import unnamed.LogoutCancelListener;
 
 /**
  * 设置
@@ -101,7 +101,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
 			customBuilder.setNegativeButton("确定",
 					new LogoutDialogListener(SettingActivity.this));
 
-			customBuilder.setPositiveButton("取消", new DismissDialogListener2(this));
+			customBuilder.setPositiveButton("取消", new LogoutCancelListener(this));
 			customBuilder.create().show();
 			break;
 		case R.id.wifi_switch_text:

@@ -51,7 +51,7 @@ import unnamed.SharePlatformListener;
 import unnamed.CollectionCallback;
 import unnamed.CouponCallback;
 import unnamed.MessageNewCallback;
-import unnamed.PersonalInfoCallback2;
+import unnamed.UserCenterPersonInfoCallback;
 import unnamed.UserCenterHandler;
 import unnamed.UserCenterReceiver;
 
@@ -545,7 +545,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		
 		PostManager manager = new PostManager();
 		manager.doInBackground(signed,
-				new PersonalInfoCallback2(UserCenterActivity.this));
+				new UserCenterPersonInfoCallback(UserCenterActivity.this));
 	}
 
 	// Accessors used by the callbacks, handlers and receiver of this screen

@@ -49,7 +49,7 @@ import unnamed.UserInfoClickListener;
 import unnamed.UserInfoHandler;
 import unnamed.UserInfoTouchListener;
 import unnamed.ChangeGradeCallback;
-import unnamed.UserInfoLoadThread;
+import unnamed.AvatarUploadThread;
 
 public class UserInfoActivity extends Activity implements OnClickListener {
 
@@ -467,7 +467,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 				// the handler is expected to dismiss it.
 				loadingDialog = new LoadingDialog(UserInfoActivity.this, "上传中...");
 				loadingDialog.show();
-				new UserInfoLoadThread(UserInfoActivity.this).start();
+				new AvatarUploadThread(UserInfoActivity.this).start();
 				break;
 			default:
 				break;

@@ -10,11 +10,11 @@ import java.util.Map;
  * Runs the upload off the UI thread, passing the current global user id; after logout that id is
  * "".
  */
-public class UserInfoLoadThread extends Thread {
+public class AvatarUploadThread extends Thread {
 
     final UserInfoActivity userInfoActivity;
 
-    public UserInfoLoadThread(UserInfoActivity userInfoActivity) {
+    public AvatarUploadThread(UserInfoActivity userInfoActivity) {
         this.userInfoActivity = userInfoActivity;
     }
 

@@ -10,10 +10,10 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 import java.text.ParseException;
 
 //个人信息回调
-public class PersonalInfoCallback2 implements ICallBack {
+public class UserCenterPersonInfoCallback implements ICallBack {
     final UserCenterActivity userCenterActivity;
 
-    public PersonalInfoCallback2(UserCenterActivity userCenterActivity) {
+    public UserCenterPersonInfoCallback(UserCenterActivity userCenterActivity) {
         this.userCenterActivity = userCenterActivity;
     }
 

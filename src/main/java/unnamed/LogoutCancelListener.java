@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.example.dezhiwkc.user.SettingActivity;
 
 //dialog监听  点击关闭dialog
-public class DismissDialogListener2 implements DialogInterface.OnClickListener{
+public class LogoutCancelListener implements DialogInterface.OnClickListener{
     /**
      * The activity is held but never used; clicking only dismisses the dialog.
      */
     final SettingActivity settingActivity;
 
-    public DismissDialogListener2(SettingActivity settingActivity) {
+    public LogoutCancelListener(SettingActivity settingActivity) {
         this.settingActivity = settingActivity;
     }
 
