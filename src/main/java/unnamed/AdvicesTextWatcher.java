@@ -11,7 +11,7 @@ public class AdvicesTextWatcher implements TextWatcher {
 
 	private int selectionStart;
 	private int selectionEnd;
-	private CharSequence previousText;
+	private CharSequence changedText;
 
 	final AdvicesActivity activity;
 
@@ -22,10 +22,10 @@ public class AdvicesTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 		int count = activity.state + s.length();
-		AdvicesActivity.getCountText(activity).setText(new StringBuilder(String.valueOf(count)).append("/300").toString());
+		AdvicesActivity.getCountText(activity).setText(count + "/300");
 		selectionStart = AdvicesActivity.getInputEditText(activity).getSelectionStart();
 		selectionEnd = AdvicesActivity.getInputEditText(activity).getSelectionEnd();
-		if (previousText.length() > 300) {
+		if (changedText.length() > 300) {
 			s.delete(selectionStart - 1, selectionEnd);
 			int tempSelection = selectionStart;
 			AdvicesActivity.getInputEditText(activity).setText(s);
@@ -41,7 +41,7 @@ public class AdvicesTextWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int arg3) {
-		previousText = s;
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		changedText = s;
 	}
 }
