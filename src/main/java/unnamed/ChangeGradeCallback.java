@@ -34,17 +34,17 @@ public class ChangeGradeCallback implements ICallBack {
             TispToastFactory.getToast(userInfoActivity,
                     "修改年级成功").show();
             // Message 200 makes the handler look up and save the new grade text.
-            userInfoActivity.uploadHandler.sendEmptyMessage(200);
+            userInfoActivity.handler.sendEmptyMessage(200);
         } else {
             if (jfcg.getMessage().equals("你的帐号已在其它设备上登录")
                     || jfcg.getMessage().equals("登录超时")) {
                 if (UserInfoActivity.getLoadingDialog(userInfoActivity) != null) {
                     UserInfoActivity.getLoadingDialog(userInfoActivity).close();
                 }
-                // The alert uses the upload handler, which turns code 365 into a move to the login
+                // The alert uses the activity handler, which turns code 365 into a move to the login
                 // screen.
                 MyUtil.showMyAlertDialog(userInfoActivity, jfcg.getMessage(),
-                        userInfoActivity.uploadHandler);
+                        userInfoActivity.handler);
             } else {
                 TispToastFactory.getToast(userInfoActivity,
                         jfcg.getMessage()).show();

@@ -43,8 +43,8 @@ public class UserInfoHandler extends Handler {
             case 200:
                 // The selected grade is used as a preference key to look up the display text, then
                 // saved under "grade".
-                String age = MyUtil.getPreference(userInfoActivity, UserInfoActivity.getSelectedGrade(userInfoActivity));
-                UserInfoActivity.getGradeText(userInfoActivity).setText(age);
+                String gradeName = MyUtil.getPreference(userInfoActivity, UserInfoActivity.getSelectedGrade(userInfoActivity));
+                UserInfoActivity.getGradeText(userInfoActivity).setText(gradeName);
                 MyUtil.savePreference(userInfoActivity, "grade", UserInfoActivity.getSelectedGrade(userInfoActivity));
                 break;
             // 上传失败

@@ -93,7 +93,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 	private OnClickListener popupClickListener = new UserInfoClickListener(
 			UserInfoActivity.this);
 
-	public Handler uploadHandler = new UserInfoHandler(UserInfoActivity.this);
+	public Handler handler = new UserInfoHandler(UserInfoActivity.this);
 
 	private String getRealPathFromUri(Uri contentUri) {
 		String[] projection = { MediaStore.Images.Media.DATA };
@@ -298,20 +298,20 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 
 			/* 取得Response内容，并接收返回参数 */
 			InputStream is = conn.getInputStream();
-			StringBuffer b = new StringBuffer();
+			StringBuffer response = new StringBuffer();
 			// Each response byte becomes one char, so multi-byte UTF-8 replies are not decoded.
 			while ((length = is.read()) != -1) {
-				b.append((char) length);
+				response.append((char) length);
 			}
 			Message msg = new Message();
 			// what 100 carries the trimmed response under "done"; what 99 below carries the
-			// exception text under "err". Both go to uploadHandler, so this method can run off the
+			// exception text under "err". Both go to the handler, so this method can run off the
 			// UI thread.
 			msg.what = 100;
 			Bundle bundle = new Bundle();
-			bundle.putString("done", b.toString().trim());
+			bundle.putString("done", response.toString().trim());
 			msg.setData(bundle);
-			uploadHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 			/* 关闭ds */
 			ds.close();
 		} catch (Exception e) {
@@ -320,7 +320,7 @@ public class UserInfoActivity extends Activity implements OnClickListener {
 			Bundle bundle = new Bundle();
 			bundle.putString("err", e.toString());
 			msg.setData(bundle);
-			uploadHandler.sendMessage(msg);
+			handler.sendMessage(msg);
 		}
 	}
 
