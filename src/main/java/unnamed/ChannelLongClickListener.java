@@ -13,8 +13,8 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 public class ChannelLongClickListener implements View.OnLongClickListener {
     final SettingActivity activity;
 
-    public ChannelLongClickListener(SettingActivity activity2) {
-        this.activity = activity2;
+    public ChannelLongClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onLongClick(View v) {

@@ -12,8 +12,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 public class ClearCacheClickListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    public ClearCacheClickListener(SettingActivity activity2) {
-        this.activity = activity2;
+    public ClearCacheClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

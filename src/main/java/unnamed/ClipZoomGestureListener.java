@@ -13,9 +13,9 @@ public class ClipZoomGestureListener extends GestureDetector.SimpleOnGestureList
 {
 	final ClipZoomImageView view;
 
-	public ClipZoomGestureListener(final ClipZoomImageView v)
+	public ClipZoomGestureListener(final ClipZoomImageView view)
 	{
-		this.view = v;
+		this.view = view;
 	}
 	
     @Override

@@ -10,8 +10,8 @@ import com.example.dezhiwkc.user.SettingActivity;
 public class DismissClickListener implements DialogInterface.OnClickListener {
     final SettingActivity activity;
 
-    public DismissClickListener(SettingActivity activity2) {
-        this.activity = activity2;
+    public DismissClickListener(SettingActivity activity) {
+        this.activity = activity;
     }
 
     public void onClick(DialogInterface dialog, int which) {

@@ -11,9 +11,9 @@ public class PopupDismissListener implements View.OnClickListener
 {
 	final SelectPicPopupWindow window;
 	
-	public PopupDismissListener(final SelectPicPopupWindow w)
+	public PopupDismissListener(final SelectPicPopupWindow window)
 	{
-		this.window = w;
+		this.window = window;
 	}
 	
 	@Override

@@ -15,19 +15,19 @@ public class PopupTouchListener implements View.OnTouchListener
 {
 	final SelectPicPopupWindow window;
 	
-	public PopupTouchListener(final SelectPicPopupWindow w)
+	public PopupTouchListener(final SelectPicPopupWindow window)
 	{
-		this.window = w;
+		this.window = window;
 	}
 	
 	@Override
     public boolean onTouch(View v, MotionEvent event)
     {
 
-        int height = SelectPicPopupWindow.getMenuView(window).findViewById(R.id.pop_layout).getTop();
+        int menuTop = SelectPicPopupWindow.getMenuView(window).findViewById(R.id.pop_layout).getTop();
         int y=(int) event.getY();
         if(event.getAction()==MotionEvent.ACTION_UP){
-            if(y<height){
+            if(y<menuTop){
                 window.dismiss();
             }
         }                

@@ -13,9 +13,9 @@ public class ZoomAnimator implements Runnable
     private float pivotX;
     private float pivotY;
     private float scaleFactor;
-    public ZoomAnimator(final ClipZoomImageView v, float targetScale, float pivotX, float pivotY)
+    public ZoomAnimator(final ClipZoomImageView view, float targetScale, float pivotX, float pivotY)
     {
-        this.view = v;
+        this.view = view;
         
         this.targetScale = targetScale;
         this.pivotX = pivotX;
