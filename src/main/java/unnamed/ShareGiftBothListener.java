@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 //分享有礼赠送 初中 高中会员各一个月
-class ShareGiftBothListener implements android.content.DialogInterface.OnClickListener {
+class ShareGiftBothListener implements DialogInterface.OnClickListener {
     /**
      * The handler reference is unused; the button only dismisses the dialog.
      */

@@ -3,7 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 
 //分享有礼赠送 初中会员一个月
-class ShareGiftJuniorListener implements android.content.DialogInterface.OnClickListener {
+class ShareGiftJuniorListener implements DialogInterface.OnClickListener {
     /**
      * The handler reference is unused; the button only dismisses the dialog.
      */
