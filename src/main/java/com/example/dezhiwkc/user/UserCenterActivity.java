@@ -86,24 +86,24 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	}
 	
 	/**
-	 * Returns true only when vipdate is strictly before today's device date; today itself counts
+	 * Returns true only when expireDate is strictly before today's device date; today itself counts
 	 * as not passed.
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public boolean compareTime(String vipdate) {
+	public boolean compareTime(String expireDate) {
 
 		boolean timeCompare = false;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String str = sdf.format(new Date());
 
 		try {
-			Date date = sdf.parse(str);
-			Date date1 = sdf.parse(vipdate);
+			Date today = sdf.parse(str);
+			Date expiry = sdf.parse(expireDate);
 			// Both dates are parsed from day-only strings, so the difference is a whole number of
-			// days; vipdate "2024-01-01" against today "2024-01-02" gives -1, and any negative
+			// days; expireDate "2024-01-01" against today "2024-01-02" gives -1, and any negative
 			// result means the date is already past.
-			long time = (date1.getTime() - date.getTime()) / (3600 * 24 * 1000);
-			if (time < 0) {
+			long days = (expiry.getTime() - today.getTime()) / (3600 * 24 * 1000);
+			if (days < 0) {
 				timeCompare = true;
 			} else {
 				timeCompare = false;
@@ -118,7 +118,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	 * Sends a signed request under METHOD_SHAREADDGIFTVIP for the current user;
 	 * ShareMemberCallback handles the reply.
 	 */
-	public void getPeriodForShare() {
+	public void requestShareGift() {
 
 		String method = Global.METHOD_SHAREADDGIFTVIP;
 		// A TreeMap keeps the keys sorted, giving the same parameter order every time the map is
@@ -146,7 +146,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		switch (msg.arg1) {
 		case 1:
 			TispToastFactory.getToast(UserCenterActivity.this, "分享成功").show();
-			getPeriodForShare();
+			requestShareGift();
 			break;
 		case 2:
 			TispToastFactory.getToast(UserCenterActivity.this, "分享失败").show();
