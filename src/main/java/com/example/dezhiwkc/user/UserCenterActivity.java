@@ -51,7 +51,7 @@ import unnamed.SharePlatformListener;
 import unnamed.CollectionCallback;
 import unnamed.CouponCallback;
 import unnamed.MessageNewCallback;
-import unnamed.PersonalInfoCallback2;
+import unnamed.UserCenterPersonInfoCallback;
 import unnamed.UserCenterHandler;
 import unnamed.UserCenterReceiver;
 
@@ -61,18 +61,18 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	private LoadingDialog loadingDialog;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
-	private ImageView backgroundView, avatarView, backButton, messageButton;
+	private ImageView newMessageDot, avatarView, backButton, messageButton;
 	private TextView nicknameView, noVipHint, vipDateView, remainingDaysView,
-			collectionCountView, watchCountView, couponsText,
+			downloadCountView, watchCountView, couponsText,
 			collectionTextView, inviteMessageView;
 	private RelativeLayout couponsLayout, openMemberLayout, weikeCardLayout,
 			shareLayout, feedbackLayout, settingLayout, inviteLayout;
 	private LinearLayout vipLayout, collectionLayout, watchRecordLayout,
 			downloadLayout;
 	private Dao dao;
-	private List collectionList = new ArrayList(), watchRecordList = new ArrayList(), messageList = new ArrayList();
-	private String periodText = "";
-	private List finishedInfoList = new ArrayList(), couponList = new ArrayList();
+	private List couponList = new ArrayList(), watchRecordList = new ArrayList(), collectedPackList = new ArrayList();
+	private String newMessageFlag = "";
+	private List finishedInfoList = new ArrayList(), collectedCourseList = new ArrayList();
 	private final int nicknameRequestCode = 1;
 	private String hostDate ;
 
@@ -86,24 +86,24 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	}
 	
 	/**
-	 * Returns true only when vipdate is strictly before today's device date; today itself counts
+	 * Returns true only when expireDate is strictly before today's device date; today itself counts
 	 * as not passed.
 	 */
 	@SuppressLint("SimpleDateFormat")
-	public boolean compareTime(String vipdate) {
+	public boolean compareTime(String expireDate) {
 
 		boolean timeCompare = false;
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 		String str = sdf.format(new Date());
 
 		try {
-			Date date = sdf.parse(str);
-			Date date1 = sdf.parse(vipdate);
+			Date today = sdf.parse(str);
+			Date expiry = sdf.parse(expireDate);
 			// Both dates are parsed from day-only strings, so the difference is a whole number of
-			// days; vipdate "2024-01-01" against today "2024-01-02" gives -1, and any negative
+			// days; expireDate "2024-01-01" against today "2024-01-02" gives -1, and any negative
 			// result means the date is already past.
-			long time = (date1.getTime() - date.getTime()) / (3600 * 24 * 1000);
-			if (time < 0) {
+			long days = (expiry.getTime() - today.getTime()) / (3600 * 24 * 1000);
+			if (days < 0) {
 				timeCompare = true;
 			} else {
 				timeCompare = false;
@@ -118,7 +118,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	 * Sends a signed request under METHOD_SHAREADDGIFTVIP for the current user;
 	 * ShareMemberCallback handles the reply.
 	 */
-	public void getPeriodForShare() {
+	public void requestShareGift() {
 
 		String method = Global.METHOD_SHAREADDGIFTVIP;
 		// A TreeMap keeps the keys sorted, giving the same parameter order every time the map is
@@ -146,7 +146,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		switch (msg.arg1) {
 		case 1:
 			TispToastFactory.getToast(UserCenterActivity.this, "分享成功").show();
-			getPeriodForShare();
+			requestShareGift();
 			break;
 		case 2:
 			TispToastFactory.getToast(UserCenterActivity.this, "分享失败").show();
@@ -359,10 +359,10 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 					avatarView, displayOptions);
 		}
 		if (finishedInfoList.size() != 0) {
-			collectionCountView
+			downloadCountView
 					.setText(finishedInfoList.size() + "");
 		} else {
-			collectionCountView.setText("0");
+			downloadCountView.setText("0");
 		}
 		requestCollections();
 		requestCoupons();
@@ -407,12 +407,12 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		collectionLayout.setOnClickListener(this);
 		downloadLayout = (LinearLayout) findViewById(R.id.ll_my_download);
 		downloadLayout.setOnClickListener(this);
-		collectionCountView = (TextView) findViewById(R.id.tv_userlogin_collection_count);
+		downloadCountView = (TextView) findViewById(R.id.tv_userlogin_collection_count);
 		if (finishedInfoList.size() != 0) {
-			collectionCountView
+			downloadCountView
 					.setText(finishedInfoList.size() + "");
 		} else {
-			collectionCountView.setText("0");
+			downloadCountView.setText("0");
 		}
 		watchRecordLayout = (LinearLayout) findViewById(R.id.ll_view_userlogin_my_watch);
 		watchRecordLayout.setOnClickListener(this);
@@ -442,7 +442,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		inviteLayout = (RelativeLayout) findViewById(R.id.ll_invite_friends);
 		inviteLayout.setOnClickListener(this);
 
-		backgroundView = (ImageView) findViewById(R.id.iv_background);
+		newMessageDot = (ImageView) findViewById(R.id.iv_background);
 	}
 
 	/**
@@ -545,7 +545,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		
 		PostManager manager = new PostManager();
 		manager.doInBackground(signed,
-				new PersonalInfoCallback2(UserCenterActivity.this));
+				new UserCenterPersonInfoCallback(UserCenterActivity.this));
 	}
 
 	// Accessors used by the callbacks, handlers and receiver of this screen
@@ -557,44 +557,44 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		activity.updateVipState(hostdate, vipdate, vipPeriod);
 	}
 
-	public static List<MyPackage_CardInfo> getCollectionList(UserCenterActivity activity) {
-		return activity.collectionList;
+	public static List<MyPackage_CardInfo> getCouponList(UserCenterActivity activity) {
+		return activity.couponList;
 	}
 
 	/**
 	 * The setters replace the list object itself, so a reference taken earlier through a getter no
 	 * longer sees later results.
 	 */
-	public static void setCollectionList(UserCenterActivity activity, List collectionList) {
-		activity.collectionList = collectionList;
-	}
-
-	public static List getCouponList(UserCenterActivity activity) {
-		return activity.couponList;
-	}
-
 	public static void setCouponList(UserCenterActivity activity, List couponList) {
 		activity.couponList = couponList;
 	}
 
-	public static String getPeriodText(UserCenterActivity activity) {
-		return activity.periodText;
+	public static List getCollectedCourseList(UserCenterActivity activity) {
+		return activity.collectedCourseList;
 	}
 
-	public static void setPeriodText(UserCenterActivity activity, String periodText) {
-		activity.periodText = periodText;
+	public static void setCollectedCourseList(UserCenterActivity activity, List collectedCourseList) {
+		activity.collectedCourseList = collectedCourseList;
 	}
 
-	public static List getMessageList(UserCenterActivity activity) {
-		return activity.messageList;
+	public static String getNewMessageFlag(UserCenterActivity activity) {
+		return activity.newMessageFlag;
 	}
 
-	public static void setMessageList(UserCenterActivity activity, List messageList) {
-		activity.messageList = messageList;
+	public static void setNewMessageFlag(UserCenterActivity activity, String newMessageFlag) {
+		activity.newMessageFlag = newMessageFlag;
 	}
 
-	public static ImageView getBackgroundView(UserCenterActivity activity) {
-		return activity.backgroundView;
+	public static List getCollectedPackList(UserCenterActivity activity) {
+		return activity.collectedPackList;
+	}
+
+	public static void setCollectedPackList(UserCenterActivity activity, List collectedPackList) {
+		activity.collectedPackList = collectedPackList;
+	}
+
+	public static ImageView getNewMessageDot(UserCenterActivity activity) {
+		return activity.newMessageDot;
 	}
 
 	public static TextView getCouponsText(UserCenterActivity activity) {
