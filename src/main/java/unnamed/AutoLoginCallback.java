@@ -21,7 +21,7 @@ public class AutoLoginCallback implements PostManagerForLogin.ICallBack {
 	public void onFailed(Integer msg) {
 		Message message = new Message();
 		message.what = 202;
-		SplashActivity.getLoginHandler(activity).sendMessage(message);
+		SplashActivity.getSplashHandler(activity).sendMessage(message);
 	}
 
 	@Override
@@ -45,14 +45,14 @@ public class AutoLoginCallback implements PostManagerForLogin.ICallBack {
 			MyUtil.savePreference(activity, "hostdate", jsonForLogin.getHostDate());
 			Message message = new Message();
 			message.what = 200;
-			SplashActivity.getLoginHandler(activity).sendMessage(message);
+			SplashActivity.getSplashHandler(activity).sendMessage(message);
 
 		} else {
 			// 登录失败
 			TispToastFactory.getToast(activity, jsonForLogin.getmMessage()).show();
 			Message message = new Message();
 			message.what = 202;
-			SplashActivity.getLoginHandler(activity).sendMessage(message);
+			SplashActivity.getSplashHandler(activity).sendMessage(message);
 		}
 	}
 }

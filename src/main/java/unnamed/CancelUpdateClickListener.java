@@ -22,6 +22,6 @@ public class CancelUpdateClickListener implements DialogInterface.OnClickListene
 		dialog.dismiss();
 		    Message msg = new Message();
 		    msg.what = 77;
-		   SplashActivity.getLoginHandler(activity).sendMessage(msg);
+		   SplashActivity.getSplashHandler(activity).sendMessage(msg);
 	}
 }

@@ -36,7 +36,7 @@ public class ThirdPartyLoginCallback implements PostManagerForLogin.ICallBack {
             MyUtil.savePreference(activity, "mAvatar",mAvatar);
             MyUtil.savePreference(activity, "invitemessage",jsonForLogin.getInvitemessage());
             MyUtil.savePreference(activity, "hostdate",jsonForLogin.getHostDate());
-            SplashActivity.getLoginHandler(activity).sendEmptyMessage(200);
+            SplashActivity.getSplashHandler(activity).sendEmptyMessage(200);
             }
     }
 }

@@ -24,7 +24,7 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 		// A network failure still sends 77, so startup is not blocked by the check.
 		Message msg = new Message();
 		msg.what = 77;
-		SplashActivity.getLoginHandler(activity).sendMessage(msg);
+		SplashActivity.getSplashHandler(activity).sendMessage(msg);
 	}
 
 	@Override
@@ -42,16 +42,16 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 				SplashActivity.setPendingMessage(activity, jfu.getContents());
 				Message msg = new Message();
 				msg.what = 66;
-				SplashActivity.getLoginHandler(activity).sendMessage(msg);
+				SplashActivity.getSplashHandler(activity).sendMessage(msg);
 			} else {// 不需要升级
 				Message msg = new Message();
 				msg.what = 77;
-				SplashActivity.getLoginHandler(activity).sendMessage(msg);
+				SplashActivity.getSplashHandler(activity).sendMessage(msg);
 			}
 		} else {// 失败
 			Message msg = new Message();
 			msg.what = 77;
-			SplashActivity.getLoginHandler(activity).sendMessage(msg);
+			SplashActivity.getSplashHandler(activity).sendMessage(msg);
 		}
 	}
 }

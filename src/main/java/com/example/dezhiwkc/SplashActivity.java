@@ -61,7 +61,7 @@ public class SplashActivity extends Activity {
 	private HttpURLConnection connection;
 	private ProgressBarDialog progressDialog;
 	private Handler downloadHandler = new SplashDownloadHandler(this);
-	private Handler loginHandler = new SplashHandler(this);
+	private Handler splashHandler = new SplashHandler(this);
 	private String apkFilePath;
 	private boolean forceUpdate;
 	private boolean firstUse;
@@ -336,7 +336,7 @@ public class SplashActivity extends Activity {
 		}else{
 			Message msg0 = new Message();
 			msg0.what = 202;
-			loginHandler.sendMessage(msg0);
+			splashHandler.sendMessage(msg0);
 		}
 	}
 	/**
@@ -435,8 +435,8 @@ public class SplashActivity extends Activity {
 	public static boolean isForceUpdate(SplashActivity splashActivity) {
 		return splashActivity.forceUpdate;
 	}
-	public static Handler getLoginHandler(SplashActivity splashActivity) {
-		return splashActivity.loginHandler;
+	public static Handler getSplashHandler(SplashActivity splashActivity) {
+		return splashActivity.splashHandler;
 	}
 	public static void setForceUpdate(SplashActivity splashActivity, boolean forceUpdate) {
 		splashActivity.forceUpdate = forceUpdate;
