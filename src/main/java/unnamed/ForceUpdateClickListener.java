@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.view.ProgressBarDialog;
 
@@ -22,7 +23,7 @@ public class ForceUpdateClickListener implements DialogInterface.OnClickListener
 	public void onClick(DialogInterface dialog, int which) {
 		// 显示进度条，从服务器端下载新版本
 		SplashActivity.setProgressDialog(activity,new ProgressBarDialog(
-				activity, 2131230772));
+				activity, R.style.CustomDialog));
 		// The dialog cannot be cancelled, so a forced update cannot be skipped here.
 		SplashActivity.getProgressDialog(activity).setCancelable(false);
 		SplashActivity.getProgressDialog(activity).show();

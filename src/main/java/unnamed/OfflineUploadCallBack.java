@@ -11,8 +11,8 @@ public class OfflineUploadCallBack implements PostManager.ICallBack {
 
 	final SplashActivity activity;
 
-	public OfflineUploadCallBack(SplashActivity tmpActivity) {
-		this.activity = tmpActivity;
+	public OfflineUploadCallBack(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

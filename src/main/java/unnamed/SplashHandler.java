@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.example.dezhiwkc.ApplicationManage;
 import com.example.dezhiwkc.MainActivity;
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.guide.GuideActivity;
@@ -25,9 +26,9 @@ public class SplashHandler extends Handler {
 
 	final SplashActivity activity;
 
-	public SplashHandler(SplashActivity tmpActivity) {
+	public SplashHandler(SplashActivity activity) {
 		super();
-		this.activity = tmpActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -92,12 +93,12 @@ public class SplashHandler extends Handler {
 				activity.startActivity(new Intent(
 						activity, MainActivity.class));
 
-				(ApplicationManage.getAplicationManageInstance()).isShared = false;
+				ApplicationManage.getAplicationManageInstance().isShared = false;
 			}
 			activity.finish();
 			// Transition animations must be set right after finish() to apply to this exit.
-			activity.overridePendingTransition(2130968576,
-					2130968577);
+			activity.overridePendingTransition(R.anim.in_1,
+					R.anim.out_1);
 
 			break;
 
@@ -123,12 +124,12 @@ public class SplashHandler extends Handler {
 				activity.startActivity(new Intent(
 						activity, LoginActivity.class));
 
-				(ApplicationManage.getAplicationManageInstance()).isShared = false;
+				ApplicationManage.getAplicationManageInstance().isShared = false;
 			}
 
 			activity.finish();
-			activity.overridePendingTransition(2130968576,
-					2130968577);
+			activity.overridePendingTransition(R.anim.in_1,
+					R.anim.out_1);
 
 			break;
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.view.ProgressBarDialog;
 
@@ -21,7 +22,7 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		SplashActivity.setProgressDialog(activity,new ProgressBarDialog(
-				activity, 2131230772));
+				activity, R.style.CustomDialog));
 		// The dialog cannot be cancelled, so it stays up until the download code closes it.
 		SplashActivity.getProgressDialog(activity).setCancelable(false);
 		SplashActivity.getProgressDialog(activity).show();

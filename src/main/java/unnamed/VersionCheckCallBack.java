@@ -15,8 +15,8 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 
 	final SplashActivity activity;
 
-	public VersionCheckCallBack(SplashActivity tmpActivity) {
-		this.activity=tmpActivity;
+	public VersionCheckCallBack(SplashActivity activity) {
+		this.activity=activity;
 	}
 
 	@Override
