@@ -46,13 +46,13 @@ public class SplashHandler extends Handler {
 			break;
 		// 不需要升级，等待信号,直接进入后续主程序
 		case 77:
-			// 开启一个新的线程来处理等待
-			Thread WaitThread = new SplashWaitThread(this);
-			// The wait runs on its own thread so the login call below is not held back by it.
-			WaitThread.start();
+			// 开启一个新的线程来初始化偏好设置
+			Thread initThread = new InitPreferencesThread(this);
+			// The setup runs on its own thread so the login call below is not held back by it.
+			initThread.start();
 			
-			// Both saved ids must be non-empty to try a saved login; if either is missing, the
-			// no-account path is taken.
+			// Both saved ids must be non-empty to try the third-party login; if either is missing,
+			// the saved account and password are tried instead.
 			if (TextUtils.isEmpty(MyUtil
 					.getPreference(activity, "userid")) || TextUtils.isEmpty(MyUtil
 					.getPreference(activity, "openid"))) {
@@ -69,7 +69,7 @@ public class SplashHandler extends Handler {
 			// 打友盟登陆计数
 			MobclickAgent.onProfileSignIn(Global.UserID);
 			// 提交离线数据
-			activity.sendOffLandData();
+			activity.sendOfflineData();
 
 			// The "isFirstUse" flag defaults to true, so a fresh install opens the guide screen
 			// once.

@@ -202,7 +202,7 @@ public class SplashActivity extends Activity {
 	     }
 	     return result;
 	   }
-	 public void sendOffLandData(){
+	 public void sendOfflineData(){
 			List<String> alist = dao.getofflineplayinfo();
 			if(alist!=null){
 					TreeMap<String,String> offlineMap = new  TreeMap<String,String>();

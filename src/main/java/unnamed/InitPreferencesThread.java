@@ -5,11 +5,11 @@ import com.example.dezhiwkc.SplashActivity;
 /**
  * Runs the splash start-up setup (initial preferences) off the main thread.
  */
-class SplashWaitThread extends Thread {
+class InitPreferencesThread extends Thread {
 	
 	final SplashHandler handler;
 
-	SplashWaitThread(SplashHandler handler) {
+	InitPreferencesThread(SplashHandler handler) {
 		this.handler = handler;
 	}
 
