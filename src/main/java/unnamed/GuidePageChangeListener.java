@@ -11,17 +11,9 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final GuideActivity activity;
 
-	private GuidePageChangeListener(final GuideActivity a)
+	public GuidePageChangeListener(GuideActivity activity)
 	{
-		this.activity = a;
-	}
-
-	/**
-	 * The second argument is never used; it only makes this constructor public.
-	 */
-	public GuidePageChangeListener(final GuideActivity a, final GuidePageChangeListener ignored)
-	{
-		this(a);
+		this.activity = activity;
 	}
 
 	@Override

@@ -90,7 +90,7 @@ public class GuideActivity extends Activity {
 
 	private void setupPager() {
 		// 为viewpager添加监听事件
-		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this, null));
+		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
 		// 为viewpager设置适配器
 		viewPager.setAdapter(adapter);
 		// Pages are added after setAdapter, so the notifyDataSetChanged call below is what makes
