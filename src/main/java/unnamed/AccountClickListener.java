@@ -18,20 +18,20 @@ import java.util.TreeMap;
 public class AccountClickListener implements android.widget.AdapterView.OnItemClickListener {
    final ChooseAccountActivity activity;
 
-   public AccountClickListener(ChooseAccountActivity chooseaccountactivity)
+   public AccountClickListener(ChooseAccountActivity activity)
    {
-	   activity = chooseaccountactivity;
+	   this.activity = activity;
    }
 
    @Override
-   public void onItemClick(AdapterView adapterview, View view, int id, long l)
+   public void onItemClick(AdapterView parent, View view, int position, long id)
    {
        // Setting selectedPosition before notifyDataSetChanged is what lets the adapter redraw the
        // highlight on the tapped row.
-       ChooseAccountActivity.getAdapter(activity).selectedPosition = id;
+       ChooseAccountActivity.getAdapter(activity).selectedPosition = position;
        ChooseAccountActivity.getAdapter(activity).notifyDataSetChanged();
-       String userid = ((Accounts)ChooseAccountActivity.getAccountList(activity).get(id)).getId();
-       String phone = ((Accounts)ChooseAccountActivity.getAccountList(activity).get(id)).getPhone();
+       String userid = ((Accounts)ChooseAccountActivity.getAccountList(activity).get(position)).getId();
+       String phone = ((Accounts)ChooseAccountActivity.getAccountList(activity).get(position)).getPhone();
        ChooseAccountActivity.setLoadingDialog(activity, new LoadingDialog(activity, "\u6B63\u5728\u767B\u5F55"));
        ChooseAccountActivity.getLoadingDialog(activity).show();
        // A TreeMap keeps the request keys sorted, which gives addSigned a fixed key order to sign
@@ -43,6 +43,6 @@ public class AccountClickListener implements android.widget.AdapterView.OnItemCl
        treemap.put("mac", MyUtil.getMacAddress(activity));
        treemap.put("version", MyUtil.getVersion(activity));
        treemap.put("userid", userid);
-       (new PostManagerForLogin()).doInBackground(MyUtil.addSigned(treemap), new LoginCallback(this, phone));
+       new PostManagerForLogin().doInBackground(MyUtil.addSigned(treemap), new ChosenAccountLoginCallback(this, phone));
    }
 }

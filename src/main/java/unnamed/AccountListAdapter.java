@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.entity.Accounts;
 import com.example.dezhiwkc.login.ChooseAccountActivity;
 
@@ -18,14 +19,14 @@ public class AccountListAdapter extends BaseAdapter {
    int selectedPosition;
    final ChooseAccountActivity activity;
 
-   public AccountListAdapter(ChooseAccountActivity chooseaccountactivity, Context context)
+   public AccountListAdapter(ChooseAccountActivity activity, Context context)
    {
       super();
-      activity = chooseaccountactivity;
+      this.activity = activity;
       // -1 means no row is selected yet, so every row starts with the unselected style.
       selectedPosition = -1;
       // The inflater is stored on the activity, and getView reads it from there.
-      ChooseAccountActivity.setInflater(chooseaccountactivity, LayoutInflater.from(context));
+      ChooseAccountActivity.setInflater(activity, LayoutInflater.from(context));
    }
 
    @Override
@@ -48,7 +49,7 @@ public class AccountListAdapter extends BaseAdapter {
    }
 
    @Override
-   public View getView(int position, View view, ViewGroup viewgroup)
+   public View getView(int position, View view, ViewGroup parent)
    {
       AccountViewHolder holder;
       // Recycled rows reuse their holder from the tag, which avoids inflating the layout and
@@ -56,9 +57,8 @@ public class AccountListAdapter extends BaseAdapter {
       if(view == null)
       {
           holder = new AccountViewHolder(activity);
-          int layoutid = 2130903040;
-          view = ChooseAccountActivity.getInflater(activity).inflate(layoutid, null);
-          holder.phoneText = (TextView)view.findViewById(2131492864);
+          view = ChooseAccountActivity.getInflater(activity).inflate(R.layout.account_list_item, null);
+          holder.phoneText = (TextView)view.findViewById(R.id.account_item_text);
           view.setTag(holder);
       } else
       {
@@ -75,11 +75,11 @@ public class AccountListAdapter extends BaseAdapter {
       if(selectedPosition == position)
       {
           holder.phoneText.setTextColor(Color.parseColor("#ffffff"));
-          holder.phoneText.setBackgroundResource(2130837506);
+          holder.phoneText.setBackgroundResource(R.drawable.account_select);
       } else
       {
           holder.phoneText.setTextColor(Color.parseColor("#11B6C9"));
-          holder.phoneText.setBackgroundResource(2130837505);
+          holder.phoneText.setBackgroundResource(R.drawable.account_normal);
       }
 
       return view;

@@ -11,8 +11,8 @@ public class AccountViewHolder {
     public TextView phoneText;
 	final ChooseAccountActivity activity;
 	
-    AccountViewHolder(ChooseAccountActivity chooseaccountactivity)
+    AccountViewHolder(ChooseAccountActivity activity)
     {
-        activity = chooseaccountactivity;
+        this.activity = activity;
     }
 }

@@ -10,9 +10,9 @@ import com.example.dezhiwkc.login.ChooseAccountActivity;
 public class CloseClickListener implements android.view.View.OnClickListener {
    final ChooseAccountActivity activity;
 
-   public CloseClickListener(ChooseAccountActivity chooseaccountactivity)
+   public CloseClickListener(ChooseAccountActivity activity)
    {
-	   activity = chooseaccountactivity;
+	   this.activity = activity;
    }
 
    @Override

@@ -12,15 +12,15 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 
 /**
  * Handles the login result on the choose-account screen. Only what = 200 (success, sent by
- * LoginCallback) does anything.
+ * ChosenAccountLoginCallback) does anything.
  */
 public class LoginResultHandler extends Handler {
    final ChooseAccountActivity activity;
 
-   public LoginResultHandler(ChooseAccountActivity chooseaccountactivity)
+   public LoginResultHandler(ChooseAccountActivity activity)
    {
       super();
-      activity = chooseaccountactivity;
+      this.activity = activity;
    }
 
    @Override

@@ -12,19 +12,19 @@ import com.example.dezhiwkc.utils.TispToastFactory;
  * Receives the open-login reply for the chosen account. On success it stores the session in
  * preferences and signals the activity.
  */
-class LoginCallback implements PostManagerForLogin.ICallBack
+class ChosenAccountLoginCallback implements PostManagerForLogin.ICallBack
 {
 	final AccountClickListener parent;
 	private final String phone;
 
-    LoginCallback(AccountClickListener accountclicklistener, String s)
+    ChosenAccountLoginCallback(AccountClickListener parent, String phone)
     {
-        parent = accountclicklistener;
-        phone = s;
+        this.parent = parent;
+        this.phone = phone;
     }
 
     @Override
-    public void onFailed(Integer integer)
+    public void onFailed(Integer code)
     {
         // The dialog may never have been created, so it is closed only when present.
         if(ChooseAccountActivity.getLoadingDialog(parent.activity) != null)
@@ -32,14 +32,14 @@ class LoginCallback implements PostManagerForLogin.ICallBack
     }
 
     @Override
-    public void onSuccess(String s)
+    public void onSuccess(String result)
     {
         JsonForLogin jsonforlogin = new JsonForLogin();
         // If the reply does not decode, nothing is saved or sent; the dialog closes and the server's
         // message is shown.
-        if(jsonforlogin.decodeVido(s))
+        if(jsonforlogin.decodeVido(result))
         {
-            P.systemOut((new StringBuilder()).append("\u9009\u62E9\u7684\u8D26\u6237\u767B\u5F55-->").append(s).toString());
+            P.systemOut("\u9009\u62E9\u7684\u8D26\u6237\u767B\u5F55-->" + result);
             // Global.UserID is set before the preferences, so in-memory code sees the new user at
             // once.
             Global.UserID = jsonforlogin.getmUserid();
@@ -53,8 +53,7 @@ class LoginCallback implements PostManagerForLogin.ICallBack
             MyUtil.savePreference(parent.activity, "memberexptime", jsonforlogin.getmMemberexptime());
             MyUtil.savePreference(parent.activity, "memberperiod", jsonforlogin.getmMemberperiod());
             MyUtil.savePreference(parent.activity, "membersubjectid", jsonforlogin.getmMembersubjectid());
-            String s1 = jsonforlogin.getmAvatar();
-            MyUtil.savePreference(parent.activity, "mAvatar", s1);
+            MyUtil.savePreference(parent.activity, "mAvatar", jsonforlogin.getmAvatar());
             // The dialog is closed before the 200 message, so it is not left over the screen when
             // the activity moves to the main screen.
             if(ChooseAccountActivity.getLoadingDialog(parent.activity) != null)
