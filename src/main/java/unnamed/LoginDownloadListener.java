@@ -14,7 +14,7 @@ public class LoginDownloadListener implements DialogInterface.OnClickListener
 		this.activity = activity;
 	}
 
-	public void onClick( DialogInterface dialog, int arg1 )
+	public void onClick( DialogInterface dialog, int which )
 	{
 		// 跳转到下载管理页面
 		Intent mIntent = new Intent( activity, MyDownloadActivity.class );

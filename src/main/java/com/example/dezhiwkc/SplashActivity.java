@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import unnamed.AutoLoginCallback;
+import unnamed.AutoThirdPartyLoginCallback;
 import unnamed.CancelUpdateClickListener;
 import unnamed.ExitClickListener;
 import unnamed.ForceUpdateClickListener;
@@ -49,7 +50,6 @@ import unnamed.InitStateThread;
 import unnamed.OfflineUploadCallBack;
 import unnamed.SplashDownloadHandler;
 import unnamed.SplashHandler;
-import unnamed.ThirdPartyLoginCallback;
 import unnamed.UpdateClickListener;
 import unnamed.VersionCheckCallBack;
 
@@ -352,7 +352,7 @@ public class SplashActivity extends Activity {
 		openloginmap.put("userid", MyUtil.getPreference(this, "userid"));
 		String urlString = MyUtil.addSigned(openloginmap);
 		PostManagerForLogin openLogin = new PostManagerForLogin();
-		openLogin.doInBackground(urlString, new ThirdPartyLoginCallback(this));
+		openLogin.doInBackground(urlString, new AutoThirdPartyLoginCallback(this));
 	}
 	public File downLoadFile(String downloadPath){
 		String dirStr = new FileCache(this).getCacheDir();

@@ -49,10 +49,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.TreeMap;
 
-import unnamed.LoginCallback2;
 import unnamed.LoginExitListener;
 import unnamed.LoginDownloadListener;
 import unnamed.LoginHandler;
+import unnamed.PasswordLoginCallback;
 
 /**
  * 登录页面
@@ -311,7 +311,7 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
 						System.out.println("---------------------------isshared--------------------------------");
 
 					}
-					new PostManagerForLogin().doInBackground(MyUtil.addSigned(map), new LoginCallback2(this));
+					new PostManagerForLogin().doInBackground(MyUtil.addSigned(map), new PasswordLoginCallback(this));
 
 				}
 			} else {
@@ -381,7 +381,7 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
 	}
 
 	@Override
-	public void onError(Platform arg0, int action, Throwable arg2) {
+	public void onError(Platform platform, int action, Throwable throwable) {
 		if (loadingDialog != null) {
 			loadingDialog.close();
 		}
@@ -389,12 +389,12 @@ public class LoginActivity extends Activity implements TextWatcher, View.OnClick
 		if (action == Platform.ACTION_USER_INFOR) {
 			handler.sendEmptyMessage(3);
 		}
-		arg2.printStackTrace();
+		throwable.printStackTrace();
 
 	}
 
 	@Override
-	public void onCancel(Platform arg0, int action) {
+	public void onCancel(Platform platform, int action) {
 		if (action == Platform.ACTION_USER_INFOR) {
 			if (loadingDialog != null) {
 				loadingDialog.close();

@@ -7,9 +7,9 @@ import com.example.dezhiwkc.net.PostManagerForLogin;
 import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 
-public class ThirdPartyLoginCallback implements PostManagerForLogin.ICallBack {
+public class AutoThirdPartyLoginCallback implements PostManagerForLogin.ICallBack {
 	final SplashActivity activity;
-	public ThirdPartyLoginCallback(SplashActivity activity) {
+	public AutoThirdPartyLoginCallback(SplashActivity activity) {
 		this.activity = activity;
 	}
 

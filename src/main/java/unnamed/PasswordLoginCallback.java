@@ -19,18 +19,18 @@ import com.umeng.analytics.MobclickAgent;
  *          	执行登陆失败的回调<br>
  *          	执行登陆成功的回调<br>
  **/
-public class LoginCallback2 implements ICallBack
+public class PasswordLoginCallback implements ICallBack
 {
 	final LoginActivity activity;
 
-	public LoginCallback2( LoginActivity activity )
+	public PasswordLoginCallback( LoginActivity activity )
 	{
 		this.activity = activity;
 	}
 
-	public void onFailed( Integer id )
+	public void onFailed( Integer code )
 	{
-		TispToastFactory.getToast( activity, Err.formatError( id ) ).show();
+		TispToastFactory.getToast( activity, Err.formatError( code ) ).show();
 		// 关闭加载对话框
 		LoginActivity.getLoadingDialog( activity ).close();
 	}
