@@ -42,7 +42,7 @@ import java.util.TreeMap;
 				break;
 			case 300://选择账号登录页面
 				Intent intent = new Intent(activity, ChooseAccountActivity.class);
-				// The cached list is set by ThirdPartyLoginCallback2 before it sends 300.
+				// The cached list is set by ThirdPartyLoginCallback before it sends 300.
 				intent.putExtra("list", (Serializable) LoginActivity.getCachedList(activity));
 				activity.startActivity(intent);
 				break;
@@ -92,7 +92,7 @@ import java.util.TreeMap;
 				P.systemOut("&&&&&-------------->" + params);
 				PostManagerForLogin postManager = new PostManagerForLogin();
 				// The TreeMap keeps keys sorted before MyUtil.addSigned builds the signed request.
-				postManager.doInBackground(MyUtil.addSigned(params), new ThirdPartyLoginCallback2(this));
+				postManager.doInBackground(MyUtil.addSigned(params), new ThirdPartyLoginCallback(this));
 				break;
 			default:
 			}

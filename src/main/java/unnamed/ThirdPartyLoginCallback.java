@@ -14,7 +14,7 @@ import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 import com.umeng.analytics.MobclickAgent;
 
-class ThirdPartyLoginCallback2 implements PostManagerForLogin.ICallBack {
+class ThirdPartyLoginCallback implements PostManagerForLogin.ICallBack {
 
 	/**
 	 * The callback reaches LoginActivity through this handler to close its dialog and post
@@ -22,7 +22,7 @@ class ThirdPartyLoginCallback2 implements PostManagerForLogin.ICallBack {
 	 */
 	final LoginHandler handler;
 
-	ThirdPartyLoginCallback2(LoginHandler handler) {
+	ThirdPartyLoginCallback(LoginHandler handler) {
 		this.handler = handler;
 	}
 
