@@ -19,24 +19,24 @@ import java.util.TreeMap;
 public class ChooseClassHandler extends Handler {
    final ChooseClassActivity activity;
 
-   public ChooseClassHandler(ChooseClassActivity chooseclassactivity)
+   public ChooseClassHandler(ChooseClassActivity activity)
    {
       super();
-      activity = chooseclassactivity;
+      this.activity = activity;
    }
 
    @Override
    public void handleMessage(Message message)
    {
        switch(message.what){
-       // 666 sends the login request with the stored account and password, and LoginResultCallback
-       // handles the reply.
+       // 666 sends the login request with the stored account and password, and
+       // ChooseClassLoginCallback handles the reply.
        case 666:
        {
            ChooseClassActivity.setLoadingDialog(activity, new LoadingDialog(activity, "\u6B63\u5728\u767B\u5F55"));
            ChooseClassActivity.getLoadingDialog(activity).show();
            String mac = MyUtil.getMacAddress(activity);
-           P.systemOut((new StringBuilder()).append("mac:").append(mac).toString());
+           P.systemOut("mac:" + mac);
            // A TreeMap gives addSigned sorted keys, so the signature covers the fields in a fixed
            // order.
            TreeMap treemap = new TreeMap();
@@ -54,11 +54,11 @@ public class ChooseClassHandler extends Handler {
                treemap.put("isshared", "1");
                System.out.println("---------------------------isshared--------------------------------");
            }
-           (new PostManagerForLogin()).doInBackground(MyUtil.addSigned(treemap), new LoginResultCallback(this));
+           new PostManagerForLogin().doInBackground(MyUtil.addSigned(treemap), new ChooseClassLoginCallback(this));
            break;
        }
        // 777 sends the same request as 666, but it first marks the login method as open login and
-       // hands the reply to LoginResultCallbackLite.
+       // hands the reply to ChooseClassOpenLoginCallback.
        case 777:
        {
            ChooseClassActivity.setLoadingDialog(activity, new LoadingDialog(activity, "\u6B63\u5728\u767B\u5F55"));
@@ -67,7 +67,7 @@ public class ChooseClassHandler extends Handler {
            // request fails.
            MyUtil.savePreference(activity, "logingmethod", "openlogin");
            String mac = MyUtil.getMacAddress(activity);
-           P.systemOut((new StringBuilder()).append("mac:").append(mac).toString());
+           P.systemOut("mac:" + mac);
            TreeMap treemap2 = new TreeMap();
            treemap2.put("version", MyUtil.getVersion(activity));
            treemap2.put("sequenceid", "1");
@@ -82,7 +82,7 @@ public class ChooseClassHandler extends Handler {
                treemap2.put("isshared", "1");
                System.out.println("---------------------------isshared--------------------------------");
            }
-           (new PostManagerForLogin()).doInBackground(MyUtil.addSigned(treemap2), new LoginResultCallbackLite(this));
+           new PostManagerForLogin().doInBackground(MyUtil.addSigned(treemap2), new ChooseClassOpenLoginCallback(this));
            break;
        }
        default:

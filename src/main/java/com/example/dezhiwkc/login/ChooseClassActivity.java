@@ -22,8 +22,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.TreeMap;
 
 import unnamed.ChooseClassHandler;
-import unnamed.RegisterCallbackWithSite;
-import unnamed.RegisterCallback;
+import unnamed.ChooseClassRegisterCallback;
+import unnamed.ChooseClassRegisterCallbackWithSite;
 
 public class ChooseClassActivity extends Activity implements View.OnClickListener
 {
@@ -105,7 +105,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		params.put("site", Global.SITE);
 		PostManager pm = new PostManager();
 		String params1 = MyUtil.addSigned(params);
-		pm.doInBackground(params1, new RegisterCallbackWithSite(this));
+		pm.doInBackground(params1, new ChooseClassRegisterCallbackWithSite(this));
 	}
 
 	// 通过账号注册流程
@@ -127,7 +127,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		params.put("channel", MyUtil.getChannelCode(this));// 渠道
 		PostManager pm = new PostManager();
 		String params1 = MyUtil.addSigned(params);
-		pm.doInBackground(params1, new RegisterCallback(this));
+		pm.doInBackground(params1, new ChooseClassRegisterCallback(this));
 	}
 
 	// 点击事件响应。

@@ -17,14 +17,14 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 登录请求回调
  */
-class LoginResultCallback implements PostManagerForLogin.ICallBack {
+class ChooseClassLoginCallback implements PostManagerForLogin.ICallBack {
 	/**
 	 * The handler's activity is the context for preference writes, the MainActivity launch and the
 	 * loading dialog lookup.
 	 */
 	final ChooseClassHandler holder;
 
-	LoginResultCallback(ChooseClassHandler holder) {
+	ChooseClassLoginCallback(ChooseClassHandler holder) {
 		this.holder = holder;
 	}
 

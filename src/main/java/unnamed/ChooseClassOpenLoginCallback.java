@@ -17,13 +17,13 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * 登录请求回调
  */
-class LoginResultCallbackLite implements PostManagerForLogin.ICallBack {
+class ChooseClassOpenLoginCallback implements PostManagerForLogin.ICallBack {
 	/**
 	 * The handler's activity is the context for every preference write and activity launch below.
 	 */
 	final ChooseClassHandler holder;
 
-	LoginResultCallbackLite(ChooseClassHandler holder) {
+	ChooseClassOpenLoginCallback(ChooseClassHandler holder) {
 		this.holder = holder;
 	}
 

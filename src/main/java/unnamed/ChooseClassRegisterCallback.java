@@ -5,23 +5,22 @@ import com.example.dezhiwkc.jsonfor.JsonForRegister;
 import com.example.dezhiwkc.login.ChooseClassActivity;
 import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager;
-import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class RegisterCallbackWithSite implements PostManager.ICallBack {
+public class ChooseClassRegisterCallback implements PostManager.ICallBack {
 
 	/**
 	 * Every toast, the handler message and the loading dialog lookup use this activity.
 	 */
 	final ChooseClassActivity activity;
 
-	public RegisterCallbackWithSite(ChooseClassActivity activity) {
+	public ChooseClassRegisterCallback(ChooseClassActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Network or HTTP failure: shows Err.formatError(code) and closes the loading dialog.
+	 * Shows Err.formatError(code) and closes the loading dialog when one exists.
 	 */
 	@Override
 	public void onFailed(Integer code) {
@@ -36,20 +35,16 @@ public class RegisterCallbackWithSite implements PostManager.ICallBack {
 		P.systemOut("注册 ==> " + result);
         JsonForRegister jsonForRegister = new JsonForRegister();
         if (jsonForRegister.decodeVido(result)){
+        	// Global.UserID is set before the activity's handler receives the success message.
         	Global.UserID = jsonForRegister.getmId();
 			TispToastFactory.getToast(activity, "注册成功").show();
-			// Only this register variant saves Global.SITE under "site" before signalling the
-			// activity.
-			MyUtil.savePreference(activity, "site", Global.SITE);
-			// Message 777 tells ChooseClassActivity's handler that registration with a site
-			// succeeded.
-			activity.handler.sendEmptyMessage(777);
+			// Message 666 signals success. It differs from ChooseClassRegisterCallbackWithSite's 777,
+			// which also saves "site".
+			activity.handler.sendEmptyMessage(666);
 			if(ChooseClassActivity.getLoadingDialog(activity) != null) {
 				ChooseClassActivity.getLoadingDialog(activity).close();
 			}
         } else {
-        	// A rejected registration shows the server's message and keeps Global.UserID
-        	// unchanged.
         	TispToastFactory.getToast(activity, jsonForRegister.getMsg()).show();
     		if(ChooseClassActivity.getLoadingDialog(activity) != null) {
     			ChooseClassActivity.getLoadingDialog(activity).close();
