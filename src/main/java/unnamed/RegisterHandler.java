@@ -117,7 +117,7 @@ public class RegisterHandler extends Handler
 				
 				// 执行登陆操作
 				new PostManagerForLogin().doInBackground(
-						MyUtil.addSigned( param2 ), new RegisterAutoLoginCallback(this) );
+						MyUtil.addSigned( param2 ), new RegisterOpenLoginCallback(this) );
 			}
 			break;
 

@@ -31,7 +31,7 @@ import java.util.Timer;
 import java.util.TreeMap;
 
 import unnamed.RegisterCallbackNoSite;
-import unnamed.RegisterCallbackWithSite2;
+import unnamed.RegisterCallbackWithSite;
 import unnamed.RegisterCountdownTask;
 import unnamed.RegisterHandler;
 import unnamed.RegisterSmsCallback;
@@ -144,7 +144,7 @@ public class RegisterActivity extends Activity implements View.OnClickListener {
 		params.put("openid", MyUtil.getPreference(this, "openid"));
 		params.put("site",Global.SITE);
 		new PostManager().doInBackground(MyUtil.addSigned(params),
-				new RegisterCallbackWithSite2(this));
+				new RegisterCallbackWithSite(this));
 	}
 
 	/** 手机号注册 **/

@@ -18,11 +18,11 @@ import com.umeng.analytics.MobclickAgent;
  * 第三方登录方式下的登录回调<br>
  * 登陆成功后,保存用户数据并进入主界面<br>
  **/
-class RegisterAutoLoginCallback implements ICallBack
+class RegisterOpenLoginCallback implements ICallBack
 {
 	final RegisterHandler handler;
 
-	RegisterAutoLoginCallback( RegisterHandler handler )
+	RegisterOpenLoginCallback( RegisterHandler handler )
 	{
 		this.handler = handler;
 	}

@@ -9,11 +9,11 @@ import com.example.dezhiwkc.utils.MyUtil;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class RegisterCallbackWithSite2 implements PostManager.ICallBack {
+public class RegisterCallbackWithSite implements PostManager.ICallBack {
 
 	final RegisterActivity activity;
 
-	public RegisterCallbackWithSite2(RegisterActivity activity) {
+	public RegisterCallbackWithSite(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
