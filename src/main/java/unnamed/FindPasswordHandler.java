@@ -18,8 +18,8 @@ public class FindPasswordHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// 666 is sent by FindPasswordCallback on success and 555 by SmsCodeCallback. Other codes
-		// are ignored.
+		// 666 is sent by FindPasswordCallback on success and 555 by FindPasswordSmsCallback. Other
+		// codes are ignored.
 		switch (msg.what) {
 		case 666:
 			TispToastFactory.getToast(activity, "找回密码成功").show();

@@ -48,7 +48,7 @@ public class OpenRelateSmsCallback implements ICallBack
 
 			TispToastFactory.getToast( activity, "发送成功,请注意查收" ).show();
 			OpenRelateActivity.setCountdownTimer( activity, new Timer( true ) );
-			OpenRelateActivity.setCountdownTask( activity, new CountdownTask( activity ));
+			OpenRelateActivity.setCountdownTask( activity, new OpenRelateCountdownTask( activity ));
 			OpenRelateActivity.getCountdownTimer( activity ).schedule(
 					OpenRelateActivity.getCountdownTask( activity ), 0, 1000 );
 			// 关闭加载对话框

@@ -28,10 +28,10 @@ import java.util.Timer;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-import unnamed.CountdownTimerTask;
 import unnamed.FindPasswordCallback;
+import unnamed.FindPasswordCountdownTask;
 import unnamed.FindPasswordHandler;
-import unnamed.SmsCodeCallback;
+import unnamed.FindPasswordSmsCallback;
 
 public class FindPasswordActivity extends Activity implements View.OnClickListener
 {
@@ -57,7 +57,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	private int			maxCountdown	= 60;
 	// 剩余的倒计时时间。
 	private int			remainingSeconds	= maxCountdown;
-	private CountdownTimerTask	countdownTask;
+	private FindPasswordCountdownTask	countdownTask;
 	private Timer		countdownTimer;
 
 	// 发送请求中的加载框
@@ -105,7 +105,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	// 设置或修改倒计时任务
-	public static void setCountdownTask(FindPasswordActivity instance, CountdownTimerTask countdownTask)
+	public static void setCountdownTask(FindPasswordActivity instance, FindPasswordCountdownTask countdownTask)
 	{
 		instance.countdownTask = countdownTask;
 	}
@@ -134,7 +134,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	// 返回当前的倒计时任务。
-	public static CountdownTimerTask getCountdownTask(FindPasswordActivity instance)
+	public static FindPasswordCountdownTask getCountdownTask(FindPasswordActivity instance)
 	{
 		return instance.countdownTask;
 	}
@@ -205,7 +205,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 						params.put("commandid", Global.METHOD_SMS);//接口编号
 						PostManager pm = new PostManager();
 						String params1 = MyUtil.addSigned(params);
-						pm.doInBackground(params1, new SmsCodeCallback(this));
+						pm.doInBackground(params1, new FindPasswordSmsCallback(this));
 					}
 				}
 				else

@@ -28,7 +28,7 @@ import java.util.TreeMap;
 import unnamed.OpenRelateHandler;
 import unnamed.OpenRelateSmsCallback;
 import unnamed.OpenRelateBindCallback;
-import unnamed.CountdownTask;
+import unnamed.OpenRelateCountdownTask;
 
 /**
  * 第三方登录和手机绑定页面
@@ -49,7 +49,7 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 	private int remainingSeconds = maxSeconds;
 	private boolean canRequestCode = true;
 	private Timer countdownTimer;
-	private CountdownTask countdownTask;
+	private OpenRelateCountdownTask countdownTask;
 
 	public static int getRemainingSeconds(OpenRelateActivity instance) {
 		return instance.remainingSeconds;
@@ -59,7 +59,7 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 		instance.remainingSeconds = remainingSeconds;
 	}
 
-	public static void setCountdownTask(OpenRelateActivity instance, CountdownTask countdownTask) {
+	public static void setCountdownTask(OpenRelateActivity instance, OpenRelateCountdownTask countdownTask) {
 		instance.countdownTask = countdownTask;
 	}
 
@@ -75,7 +75,7 @@ public class OpenRelateActivity extends Activity implements View.OnClickListener
 		return instance.getCodeView;
 	}
 
-	public static CountdownTask getCountdownTask(OpenRelateActivity instance) {
+	public static OpenRelateCountdownTask getCountdownTask(OpenRelateActivity instance) {
 		return instance.countdownTask;
 	}
 

@@ -9,10 +9,10 @@ import java.util.TimerTask;
 /**
  * 倒计时任务,每次执行向Handler发送消息<br>
  **/
-public class CountdownTask extends TimerTask
+public class OpenRelateCountdownTask extends TimerTask
 {
 	final OpenRelateActivity activity;
-	CountdownTask(OpenRelateActivity activity)
+	OpenRelateCountdownTask(OpenRelateActivity activity)
 	{
 		this.activity = activity;
 	}

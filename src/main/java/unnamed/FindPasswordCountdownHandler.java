@@ -7,10 +7,10 @@ import android.os.Message;
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.login.FindPasswordActivity;
 
-class CountdownHandler extends Handler {
-	final CountdownTimerTask timerTask;
+class FindPasswordCountdownHandler extends Handler {
+	final FindPasswordCountdownTask timerTask;
 
-	CountdownHandler(CountdownTimerTask timerTask) {
+	FindPasswordCountdownHandler(FindPasswordCountdownTask timerTask) {
 		super();
 		this.timerTask = timerTask;
 	}
@@ -40,7 +40,7 @@ class CountdownHandler extends Handler {
 				FindPasswordActivity.getCodeButtonView(timerTask.activity).setTextColor(Color.parseColor("#FFFFFF"));
 				FindPasswordActivity.getCodeButtonView(timerTask.activity)
 				.setBackgroundResource(R.drawable.register_code_button_bg);
-				// Re-enabled only here, matching the disable in SmsCodeCallback.
+				// Re-enabled only here, matching the disable in FindPasswordSmsCallback.
 				FindPasswordActivity.getCodeButtonView(timerTask.activity).setEnabled(true);
 			}
 			break;

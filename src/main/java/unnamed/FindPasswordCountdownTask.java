@@ -10,10 +10,10 @@ import java.util.TimerTask;
 /**
  * Fires once per timer period and posts what=1 to its handler.
  */
-public class CountdownTimerTask extends TimerTask {
+public class FindPasswordCountdownTask extends TimerTask {
 	final FindPasswordActivity activity;
 
-	CountdownTimerTask(FindPasswordActivity activity) {
+	FindPasswordCountdownTask(FindPasswordActivity activity) {
 		super();
 		this.activity = activity;
 	}
@@ -22,7 +22,7 @@ public class CountdownTimerTask extends TimerTask {
 	 * Created on the thread constructing the task, so ticks are handled on that thread's looper,
 	 * not the timer thread.
 	 */
-	Handler countdownHandler = new CountdownHandler(this);
+	Handler countdownHandler = new FindPasswordCountdownHandler(this);
 
 	@Override
 	public void run() {

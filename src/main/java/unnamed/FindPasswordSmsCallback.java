@@ -10,10 +10,10 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 
 import java.util.Timer;
 
-public class SmsCodeCallback implements PostManager.ICallBack {
+public class FindPasswordSmsCallback implements PostManager.ICallBack {
 	final FindPasswordActivity activity;
 
-	public SmsCodeCallback(FindPasswordActivity activity) {
+	public FindPasswordSmsCallback(FindPasswordActivity activity) {
 		this.activity = activity;
 	}
 
@@ -32,7 +32,8 @@ public class SmsCodeCallback implements PostManager.ICallBack {
         JsonForSms jsonForSms = new JsonForSms();
         if (jsonForSms.decodeVido(result)) {
         	activity.handler.sendEmptyMessage(555);
-        	// The button stays disabled until CountdownHandler reaches zero and re-enables it.
+        	// The button stays disabled until FindPasswordCountdownHandler reaches zero and re-enables
+        	// it.
         	FindPasswordActivity.getCodeButtonView(activity).setEnabled(false);
 			FindPasswordActivity.getCodeButtonView(activity)
 					.setTextColor(activity.getResources()
@@ -41,7 +42,7 @@ public class SmsCodeCallback implements PostManager.ICallBack {
 					R.drawable.real_button_bg_gray_button);
 			// A daemon Timer (true) does not keep the process alive on its own.
 			FindPasswordActivity.setCountdownTimer(activity, new Timer(true));
-			FindPasswordActivity.setCountdownTask(activity, new CountdownTimerTask(activity));
+			FindPasswordActivity.setCountdownTask(activity, new FindPasswordCountdownTask(activity));
 			FindPasswordActivity.getCountdownTimer(activity)
 					.schedule(FindPasswordActivity.getCountdownTask(activity), 0, 1000);
 			if(FindPasswordActivity.getLoadingDialog(activity) != null) {
