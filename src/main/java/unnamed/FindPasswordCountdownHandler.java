@@ -24,9 +24,7 @@ class FindPasswordCountdownHandler extends Handler {
 			FindPasswordActivity.setRemainingSeconds(timerTask.activity,
 					FindPasswordActivity.getRemainingSeconds(timerTask.activity)-1);
 			FindPasswordActivity.getCodeButtonView(timerTask.activity).setText(
-					new StringBuilder(String.valueOf(
-							FindPasswordActivity.getRemainingSeconds(timerTask.activity)))
-							.append("s后重新获取").toString());
+					FindPasswordActivity.getRemainingSeconds(timerTask.activity) + "s后重新获取");
 			// At zero the task and its timer are cancelled and the counter reset to the maximum, so
 			// the next send starts a full countdown.
 			if(FindPasswordActivity.getRemainingSeconds(timerTask.activity) == 0) {

@@ -20,7 +20,7 @@ public class VerifyCountdownHandler extends Handler {
 		switch (msg.what) {
 		case 1:
 			VerifyActivity.setCountdown(activity, VerifyActivity.getCountdown(activity) - 1);
-			VerifyActivity.getCodeView(activity).setText(new StringBuilder(String.valueOf(VerifyActivity.getCountdown(activity))).append("s后重新获取").toString());
+			VerifyActivity.getCodeView(activity).setText(VerifyActivity.getCountdown(activity) + "s后重新获取");
 			if (VerifyActivity.getCountdown(activity) == 0) {
 				if (VerifyActivity.getTimerTask(activity) != null) {
 					VerifyActivity.getTimerTask(activity).cancel();
