@@ -29,11 +29,11 @@ public class OpenRelateBindCallback implements ICallBack
 			OpenRelateActivity.getLoadingDialog( activity ).close();
 	}
 
-	public void onSuccess( String nouse )
+	public void onSuccess( String data )
 	{
-		P.systemOut( "绑定已有账号---->" + nouse );
+		P.systemOut( "绑定已有账号---->" + data );
 		JsonForOpenRelate relate = new JsonForOpenRelate();
-		boolean isTo = relate.decodeVido( nouse );
+		boolean isTo = relate.decodeVido( data );
 		if ( isTo )
 		{
 			Global.UserID = relate.getUserid();
