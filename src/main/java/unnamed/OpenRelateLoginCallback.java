@@ -21,7 +21,7 @@ class OpenRelateLoginCallback implements ICallBack
 		this.bindCallback = bindCallback;
 	}
 
-	public void onFailed( Integer id )
+	public void onFailed( Integer code )
 	{
 		// 关闭加载对话框
 		if ( OpenRelateActivity.getLoadingDialog(bindCallback.activity) != null )

@@ -28,10 +28,10 @@ class RegisterLoginCallback implements ICallBack
 		this.handler = handler;
 	}
 
-	public void onFailed( Integer id )
+	public void onFailed( Integer code )
 	{
 		// 提示消息
-		TispToastFactory.getToast( handler.activity, Err.formatError( id ) ).show();
+		TispToastFactory.getToast( handler.activity, Err.formatError( code ) ).show();
 		// 关闭加载对话框
 		if ( RegisterActivity.getLoadingDialog( handler.activity ) != null )
 			RegisterActivity.getLoadingDialog( handler.activity ).close();
