@@ -230,33 +230,33 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 			// 执行提交
 			case R.id.btn_findpwd:
 				MobclickAgent.onEvent(this, "findpwd_complete");
-				String mPhoneEdit = phoneEdit.getText().toString();
-				String mCodeEdit = codeEdit.getText().toString();
-				String mPasswordEditt = passwordEdit.getText().toString();
-				if (TextUtils.isEmpty(mPhoneEdit)){
+				String phone = phoneEdit.getText().toString();
+				String code = codeEdit.getText().toString();
+				String password = passwordEdit.getText().toString();
+				if (TextUtils.isEmpty(phone)){
 					TispToastFactory.getToast(this, "请填写手机号").show();
 					break;
 				}
-				if (TextUtils.isEmpty(mCodeEdit)){
+				if (TextUtils.isEmpty(code)){
 					TispToastFactory.getToast(this, "请填写验证码").show();
 					break;
 				}
-				if (TextUtils.isEmpty(mPasswordEditt)){
+				if (TextUtils.isEmpty(password)){
 					TispToastFactory.getToast(this, "请填写新密码").show();
 					break;
 				}
-				if (mPasswordEditt.length() < 6 || mPasswordEditt.length() > 18){
+				if (password.length() < 6 || password.length() > 18){
 					TispToastFactory.getToast(this, "新密码密码长度应在6～18位！").show();
 					break;
 				}
-				if (mPhoneEdit.equals(Global.MYPHONENUM)){
+				if (phone.equals(Global.MYPHONENUM)){
 					// 显示加载框。
 					loadingDialog = new LoadingDialog(FindPasswordActivity.this,
 							"加载中...");
 					loadingDialog.show();
 					TreeMap params = new TreeMap();
 					params.put("mobile", phoneEdit.getText().toString());
-					params.put("content", mCodeEdit);// 输入的验证码由服务器核对
+					params.put("content", code);// 输入的验证码由服务器核对
 					params.put("commandid", Global.METHOD_FORGETPWD);
 					params.put("newpassword", passwordEdit.getText().toString());
 					PostManager pm = new PostManager();
