@@ -35,7 +35,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 	private TextView	secondSeniorTab;
 	private TextView	thirdSeniorTab;
 	private TextView	primaryTab;
-	private String		classOK			= "";
+	private String		chosenGrade			= "";
 	// 主消息处理类
 	public Handler		handler			= new ChooseClassHandler(this);
 	private LoadingDialog	loadingDialog;
@@ -93,8 +93,8 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		TreeMap params = new TreeMap();
 		params.put("account", MyUtil.getPreference(this, "account"));
 		params.put("password", MyUtil.getPreference(this, "password"));
-		params.put("grade", MyUtil.getPreference(this, classOK));
-		P.systemOut("选择的年级为------->" + classOK);
+		params.put("grade", MyUtil.getPreference(this, chosenGrade));
+		P.systemOut("选择的年级为------->" + chosenGrade);
 		// 手机号就是当前账号
 		params.put("mobile", MyUtil.getPreference(this, "account"));
 		params.put("content", Global.MYCODE);
@@ -117,8 +117,8 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		TreeMap params = new TreeMap();
 		params.put("account", MyUtil.getPreference(this, "account"));
 		params.put("password", MyUtil.getPreference(this, "password"));
-		params.put("grade", MyUtil.getPreference(this, classOK));
-		P.systemOut("选择的年级为------->" + classOK);
+		params.put("grade", MyUtil.getPreference(this, chosenGrade));
+		P.systemOut("选择的年级为------->" + chosenGrade);
 		// 手机号就是当前账号
 		params.put("mobile", MyUtil.getPreference(this, "account"));
 		params.put("content", Global.MYCODE);
@@ -152,7 +152,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				secondSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				thirdSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "初一";
+				chosenGrade = "初一";
 				doRegister();
 				break;
 			case R.id.second_junior_tab:
@@ -170,7 +170,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				secondSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				thirdSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "初二";
+				chosenGrade = "初二";
 				doRegister();
 				break;
 			case R.id.third_junior_tab:
@@ -188,7 +188,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				secondSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				thirdSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "初三";
+				chosenGrade = "初三";
 				doRegister();
 				break;
 			case R.id.first_senior_tab:
@@ -206,7 +206,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstJuniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				secondSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				thirdSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "高一";
+				chosenGrade = "高一";
 				doRegister();
 				break;
 			case R.id.second_senior_tab:
@@ -224,7 +224,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				firstJuniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				thirdSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "高二";
+				chosenGrade = "高二";
 				doRegister();
 				break;
 			case R.id.third_senior_tab:
@@ -242,7 +242,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				secondSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				firstJuniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "高三";
+				chosenGrade = "高三";
 				doRegister();
 				break;
 			case R.id.primary_tab:
@@ -260,7 +260,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 				firstSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				secondSeniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
 				firstJuniorTab.setBackground(getResources().getDrawable(R.drawable.choose_juniorgrade_shape_normal));
-				classOK = "小学";
+				chosenGrade = "小学";
 				doRegister();
 				break;
 			default:
