@@ -41,7 +41,7 @@ public class SplashHandler extends Handler {
 			// The update fields read here are set by the version-check callback before it sends
 			// 66.
 			SplashActivity.dispatchUpdateResult(activity,SplashActivity.getForce(activity), SplashActivity.getPendingMessage(activity),
-					SplashActivity.getApkFilePath(activity));
+					SplashActivity.getApkUrl(activity));
 
 			break;
 		// 不需要升级，等待信号,直接进入后续主程序

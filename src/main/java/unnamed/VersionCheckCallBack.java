@@ -38,7 +38,7 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 				// The fields are stored before message 66 is sent, because the handler reads them
 				// back.
 				SplashActivity.setForce(activity ,jfu.getForce());
-				SplashActivity.setApkFilePath(activity, jfu.getDownload());
+				SplashActivity.setApkUrl(activity, jfu.getDownload());
 				SplashActivity.setPendingMessage(activity, jfu.getContents());
 				Message msg = new Message();
 				msg.what = 66;

@@ -62,7 +62,7 @@ public class SplashActivity extends Activity {
 	private ProgressBarDialog progressDialog;
 	private Handler downloadHandler = new SplashDownloadHandler(this);
 	private Handler splashHandler = new SplashHandler(this);
-	private String apkFilePath;
+	private String apkUrl;
 	private boolean forceUpdate;
 	private boolean firstUse;
 	private String latestVersion;
@@ -283,34 +283,34 @@ public class SplashActivity extends Activity {
 	/**
 	 * 非强制升级
 	 */
-	private void showOptionalUpdateDialog(String verdescription,String apkPath){
+	private void showOptionalUpdateDialog(String verdescription,String apkUrl){
 		UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
 		builder.setTitle("发现新版本");
 		builder.setMessage(verdescription);
-		builder.setNegativeButton("立即升级", new UpdateClickListener(this,apkPath));
+		builder.setNegativeButton("立即升级", new UpdateClickListener(this,apkUrl));
 		builder.setPositiveButton("暂不升级", new CancelUpdateClickListener(this));
 		builder.create().show();
 	}
 	/**
 	 * 根据升级标识选择强制或非强制升级
 	 */
-	private void dispatchUpdateResult(String verispass,String verdescription,String apkPath){
+	private void dispatchUpdateResult(String verispass,String verdescription,String apkUrl){
 		if(verispass.equals("1")){
 			//强制升级
-			showForcedUpdateDialog(verdescription, apkPath);
+			showForcedUpdateDialog(verdescription, apkUrl);
 		}else if(verispass.equals("0")){
 			//非强制升级
-			showOptionalUpdateDialog(verdescription, apkPath);
+			showOptionalUpdateDialog(verdescription, apkUrl);
 		}
 	}
 	/**
 	 * 强制升级
 	 */
-	private void showForcedUpdateDialog(String verdescription,String apkPath){
+	private void showForcedUpdateDialog(String verdescription,String apkUrl){
 		UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
 		builder.setTitle("发现新版本");
 		builder.setMessage(verdescription);
-		builder.setNegativeButton("立即升级", new ForceUpdateClickListener(this,apkPath));
+		builder.setNegativeButton("立即升级", new ForceUpdateClickListener(this,apkUrl));
 		builder.setPositiveButton("退出应用", new ExitClickListener(this));
 		builder.create().show();
 	}
@@ -412,8 +412,8 @@ public class SplashActivity extends Activity {
 	public static ProgressBarDialog getProgressDialog(SplashActivity activity) {
 		return activity.progressDialog;
 	}
-	public static void setApkFilePath(SplashActivity splashActivity, String apkFilePath) {
-		splashActivity.apkFilePath = apkFilePath;
+	public static void setApkUrl(SplashActivity splashActivity, String apkUrl) {
+		splashActivity.apkUrl = apkUrl;
 	}
 
 
@@ -426,8 +426,8 @@ public class SplashActivity extends Activity {
 	public static void setDownloadedBytes(SplashActivity splashActivity,int currentBytes) {
 		splashActivity.downloadedBytes = currentBytes;
 	}
-	public static String getApkFilePath(SplashActivity splashActivity){
-		return splashActivity.apkFilePath;
+	public static String getApkUrl(SplashActivity splashActivity){
+		return splashActivity.apkUrl;
 	}
 	public static Dao getDao(SplashActivity splashActivity) {
 		return splashActivity.dao;
@@ -475,8 +475,8 @@ public class SplashActivity extends Activity {
 		splashActivity.openApkFile(downLoadFile);
 	}
 	public static void dispatchUpdateResult(SplashActivity splashActivity,
-			String verispass, String verdesr, String apkpath) {
-		splashActivity.dispatchUpdateResult(verispass, verdesr, apkpath);
+			String verispass, String verdesr, String apkUrl) {
+		splashActivity.dispatchUpdateResult(verispass, verdesr, apkUrl);
 		
 	}
 	public static void runInitPreferences(SplashActivity splashActivity) {
