@@ -40,7 +40,7 @@ public class SplashHandler extends Handler {
 		case 66:
 			// The update fields read here are set by the version-check callback before it sends
 			// 66.
-			SplashActivity.dispatchUpdateResult(activity,SplashActivity.getForce(activity), SplashActivity.getPendingMessage(activity),
+			SplashActivity.dispatchUpdateResult(activity,SplashActivity.getForce(activity), SplashActivity.getUpdateDescription(activity),
 					SplashActivity.getApkUrl(activity));
 
 			break;

@@ -39,7 +39,7 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 				// back.
 				SplashActivity.setForce(activity ,jfu.getForce());
 				SplashActivity.setApkUrl(activity, jfu.getDownload());
-				SplashActivity.setPendingMessage(activity, jfu.getContents());
+				SplashActivity.setUpdateDescription(activity, jfu.getContents());
 				Message msg = new Message();
 				msg.what = 66;
 				SplashActivity.getSplashHandler(activity).sendMessage(msg);

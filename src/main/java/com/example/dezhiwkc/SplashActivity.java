@@ -70,7 +70,7 @@ public class SplashActivity extends Activity {
 	private LinearLayout topLayout;
 	private LinearLayout bottomLayout;
 	private String pageName = "splash";
-	private String pendingMessage = "";
+	private String updateDescription = "";
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -461,11 +461,11 @@ public class SplashActivity extends Activity {
 	}
 
 
-	public static String getPendingMessage(SplashActivity splashActivity) {
-		return splashActivity.pendingMessage;
+	public static String getUpdateDescription(SplashActivity splashActivity) {
+		return splashActivity.updateDescription;
 	}
-	public static void setPendingMessage(SplashActivity splashActivity, String pendingMessage) {
-		splashActivity.pendingMessage = pendingMessage;
+	public static void setUpdateDescription(SplashActivity splashActivity, String updateDescription) {
+		splashActivity.updateDescription = updateDescription;
 	}
 
 	public static void runOpenLogin(SplashActivity splashActivity) {
