@@ -22,18 +22,18 @@ public class OpenRelateBindCallback implements ICallBack
 		this.activity = activity;
 	}
 
-	public void onFailed( Integer id )
+	public void onFailed( Integer code )
 	{
 		// 关闭加载对话框
 		if ( OpenRelateActivity.getLoadingDialog( activity ) != null )
 			OpenRelateActivity.getLoadingDialog( activity ).close();
 	}
 
-	public void onSuccess( String nouse )
+	public void onSuccess( String data )
 	{
-		P.systemOut( "绑定已有账号---->" + nouse );
+		P.systemOut( "绑定已有账号---->" + data );
 		JsonForOpenRelate relate = new JsonForOpenRelate();
-		boolean isTo = relate.decodeVido( nouse );
+		boolean isTo = relate.decodeVido( data );
 		if ( isTo )
 		{
 			Global.UserID = relate.getUserid();

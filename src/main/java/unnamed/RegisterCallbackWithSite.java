@@ -2,7 +2,7 @@ package unnamed;
 
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.jsonfor.JsonForRegister;
-import com.example.dezhiwkc.login.ChooseClassActivity;
+import com.example.dezhiwkc.login.RegisterActivity;
 import com.example.dezhiwkc.net.Err;
 import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.MyUtil;
@@ -11,50 +11,38 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 
 public class RegisterCallbackWithSite implements PostManager.ICallBack {
 
-	/**
-	 * Every toast, the handler message and the loading dialog lookup use this activity.
-	 */
-	final ChooseClassActivity activity;
+	final RegisterActivity activity;
 
-	public RegisterCallbackWithSite(ChooseClassActivity activity) {
+	public RegisterCallbackWithSite(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
-	/**
-	 * Network or HTTP failure: shows Err.formatError(code) and closes the loading dialog.
-	 */
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(activity, Err.formatError(code)).show();
-		if(ChooseClassActivity.getLoadingDialog(activity) != null) {
-			ChooseClassActivity.getLoadingDialog(activity).close();
+	public void onFailed(Integer errcode) {
+		TispToastFactory.getToast(activity, Err.formatError(errcode)).show();
+		if (RegisterActivity.getLoadingDialog(activity) != null) {
+			RegisterActivity.getLoadingDialog(activity).close();
 		}
 	}
 
 	@Override
 	public void onSuccess(String result) {
 		P.systemOut("注册 ==> " + result);
-        JsonForRegister jsonForRegister = new JsonForRegister();
-        if (jsonForRegister.decodeVido(result)){
-        	Global.UserID = jsonForRegister.getmId();
+		JsonForRegister mJsonForRegister = new JsonForRegister();
+		if (mJsonForRegister.decodeVido(result)) {
+			Global.UserID = mJsonForRegister.getmId();
 			TispToastFactory.getToast(activity, "注册成功").show();
-			// Only this register variant saves Global.SITE under "site" before signalling the
-			// activity.
-			MyUtil.savePreference(activity, "site", Global.SITE);
-			// Message 777 tells ChooseClassActivity's handler that registration with a site
-			// succeeded.
-			activity.handler.sendEmptyMessage(777);
-			if(ChooseClassActivity.getLoadingDialog(activity) != null) {
-				ChooseClassActivity.getLoadingDialog(activity).close();
-			}
-        } else {
-        	// A rejected registration shows the server's message and keeps Global.UserID
-        	// unchanged.
-        	TispToastFactory.getToast(activity, jsonForRegister.getMsg()).show();
-    		if(ChooseClassActivity.getLoadingDialog(activity) != null) {
-    			ChooseClassActivity.getLoadingDialog(activity).close();
-    		}
-        }
-	}
 
+			MyUtil.savePreference(activity, "site", Global.SITE);
+
+			activity.handler.sendEmptyMessage(777);
+			if (RegisterActivity.getLoadingDialog(activity) != null) {
+				RegisterActivity.getLoadingDialog(activity).close();
+			}
+		} else {
+			TispToastFactory.getToast(activity, mJsonForRegister.getMsg()).show();
+			if (RegisterActivity.getLoadingDialog(activity) != null)
+				RegisterActivity.getLoadingDialog(activity).close();
+		}
+	}
 }

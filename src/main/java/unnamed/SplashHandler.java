@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import com.example.dezhiwkc.ApplicationManage;
 import com.example.dezhiwkc.MainActivity;
+import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.SplashActivity;
 import com.example.dezhiwkc.entity.Global;
 import com.example.dezhiwkc.guide.GuideActivity;
@@ -25,9 +26,9 @@ public class SplashHandler extends Handler {
 
 	final SplashActivity activity;
 
-	public SplashHandler(SplashActivity tmpActivity) {
+	public SplashHandler(SplashActivity activity) {
 		super();
-		this.activity = tmpActivity;
+		this.activity = activity;
 	}
 
 	@Override
@@ -39,19 +40,19 @@ public class SplashHandler extends Handler {
 		case 66:
 			// The update fields read here are set by the version-check callback before it sends
 			// 66.
-			SplashActivity.dispatchUpdateResult(activity,SplashActivity.getForce(activity), SplashActivity.getPendingMessage(activity),
-					SplashActivity.getApkFilePath(activity));
+			SplashActivity.dispatchUpdateResult(activity,SplashActivity.getForce(activity), SplashActivity.getUpdateDescription(activity),
+					SplashActivity.getApkUrl(activity));
 
 			break;
 		// 不需要升级，等待信号,直接进入后续主程序
 		case 77:
-			// 开启一个新的线程来处理等待
-			Thread WaitThread = new SplashWaitThread(this);
-			// The wait runs on its own thread so the login call below is not held back by it.
-			WaitThread.start();
+			// 开启一个新的线程来初始化偏好设置
+			Thread initThread = new InitPreferencesThread(this);
+			// The setup runs on its own thread so the login call below is not held back by it.
+			initThread.start();
 			
-			// Both saved ids must be non-empty to try a saved login; if either is missing, the
-			// no-account path is taken.
+			// Both saved ids must be non-empty to try the third-party login; if either is missing,
+			// the saved account and password are tried instead.
 			if (TextUtils.isEmpty(MyUtil
 					.getPreference(activity, "userid")) || TextUtils.isEmpty(MyUtil
 					.getPreference(activity, "openid"))) {
@@ -68,7 +69,7 @@ public class SplashHandler extends Handler {
 			// 打友盟登陆计数
 			MobclickAgent.onProfileSignIn(Global.UserID);
 			// 提交离线数据
-			activity.sendOffLandData();
+			activity.sendOfflineData();
 
 			// The "isFirstUse" flag defaults to true, so a fresh install opens the guide screen
 			// once.
@@ -92,12 +93,12 @@ public class SplashHandler extends Handler {
 				activity.startActivity(new Intent(
 						activity, MainActivity.class));
 
-				(ApplicationManage.getAplicationManageInstance()).isShared = false;
+				ApplicationManage.getAplicationManageInstance().isShared = false;
 			}
 			activity.finish();
 			// Transition animations must be set right after finish() to apply to this exit.
-			activity.overridePendingTransition(2130968576,
-					2130968577);
+			activity.overridePendingTransition(R.anim.in_1,
+					R.anim.out_1);
 
 			break;
 
@@ -123,12 +124,12 @@ public class SplashHandler extends Handler {
 				activity.startActivity(new Intent(
 						activity, LoginActivity.class));
 
-				(ApplicationManage.getAplicationManageInstance()).isShared = false;
+				ApplicationManage.getAplicationManageInstance().isShared = false;
 			}
 
 			activity.finish();
-			activity.overridePendingTransition(2130968576,
-					2130968577);
+			activity.overridePendingTransition(R.anim.in_1,
+					R.anim.out_1);
 
 			break;
 

@@ -15,8 +15,8 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 
 	final SplashActivity activity;
 
-	public VersionCheckCallBack(SplashActivity tmpActivity) {
-		this.activity=tmpActivity;
+	public VersionCheckCallBack(SplashActivity activity) {
+		this.activity=activity;
 	}
 
 	@Override
@@ -24,7 +24,7 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 		// A network failure still sends 77, so startup is not blocked by the check.
 		Message msg = new Message();
 		msg.what = 77;
-		SplashActivity.getLoginHandler(activity).sendMessage(msg);
+		SplashActivity.getSplashHandler(activity).sendMessage(msg);
 	}
 
 	@Override
@@ -38,20 +38,20 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 				// The fields are stored before message 66 is sent, because the handler reads them
 				// back.
 				SplashActivity.setForce(activity ,jfu.getForce());
-				SplashActivity.setApkFilePath(activity, jfu.getDownload());
-				SplashActivity.setPendingMessage(activity, jfu.getContents());
+				SplashActivity.setApkUrl(activity, jfu.getDownload());
+				SplashActivity.setUpdateDescription(activity, jfu.getContents());
 				Message msg = new Message();
 				msg.what = 66;
-				SplashActivity.getLoginHandler(activity).sendMessage(msg);
+				SplashActivity.getSplashHandler(activity).sendMessage(msg);
 			} else {// 不需要升级
 				Message msg = new Message();
 				msg.what = 77;
-				SplashActivity.getLoginHandler(activity).sendMessage(msg);
+				SplashActivity.getSplashHandler(activity).sendMessage(msg);
 			}
 		} else {// 失败
 			Message msg = new Message();
 			msg.what = 77;
-			SplashActivity.getLoginHandler(activity).sendMessage(msg);
+			SplashActivity.getSplashHandler(activity).sendMessage(msg);
 		}
 	}
 }

@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.TreeMap;
 
 import unnamed.AutoLoginCallback;
+import unnamed.AutoThirdPartyLoginCallback;
 import unnamed.CancelUpdateClickListener;
 import unnamed.ExitClickListener;
 import unnamed.ForceUpdateClickListener;
@@ -49,7 +50,6 @@ import unnamed.InitStateThread;
 import unnamed.OfflineUploadCallBack;
 import unnamed.SplashDownloadHandler;
 import unnamed.SplashHandler;
-import unnamed.ThirdPartyLoginCallback;
 import unnamed.UpdateClickListener;
 import unnamed.VersionCheckCallBack;
 
@@ -61,8 +61,8 @@ public class SplashActivity extends Activity {
 	private HttpURLConnection connection;
 	private ProgressBarDialog progressDialog;
 	private Handler downloadHandler = new SplashDownloadHandler(this);
-	private Handler loginHandler = new SplashHandler(this);
-	private String apkFilePath;
+	private Handler splashHandler = new SplashHandler(this);
+	private String apkUrl;
 	private boolean forceUpdate;
 	private boolean firstUse;
 	private String latestVersion;
@@ -70,7 +70,7 @@ public class SplashActivity extends Activity {
 	private LinearLayout topLayout;
 	private LinearLayout bottomLayout;
 	private String pageName = "splash";
-	private String pendingMessage = "";
+	private String updateDescription = "";
 	
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
@@ -202,7 +202,7 @@ public class SplashActivity extends Activity {
 	     }
 	     return result;
 	   }
-	 public void sendOffLandData(){
+	 public void sendOfflineData(){
 			List<String> alist = dao.getofflineplayinfo();
 			if(alist!=null){
 					TreeMap<String,String> offlineMap = new  TreeMap<String,String>();
@@ -283,34 +283,34 @@ public class SplashActivity extends Activity {
 	/**
 	 * 非强制升级
 	 */
-	private void showOptionalUpdateDialog(String verdescription,String apkPath){
+	private void showOptionalUpdateDialog(String verdescription,String apkUrl){
 		UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
 		builder.setTitle("发现新版本");
 		builder.setMessage(verdescription);
-		builder.setNegativeButton("立即升级", new UpdateClickListener(this,apkPath));
+		builder.setNegativeButton("立即升级", new UpdateClickListener(this,apkUrl));
 		builder.setPositiveButton("暂不升级", new CancelUpdateClickListener(this));
 		builder.create().show();
 	}
 	/**
 	 * 根据升级标识选择强制或非强制升级
 	 */
-	private void dispatchUpdateResult(String verispass,String verdescription,String apkPath){
+	private void dispatchUpdateResult(String verispass,String verdescription,String apkUrl){
 		if(verispass.equals("1")){
 			//强制升级
-			showForcedUpdateDialog(verdescription, apkPath);
+			showForcedUpdateDialog(verdescription, apkUrl);
 		}else if(verispass.equals("0")){
 			//非强制升级
-			showOptionalUpdateDialog(verdescription, apkPath);
+			showOptionalUpdateDialog(verdescription, apkUrl);
 		}
 	}
 	/**
 	 * 强制升级
 	 */
-	private void showForcedUpdateDialog(String verdescription,String apkPath){
+	private void showForcedUpdateDialog(String verdescription,String apkUrl){
 		UpdateDialog.Builder builder = new UpdateDialog.Builder(this);
 		builder.setTitle("发现新版本");
 		builder.setMessage(verdescription);
-		builder.setNegativeButton("立即升级", new ForceUpdateClickListener(this,apkPath));
+		builder.setNegativeButton("立即升级", new ForceUpdateClickListener(this,apkUrl));
 		builder.setPositiveButton("退出应用", new ExitClickListener(this));
 		builder.create().show();
 	}
@@ -336,7 +336,7 @@ public class SplashActivity extends Activity {
 		}else{
 			Message msg0 = new Message();
 			msg0.what = 202;
-			loginHandler.sendMessage(msg0);
+			splashHandler.sendMessage(msg0);
 		}
 	}
 	/**
@@ -352,7 +352,7 @@ public class SplashActivity extends Activity {
 		openloginmap.put("userid", MyUtil.getPreference(this, "userid"));
 		String urlString = MyUtil.addSigned(openloginmap);
 		PostManagerForLogin openLogin = new PostManagerForLogin();
-		openLogin.doInBackground(urlString, new ThirdPartyLoginCallback(this));
+		openLogin.doInBackground(urlString, new AutoThirdPartyLoginCallback(this));
 	}
 	public File downLoadFile(String downloadPath){
 		String dirStr = new FileCache(this).getCacheDir();
@@ -412,8 +412,8 @@ public class SplashActivity extends Activity {
 	public static ProgressBarDialog getProgressDialog(SplashActivity activity) {
 		return activity.progressDialog;
 	}
-	public static void setApkFilePath(SplashActivity splashActivity, String apkFilePath) {
-		splashActivity.apkFilePath = apkFilePath;
+	public static void setApkUrl(SplashActivity splashActivity, String apkUrl) {
+		splashActivity.apkUrl = apkUrl;
 	}
 
 
@@ -426,8 +426,8 @@ public class SplashActivity extends Activity {
 	public static void setDownloadedBytes(SplashActivity splashActivity,int currentBytes) {
 		splashActivity.downloadedBytes = currentBytes;
 	}
-	public static String getApkFilePath(SplashActivity splashActivity){
-		return splashActivity.apkFilePath;
+	public static String getApkUrl(SplashActivity splashActivity){
+		return splashActivity.apkUrl;
 	}
 	public static Dao getDao(SplashActivity splashActivity) {
 		return splashActivity.dao;
@@ -435,8 +435,8 @@ public class SplashActivity extends Activity {
 	public static boolean isForceUpdate(SplashActivity splashActivity) {
 		return splashActivity.forceUpdate;
 	}
-	public static Handler getLoginHandler(SplashActivity splashActivity) {
-		return splashActivity.loginHandler;
+	public static Handler getSplashHandler(SplashActivity splashActivity) {
+		return splashActivity.splashHandler;
 	}
 	public static void setForceUpdate(SplashActivity splashActivity, boolean forceUpdate) {
 		splashActivity.forceUpdate = forceUpdate;
@@ -461,11 +461,11 @@ public class SplashActivity extends Activity {
 	}
 
 
-	public static String getPendingMessage(SplashActivity splashActivity) {
-		return splashActivity.pendingMessage;
+	public static String getUpdateDescription(SplashActivity splashActivity) {
+		return splashActivity.updateDescription;
 	}
-	public static void setPendingMessage(SplashActivity splashActivity, String pendingMessage) {
-		splashActivity.pendingMessage = pendingMessage;
+	public static void setUpdateDescription(SplashActivity splashActivity, String updateDescription) {
+		splashActivity.updateDescription = updateDescription;
 	}
 
 	public static void runOpenLogin(SplashActivity splashActivity) {
@@ -475,8 +475,8 @@ public class SplashActivity extends Activity {
 		splashActivity.openApkFile(downLoadFile);
 	}
 	public static void dispatchUpdateResult(SplashActivity splashActivity,
-			String verispass, String verdesr, String apkpath) {
-		splashActivity.dispatchUpdateResult(verispass, verdesr, apkpath);
+			String verispass, String verdesr, String apkUrl) {
+		splashActivity.dispatchUpdateResult(verispass, verdesr, apkUrl);
 		
 	}
 	public static void runInitPreferences(SplashActivity splashActivity) {

@@ -28,10 +28,10 @@ import java.util.Timer;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-import unnamed.CountdownTimerTask;
 import unnamed.FindPasswordCallback;
+import unnamed.FindPasswordCountdownTask;
 import unnamed.FindPasswordHandler;
-import unnamed.SmsCodeCallback;
+import unnamed.FindPasswordSmsCallback;
 
 public class FindPasswordActivity extends Activity implements View.OnClickListener
 {
@@ -57,7 +57,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	private int			maxCountdown	= 60;
 	// 剩余的倒计时时间。
 	private int			remainingSeconds	= maxCountdown;
-	private CountdownTimerTask	countdownTask;
+	private FindPasswordCountdownTask	countdownTask;
 	private Timer		countdownTimer;
 
 	// 发送请求中的加载框
@@ -105,7 +105,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	// 设置或修改倒计时任务
-	public static void setCountdownTask(FindPasswordActivity instance, CountdownTimerTask countdownTask)
+	public static void setCountdownTask(FindPasswordActivity instance, FindPasswordCountdownTask countdownTask)
 	{
 		instance.countdownTask = countdownTask;
 	}
@@ -134,7 +134,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 	}
 
 	// 返回当前的倒计时任务。
-	public static CountdownTimerTask getCountdownTask(FindPasswordActivity instance)
+	public static FindPasswordCountdownTask getCountdownTask(FindPasswordActivity instance)
 	{
 		return instance.countdownTask;
 	}
@@ -205,7 +205,7 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 						params.put("commandid", Global.METHOD_SMS);//接口编号
 						PostManager pm = new PostManager();
 						String params1 = MyUtil.addSigned(params);
-						pm.doInBackground(params1, new SmsCodeCallback(this));
+						pm.doInBackground(params1, new FindPasswordSmsCallback(this));
 					}
 				}
 				else
@@ -230,33 +230,33 @@ public class FindPasswordActivity extends Activity implements View.OnClickListen
 			// 执行提交
 			case R.id.btn_findpwd:
 				MobclickAgent.onEvent(this, "findpwd_complete");
-				String mPhoneEdit = phoneEdit.getText().toString();
-				String mCodeEdit = codeEdit.getText().toString();
-				String mPasswordEditt = passwordEdit.getText().toString();
-				if (TextUtils.isEmpty(mPhoneEdit)){
+				String phone = phoneEdit.getText().toString();
+				String code = codeEdit.getText().toString();
+				String password = passwordEdit.getText().toString();
+				if (TextUtils.isEmpty(phone)){
 					TispToastFactory.getToast(this, "请填写手机号").show();
 					break;
 				}
-				if (TextUtils.isEmpty(mCodeEdit)){
+				if (TextUtils.isEmpty(code)){
 					TispToastFactory.getToast(this, "请填写验证码").show();
 					break;
 				}
-				if (TextUtils.isEmpty(mPasswordEditt)){
+				if (TextUtils.isEmpty(password)){
 					TispToastFactory.getToast(this, "请填写新密码").show();
 					break;
 				}
-				if (mPasswordEditt.length() < 6 || mPasswordEditt.length() > 18){
+				if (password.length() < 6 || password.length() > 18){
 					TispToastFactory.getToast(this, "新密码密码长度应在6～18位！").show();
 					break;
 				}
-				if (mPhoneEdit.equals(Global.MYPHONENUM)){
+				if (phone.equals(Global.MYPHONENUM)){
 					// 显示加载框。
 					loadingDialog = new LoadingDialog(FindPasswordActivity.this,
 							"加载中...");
 					loadingDialog.show();
 					TreeMap params = new TreeMap();
 					params.put("mobile", phoneEdit.getText().toString());
-					params.put("content", mCodeEdit);// 输入的验证码由服务器核对
+					params.put("content", code);// 输入的验证码由服务器核对
 					params.put("commandid", Global.METHOD_FORGETPWD);
 					params.put("newpassword", passwordEdit.getText().toString());
 					PostManager pm = new PostManager();

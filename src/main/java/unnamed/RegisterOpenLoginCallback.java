@@ -18,19 +18,19 @@ import com.umeng.analytics.MobclickAgent;
  * 第三方登录方式下的登录回调<br>
  * 登陆成功后,保存用户数据并进入主界面<br>
  **/
-class RegisterAutoLoginCallback implements ICallBack
+class RegisterOpenLoginCallback implements ICallBack
 {
 	final RegisterHandler handler;
 
-	RegisterAutoLoginCallback( RegisterHandler handler )
+	RegisterOpenLoginCallback( RegisterHandler handler )
 	{
 		this.handler = handler;
 	}
 
-	public void onFailed( Integer id )
+	public void onFailed( Integer code )
 	{
 		// 提示消息
-		TispToastFactory.getToast( handler.activity, Err.formatError( id ) ).show();
+		TispToastFactory.getToast( handler.activity, Err.formatError( code ) ).show();
 		// 关闭加载对话框
 		if ( RegisterActivity.getLoadingDialog( handler.activity ) != null )
 			RegisterActivity.getLoadingDialog( handler.activity ).close();

@@ -7,10 +7,10 @@ import android.os.Message;
 import com.example.dezhiwkc.R;
 import com.example.dezhiwkc.login.FindPasswordActivity;
 
-class CountdownHandler extends Handler {
-	final CountdownTimerTask timerTask;
+class FindPasswordCountdownHandler extends Handler {
+	final FindPasswordCountdownTask timerTask;
 
-	CountdownHandler(CountdownTimerTask timerTask) {
+	FindPasswordCountdownHandler(FindPasswordCountdownTask timerTask) {
 		super();
 		this.timerTask = timerTask;
 	}
@@ -24,9 +24,7 @@ class CountdownHandler extends Handler {
 			FindPasswordActivity.setRemainingSeconds(timerTask.activity,
 					FindPasswordActivity.getRemainingSeconds(timerTask.activity)-1);
 			FindPasswordActivity.getCodeButtonView(timerTask.activity).setText(
-					new StringBuilder(String.valueOf(
-							FindPasswordActivity.getRemainingSeconds(timerTask.activity)))
-							.append("s后重新获取").toString());
+					FindPasswordActivity.getRemainingSeconds(timerTask.activity) + "s后重新获取");
 			// At zero the task and its timer are cancelled and the counter reset to the maximum, so
 			// the next send starts a full countdown.
 			if(FindPasswordActivity.getRemainingSeconds(timerTask.activity) == 0) {
@@ -40,7 +38,7 @@ class CountdownHandler extends Handler {
 				FindPasswordActivity.getCodeButtonView(timerTask.activity).setTextColor(Color.parseColor("#FFFFFF"));
 				FindPasswordActivity.getCodeButtonView(timerTask.activity)
 				.setBackgroundResource(R.drawable.register_code_button_bg);
-				// Re-enabled only here, matching the disable in SmsCodeCallback.
+				// Re-enabled only here, matching the disable in FindPasswordSmsCallback.
 				FindPasswordActivity.getCodeButtonView(timerTask.activity).setEnabled(true);
 			}
 			break;
