@@ -28,7 +28,7 @@ public class CouponsCallback implements ICallBack {
 		P.systemOut("优惠券--->" + data);
 		JsonForMyPackgeCard jsonForMyPackgeCard = new JsonForMyPackgeCard();
 		if (jsonForMyPackgeCard.decodeVido(data)) {
-			CouponsActivity.setUsableCoupons(activity, jsonForMyPackgeCard.getData_list());
+			CouponsActivity.setAllCoupons(activity, jsonForMyPackgeCard.getData_list());
 			CouponsActivity.getHandler(activity).sendEmptyMessage(100);
 			if (CouponsActivity.getLoadingDialog(activity) != null) {
 				CouponsActivity.getLoadingDialog(activity).close();

@@ -21,10 +21,10 @@ public class CouponsHandler extends Handler {
 		case 100:
 			
 			
-			for (int i = 0; i < CouponsActivity.getUsableCoupons(activity).size(); i++) {
-				if (!CouponsActivity.isExpired(CouponsActivity.getUsableCoupons(activity).get(i).getExpiretime())){
-					CouponsActivity.getExpiredCoupons(activity).add(CouponsActivity.getUsableCoupons(activity).get(i));					
-				}else if (CouponsActivity.isExpired(CouponsActivity.getUsableCoupons(activity).get(i).getExpiretime())){
+			for (int i = 0; i < CouponsActivity.getAllCoupons(activity).size(); i++) {
+				if (!CouponsActivity.isExpired(CouponsActivity.getAllCoupons(activity).get(i).getExpiretime())){
+					CouponsActivity.getUnexpiredCoupons(activity).add(CouponsActivity.getAllCoupons(activity).get(i));					
+				}else if (CouponsActivity.isExpired(CouponsActivity.getAllCoupons(activity).get(i).getExpiretime())){
 					CouponsActivity.getExpireLabel(activity).setVisibility(View.VISIBLE);
 
 				}else {
@@ -33,7 +33,7 @@ public class CouponsHandler extends Handler {
 			}
 			
 			CouponsActivity.getListView(activity).setAdapter(CouponsActivity.getAdapter(activity));
-			if (CouponsActivity.getExpiredCoupons(activity).size() ==0){
+			if (CouponsActivity.getUnexpiredCoupons(activity).size() ==0){
 				
 				CouponsActivity.getTopLayout(activity).setVisibility(View.VISIBLE);
 				CouponsActivity.getBottomLayout(activity).setVisibility(View.GONE);

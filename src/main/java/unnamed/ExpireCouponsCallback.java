@@ -28,7 +28,7 @@ public class ExpireCouponsCallback implements ICallBack {
 		P.systemOut("优惠券--->" + data);
 		JsonForMyPackgeCard jsonForMyPackgeCard = new JsonForMyPackgeCard();
 		if (jsonForMyPackgeCard.decodeVido(data)) {
-			ExpireCouponsActivity.setUsableCoupons(activity, jsonForMyPackgeCard.getData_list());
+			ExpireCouponsActivity.setAllCoupons(activity, jsonForMyPackgeCard.getData_list());
 			ExpireCouponsActivity.getHandler(activity).sendEmptyMessage(100);
 			if (ExpireCouponsActivity.getLoadingDialog(activity) != null) {
 				ExpireCouponsActivity.getLoadingDialog(activity).close();

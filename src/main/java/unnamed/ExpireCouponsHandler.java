@@ -19,11 +19,11 @@ public class ExpireCouponsHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 100:
-			for (int i = 0; i < ExpireCouponsActivity.getUsableCoupons(activity).size(); i++) {
-				if (activity.compareTime(ExpireCouponsActivity.getUsableCoupons(activity).get(i)
+			for (int i = 0; i < ExpireCouponsActivity.getAllCoupons(activity).size(); i++) {
+				if (activity.compareTime(ExpireCouponsActivity.getAllCoupons(activity).get(i)
 						.getExpiretime()))
 					ExpireCouponsActivity.getExpiredCoupons(activity).add(
-							ExpireCouponsActivity.getUsableCoupons(activity).get(i));
+							ExpireCouponsActivity.getAllCoupons(activity).get(i));
 			}
 			ExpireCouponsActivity.getListView(activity).setAdapter(ExpireCouponsActivity.getAdapter(activity));
 			if (ExpireCouponsActivity.getExpiredCoupons(activity).size() == 0) {

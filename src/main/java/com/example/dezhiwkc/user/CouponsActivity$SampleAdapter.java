@@ -27,11 +27,11 @@ public class CouponsActivity$SampleAdapter extends BaseAdapter {
 	}
 	
 	public int getCount() {
-		return CouponsActivity.getExpiredCoupons(activity).size();
+		return CouponsActivity.getUnexpiredCoupons(activity).size();
 	}
 
 	public Object getItem(int position) {
-		return CouponsActivity.getExpiredCoupons(activity).get(position);
+		return CouponsActivity.getUnexpiredCoupons(activity).get(position);
 	}
 
 	public long getItemId(int position) {
@@ -54,16 +54,16 @@ public class CouponsActivity$SampleAdapter extends BaseAdapter {
 			holder = (CouponsViewHolder) convertView.getTag();
 		}
 		
-		MyPackage_CardInfo coupons = ((MyPackage_CardInfo) CouponsActivity.getExpiredCoupons(activity).get(position));
-		String etime = coupons.getExpiretime();
+		MyPackage_CardInfo coupon = (MyPackage_CardInfo) CouponsActivity.getUnexpiredCoupons(activity).get(position);
+		String etime = coupon.getExpiretime();
 		
-		if(coupons.getUsestatus().equals("0")&&CouponsActivity.isExpired(etime)==false){
+		if(coupon.getUsestatus().equals("0")&&CouponsActivity.isExpired(etime)==false){
 			holder.nameView.setTextColor(Color.parseColor("#2CBBCB"));
 			holder.priceView.setTextColor(Color.parseColor("#666666"));
 			holder.dateView.setTextColor(Color.parseColor("#999999"));
 			holder.statusView.setTextColor(Color.parseColor("#2CBBCB"));
 			holder.iconView.setImageResource(R.drawable.ic_coupon_icon);
-		}else if(coupons.getUsestatus().equals("1")&&CouponsActivity.isExpired(etime)==false){
+		}else if(coupon.getUsestatus().equals("1")&&CouponsActivity.isExpired(etime)==false){
 			//已使用的
 			holder.nameView.setTextColor(Color.parseColor("#999999"));
 			holder.priceView.setTextColor(Color.parseColor("#999999"));
@@ -72,8 +72,8 @@ public class CouponsActivity$SampleAdapter extends BaseAdapter {
 			holder.iconView.setImageResource(R.drawable.ic_coupon_used_already_icon);
 		}
 		
-		holder.nameView.setText(coupons.getMoney());
-		holder.dateView.setText(coupons.getExpiretime()+"到期");
+		holder.nameView.setText(coupon.getMoney());
+		holder.dateView.setText(coupon.getExpiretime()+"到期");
 		
 		
 		return convertView;

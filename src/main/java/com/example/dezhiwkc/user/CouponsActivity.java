@@ -38,8 +38,8 @@ import unnamed.CouponsCallback;
 public class CouponsActivity extends Activity implements View.OnClickListener {
 	private RelativeLayout topLayout = null,ruleLayout = null;
 	private LinearLayout bottomLayout = null;
-	private List expiredCoupons = new ArrayList();
-	private List usableCoupons = new ArrayList();
+	private List unexpiredCoupons = new ArrayList();
+	private List allCoupons = new ArrayList();
 	private CouponsActivity$SampleAdapter adapter = null;
 	private ImageView backButton = null;
 	private TextView expireLabel = null;
@@ -132,16 +132,16 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 		return checkExpired(date);
 	}
 	
-	public static List getExpiredCoupons(CouponsActivity activity){
-		return activity.expiredCoupons;
+	public static List getUnexpiredCoupons(CouponsActivity activity){
+		return activity.unexpiredCoupons;
 	}
 	
-	public static List<MyPackage_CardInfo> getUsableCoupons(CouponsActivity activity){
-		return activity.usableCoupons;
+	public static List<MyPackage_CardInfo> getAllCoupons(CouponsActivity activity){
+		return activity.allCoupons;
 	}
 	
-	public static void setUsableCoupons(CouponsActivity activity,List list){
-		activity.usableCoupons = list;
+	public static void setAllCoupons(CouponsActivity activity,List list){
+		activity.allCoupons = list;
 	}
 	
 	public static ListView getListView(CouponsActivity activity){

@@ -55,15 +55,15 @@ public class ExpireCouponsActivity$SampleAdapter extends BaseAdapter {
 			holder = (ExpireCouponsViewHolder) convertView.getTag();
 		}
 
-		MyPackage_CardInfo coupons = (MyPackage_CardInfo) ExpireCouponsActivity.getExpiredCoupons(activity).get(position);
+		MyPackage_CardInfo coupon = (MyPackage_CardInfo) ExpireCouponsActivity.getExpiredCoupons(activity).get(position);
 
 		holder.nameView.setTextColor(Color.parseColor("#999999"));
 		holder.priceView.setTextColor(Color.parseColor("#999999"));
 		holder.dateView.setTextColor(Color.parseColor("#999999"));
 		holder.statusView.setTextColor(Color.parseColor("#999999"));
 
-		holder.nameView.setText(coupons.getMoney());
-		holder.dateView.setText(coupons.getExpiretime() + "到期");
+		holder.nameView.setText(coupon.getMoney());
+		holder.dateView.setText(coupon.getExpiretime() + "到期");
 
 		return convertView;
 	}

@@ -39,7 +39,7 @@ import unnamed.ExpireCouponsCallback;
 public class ExpireCouponsActivity extends Activity implements View.OnClickListener{
 
 	private List expiredCoupons = new ArrayList();
-	private List usableCoupons = new ArrayList();
+	private List allCoupons = new ArrayList();
 	private ExpireCouponsActivity$SampleAdapter adapter = null;
 	private ImageView backButton = null;
 	private ListView listView = null;
@@ -150,12 +150,12 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		return activity.loadingDialog;
 	}
 	
-	public static List<MyPackage_CardInfo> getUsableCoupons(ExpireCouponsActivity activity){
-		return activity.usableCoupons;
+	public static List<MyPackage_CardInfo> getAllCoupons(ExpireCouponsActivity activity){
+		return activity.allCoupons;
 	}
 	
-	public static void setUsableCoupons(ExpireCouponsActivity activity,List list){
-		activity.usableCoupons = list;
+	public static void setAllCoupons(ExpireCouponsActivity activity,List list){
+		activity.allCoupons = list;
 	}
 	
 	@Override
