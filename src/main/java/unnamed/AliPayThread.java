@@ -7,8 +7,8 @@ import com.example.dezhiwkc.user.OpenMemberActivity;
 import com.example.dezhiwkc.utils.P;
 
 /**
- * Runs the blocking payment call off the UI thread and hands its result string to dataHandler as
- * message 1.
+ * Runs the blocking payment call off the UI thread and hands its result string to
+ * aliPayResultHandler as message 1.
  */
 class AliPayThread extends Thread {
     final MemberHandler owner;
@@ -20,13 +20,13 @@ class AliPayThread extends Thread {
 
     @Override
     public void run() {
-        // dataHandler is given to the payment object and also receives the result below.
-        AliPay alipay1 = new AliPay(this.owner.activity, this.owner.activity.dataHandler);
-        String result = alipay1.pay(OpenMemberActivity.getOrderNo(this.owner.activity));
+        // aliPayResultHandler is given to the payment object and also receives the result below.
+        AliPay aliPay = new AliPay(this.owner.activity, this.owner.activity.aliPayResultHandler);
+        String result = aliPay.pay(OpenMemberActivity.getOrderNo(this.owner.activity));
         P.systemOut("result = >" + result);
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        this.owner.activity.dataHandler.sendMessage(msg);
+        this.owner.activity.aliPayResultHandler.sendMessage(msg);
     }
 }

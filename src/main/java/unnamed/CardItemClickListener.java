@@ -23,7 +23,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes the filtered list, so the adapter must be showing that same list.
         OpenMemberActivity.setCouponId(this.activity, OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getId());
-        OpenMemberActivity.setSelectedCount(this.activity, OpenMemberActivity.invokeToInt(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney()));
+        OpenMemberActivity.setSelectedCouponMoney(this.activity, OpenMemberActivity.invokeToInt(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney()));
         // Periods 1, 2 and 3 use the 1-, 6- and 12-month prices; other values leave the price text
         // unchanged.
         switch (OpenMemberActivity.getMemberPeriod(this.activity)) {

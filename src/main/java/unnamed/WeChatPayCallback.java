@@ -37,10 +37,10 @@ public class WeChatPayCallback implements ICallBack {
         P.systemOut(result);
         JsonForGetWXpaySign json = new JsonForGetWXpaySign();
         if (json.decodeVido(result)) {
-            // The server signature is stored as the pay description and also sent as req.sign
+            // The server signature is stored as the WeChat pay sign and also sent as req.sign
             // below.
-            OpenMemberActivity.setPayDescription(this.activity, json.getSign());
-            P.systemOut("微信*********服务器签名 ==>" + OpenMemberActivity.getPayDescription(this.activity));
+            OpenMemberActivity.setWxPaySign(this.activity, json.getSign());
+            P.systemOut("微信*********服务器签名 ==>" + OpenMemberActivity.getWxPaySign(this.activity));
             P.systemOut("微信*********服务器返回 ==>" + result);
             if (OpenMemberActivity.getLoadingDialog(this.activity) != null) {
                 OpenMemberActivity.getLoadingDialog(this.activity).close();

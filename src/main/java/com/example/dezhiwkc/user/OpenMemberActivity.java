@@ -63,7 +63,7 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	private CardAdapter couponAdapter; // 优惠券列表适配器
 	private String couponId = "";
 	private IWXAPI wxApi; // 注册到微信
-	private int selectedCount = 0; // 选中的优惠券数量
+	private int selectedCouponMoney = 0; // 选中的优惠券金额
 	private int dropdownState = 1; // 下拉状态，初始化为关闭(1关闭，2打开)
 	private int selectedCouponIndex = 0; // 选中的优惠券列表索引
 	private List usableCoupons = new ArrayList(); // 显示的类型参加运算的优惠券列表
@@ -81,11 +81,11 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	private String orderId, orderNo;
 	private int payMode = 1; //支付方式
 	private RadioButton alipayRadio;
-	private String payDescription;
+	private String wxPaySign;
 	private String memberTypeName;
 	private BroadcastReceiver wxPayReceiver = new OpenMemberPayReceiver(this);
 	private Handler payHandler = new MemberHandler(this);
-	public Handler dataHandler = new AliPayResultHandler(this);
+	public Handler aliPayResultHandler = new AliPayResultHandler(this);
 	private String pageName = "openmember";
 	/**
 	 * 初始化控件
@@ -306,25 +306,25 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	 * 更新会员分类描述
 	 */
 	private void updateMemberType(){
-			String memberType = "";
 			String memberLevelName = "";
+			String memberPeriodName = "";
 			if (memberLevel == 2){
-				memberType = "高中";	
+				memberLevelName = "高中";	
 			}else{
-				memberType = "初中";
+				memberLevelName = "初中";
 			}
 			switch (memberPeriod){
 				case 1:
-					memberLevelName = "1个月会员";
+					memberPeriodName = "1个月会员";
 					break;
 				case 2:
-					memberLevelName = "6个月会员";
+					memberPeriodName = "6个月会员";
 					break;
 				case 3:
-					memberLevelName = "12个月会员";
+					memberPeriodName = "12个月会员";
 					break;
 			}
-			memberTypeName = memberType+memberLevelName;
+			memberTypeName = memberLevelName+memberPeriodName;
 			P.systemOut("会员类型------>"+memberTypeName);
 	}
 
@@ -636,8 +636,8 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	public static void setCouponAdapter(OpenMemberActivity tmpClass,CardAdapter couponAdapter){
 		tmpClass.couponAdapter = couponAdapter;
 	}
-	public static void setSelectedCount(OpenMemberActivity tmpClass,int tmpCount){
-		tmpClass.selectedCount = tmpCount;
+	public static void setSelectedCouponMoney(OpenMemberActivity tmpClass,int pMoney){
+		tmpClass.selectedCouponMoney = pMoney;
 	}
 	public static TextView getTotalPriceText(OpenMemberActivity tmpClass){
 		return tmpClass.totalPriceText;
@@ -660,11 +660,11 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	public static List<MyPackage_CardInfo> getUsableCoupons(OpenMemberActivity tmpClass){
 		return tmpClass.usableCoupons;
 	}
-	public static void setPayDescription(OpenMemberActivity tmpClass,String pPayDes){
-		tmpClass.payDescription = pPayDes;
+	public static void setWxPaySign(OpenMemberActivity tmpClass,String pSign){
+		tmpClass.wxPaySign = pSign;
 	}
-	public static String getPayDescription(OpenMemberActivity tmpClass){
-		return tmpClass.payDescription;
+	public static String getWxPaySign(OpenMemberActivity tmpClass){
+		return tmpClass.wxPaySign;
 	}
 	public static LinearLayout getCouponContainer(OpenMemberActivity tmpClass){
 		return tmpClass.couponContainer;
