@@ -30,35 +30,35 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
             case 1:
                 List<MyPackage_CardInfo> filteredCoupons = OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity));
                 if (filteredCoupons.size() == 0) {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.getPrice1Month())).toString());
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(OpenMemberActivity.getPrice1Month());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.GONE);
                     break;
                 } else {
                     // Total is the period price less the tapped coupon, e.g. 30 - 5 shows "25".
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.invokeToInt(filteredCoupons.get(position).getMoney()))).toString());
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.invokeToInt(filteredCoupons.get(position).getMoney())));
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.VISIBLE);
                     break;
                 }
             case 2:
                 List<MyPackage_CardInfo> filteredCoupons2 = OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity));
                 if (filteredCoupons2.size() == 0) {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.getPrice6Month())).toString());
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(OpenMemberActivity.getPrice6Month());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.GONE);
                     break;
                 } else {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice6Month()) - OpenMemberActivity.invokeToInt(filteredCoupons2.get(position).getMoney()))).toString());
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice6Month()) - OpenMemberActivity.invokeToInt(filteredCoupons2.get(position).getMoney())));
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.VISIBLE);
                     break;
                 }
             case 3:
                 List<MyPackage_CardInfo> filteredCoupons3 = OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity));
                 if (filteredCoupons3.size() == 0) {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.getPrice12Month())).toString());
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(OpenMemberActivity.getPrice12Month());
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.GONE);
                     break;
                 } else {
-                    OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice12Month()) - OpenMemberActivity.invokeToInt(filteredCoupons3.get(position).getMoney()))).toString());
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                    OpenMemberActivity.getTotalPriceText(this.activity).setText(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice12Month()) - OpenMemberActivity.invokeToInt(filteredCoupons3.get(position).getMoney())));
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.VISIBLE);
                     break;
                 }
         }
@@ -66,7 +66,7 @@ public class CardItemClickListener implements AdapterView.OnItemClickListener {
         OpenMemberActivity.getDiscountText(this.activity).setText(OpenMemberActivity.getFilteredCoupons(this.activity).get(position).getMoney());
         // Hiding the list and setting the dropdown state to 1 keeps them in step for the next
         // toggle.
-        OpenMemberActivity.getCouponList(this.activity).setVisibility(8);
+        OpenMemberActivity.getCouponList(this.activity).setVisibility(View.GONE);
         OpenMemberActivity.setDropdownState(this.activity, 1);
         OpenMemberActivity.setSelectedCouponIndex(this.activity, position);
         P.systemOut("点击了-------》" + OpenMemberActivity.getSelectedCouponIndex(this.activity));

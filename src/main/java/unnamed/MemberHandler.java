@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.example.dezhiwkc.user.OpenMemberActivity;
 
@@ -40,14 +41,14 @@ public class MemberHandler extends Handler {
                 if (OpenMemberActivity.filterCouponsOf(this.activity, OpenMemberActivity.getAllCoupons(this.activity)).size() == 0) {
                     OpenMemberActivity.getTotalPriceText(this.activity).setText(OpenMemberActivity.getPrice1Month());
                     OpenMemberActivity.getDiscountText(this.activity).setText("0");
-                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(8);
+                    OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.GONE);
                     return;
                 }
                 // Price shown is the one-month price less the first usable coupon, e.g. 30 - 5
                 // gives "25"; this path always uses the one-month price.
-                OpenMemberActivity.getTotalPriceText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.invokeToInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney()))).toString());
-                OpenMemberActivity.getDiscountText(this.activity).setText(new StringBuilder(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney()))).toString());
-                OpenMemberActivity.getCouponContainer(this.activity).setVisibility(0);
+                OpenMemberActivity.getTotalPriceText(this.activity).setText(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getPrice1Month()) - OpenMemberActivity.invokeToInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney())));
+                OpenMemberActivity.getDiscountText(this.activity).setText(String.valueOf(OpenMemberActivity.invokeToInt(OpenMemberActivity.getUsableCoupons(this.activity).get(0).getMoney())));
+                OpenMemberActivity.getCouponContainer(this.activity).setVisibility(View.VISIBLE);
                 return;
             default:
                 return;
