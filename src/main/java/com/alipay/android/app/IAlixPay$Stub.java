@@ -39,7 +39,6 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay
     public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
         throws RemoteException
     {
-        boolean flag = true;
         switch(i){
         default:
             return super.onTransact(i, parcel, parcel1, j);
@@ -52,35 +51,35 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay
             // first and would misread the reply if the order changed.
             parcel1.writeNoException();
             parcel1.writeString(s);
-            return flag;
+            return true;
         case 2:
             parcel.enforceInterface("com.alipay.android.app.IAlixPay");
             String s1 = test();
             parcel1.writeNoException();
             parcel1.writeString(s1);
-            return flag;
+            return true;
         case 3:
             parcel.enforceInterface("com.alipay.android.app.IAlixPay");
             // A null binder from the parcel gives a null callback, since asInterface returns null
             // for null.
             registerCallback(IRemoteServiceCallback$Stub.asInterface(parcel.readStrongBinder()));
             parcel1.writeNoException();
-            return flag;
+            return true;
         case 4:
             parcel.enforceInterface("com.alipay.android.app.IAlixPay");
             unregisterCallback(IRemoteServiceCallback$Stub.asInterface(parcel.readStrongBinder()));
             parcel1.writeNoException();
-            return flag;
+            return true;
         case 5:
             parcel.enforceInterface("com.alipay.android.app.IAlixPay");
             String s2 = prePay(parcel.readString());
             parcel1.writeNoException();
             parcel1.writeString(s2);
-            return flag;
+            return true;
         // interface descriptor query
-        case 1598968902:
+        case INTERFACE_TRANSACTION:
             parcel1.writeString("com.alipay.android.app.IAlixPay");
-            return flag;
+            return true;
         }
     }
 }
