@@ -48,13 +48,13 @@ public class CardAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // A holder is created every time but is kept only when a new row view is inflated.
-        ViewHolder3 holder = new ViewHolder3(this);
+        CardViewHolder holder = new CardViewHolder(this);
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.coupon_child_info, null);
             holder.label = (TextView) convertView.findViewById(R.id.coupon);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder3) convertView.getTag();
+            holder = (CardViewHolder) convertView.getTag();
         }
         MyPackage_CardInfo cardInfo = (MyPackage_CardInfo) this.items.get(position);
         // A coupon with money "0" shows the no-coupon text instead of an amount.

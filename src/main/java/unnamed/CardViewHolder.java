@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * Caches the label view of one coupon row so findViewById runs only once per view.
  */
-class ViewHolder3 {
+class CardViewHolder {
     final CardAdapter adapter;
     public TextView label;
 
-    ViewHolder3(CardAdapter adapter) {
+    CardViewHolder(CardAdapter adapter) {
         this.adapter = adapter;
     }
 }
