@@ -7,13 +7,14 @@ import com.alipay.android.app.sdk.AliPay;
 import com.alipay.android.app.sdk.WapPayActivity;
 
 /**
- * Confirm button of AliPayDialogRunnable2's dialog: opens the address ("url" extra) in WapPayActivity.
+ * Confirm button of AliPayConfirmDialogRunnable's dialog: opens the address ("url" extra) in
+ * WapPayActivity.
  */
 class AliPayConfirmListener implements DialogInterface.OnClickListener {
-	final AliPayDialogRunnable2 outer;
+	final AliPayConfirmDialogRunnable outer;
 	private final String url;
 
-	AliPayConfirmListener(AliPayDialogRunnable2 outer, String url) {
+	AliPayConfirmListener(AliPayConfirmDialogRunnable outer, String url) {
 		this.outer = outer;
 		this.url = url;
 	}

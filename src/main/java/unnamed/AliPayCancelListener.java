@@ -14,20 +14,20 @@ import com.alipay.android.app.util.LogUtils;
  * Dialog button for the payment prompt: opens the WAP payment page, or otherwise records a cancel
  * result.
  */
-class AliPayDialogListener implements DialogInterface.OnClickListener
+class AliPayCancelListener implements DialogInterface.OnClickListener
 {
-	final AliPayDialogRunnable2 outer;
+	final AliPayConfirmDialogRunnable outer;
 
 	private final boolean wapPay;
 	
-	AliPayDialogListener(final AliPayDialogRunnable2 a, final boolean w)
+	AliPayCancelListener(final AliPayConfirmDialogRunnable outer, final boolean wapPay)
 	{
-		this.outer = a;
-		this.wapPay = w;
+		this.outer = outer;
+		this.wapPay = wapPay;
 	}
 	
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
         if(wapPay)
         {
@@ -50,9 +50,9 @@ class AliPayDialogListener implements DialogInterface.OnClickListener
                 {
                     AliPay.sLock.notify();
                 }
-                catch(Exception e1)
+                catch(Exception e)
                 {
-                    LogUtils.printExceptionStackTrace(e1);
+                    LogUtils.printExceptionStackTrace(e);
                 }
             }
         }

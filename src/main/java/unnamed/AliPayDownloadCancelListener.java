@@ -7,10 +7,10 @@ import com.alipay.android.app.sdk.Result;
 import com.alipay.android.app.sdk.ResultStatus;
 import com.alipay.android.app.util.LogUtils;
 
-class PayDialogClickListener implements android.content.DialogInterface.OnClickListener {
-    final AliPayDialogRunnable runnable;
-    PayDialogClickListener(AliPayDialogRunnable aliPayDialogRunnable) {
-        this.runnable = aliPayDialogRunnable;
+class AliPayDownloadCancelListener implements android.content.DialogInterface.OnClickListener {
+    final AliPayDownloadFailRunnable runnable;
+    AliPayDownloadCancelListener(AliPayDownloadFailRunnable runnable) {
+        this.runnable = runnable;
     }
     @Override
     public void onClick(DialogInterface dialog, int which) {

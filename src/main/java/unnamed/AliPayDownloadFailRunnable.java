@@ -7,11 +7,11 @@ import com.alipay.android.app.widget.CustomAlertDialog;
 /**
  * Shows a cancel-or-retry dialog when the download has failed.
  */
-public class AliPayDialogRunnable implements Runnable {
+public class AliPayDownloadFailRunnable implements Runnable {
 	
 final AliPay pay;
 
-public AliPayDialogRunnable (AliPay pay){
+public AliPayDownloadFailRunnable (AliPay pay){
 	this.pay=pay;
 }
 	@Override
@@ -21,10 +21,10 @@ public AliPayDialogRunnable (AliPay pay){
 				AliPay.a(pay));
 		customBuilder.setTitle(ResourceMap.getString_confirm_title());
 		customBuilder.setMessage(ResourceMap.getString_download_fail());
-		// The negative button gets PayDialogClickListener and the positive button gets
-		// PayDialogClickListener2; both take this runnable.
-		customBuilder.setNegativeButton(ResourceMap.getString_cancel(),new PayDialogClickListener (this));
-		customBuilder.setPositiveButton(ResourceMap.getString_redo(), new PayDialogClickListener2 (this));
+		// The negative button gets AliPayDownloadCancelListener and the positive button gets
+		// AliPayDownloadRetryListener; both take this runnable.
+		customBuilder.setNegativeButton(ResourceMap.getString_cancel(),new AliPayDownloadCancelListener (this));
+		customBuilder.setPositiveButton(ResourceMap.getString_redo(), new AliPayDownloadRetryListener (this));
 		customBuilder.show();
 
 	}
