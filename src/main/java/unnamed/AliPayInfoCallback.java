@@ -11,8 +11,8 @@ import com.example.dezhiwkc.utils.P;
 public class AliPayInfoCallback implements ICallBack {
     final OpenMemberActivity activity;
 
-    public AliPayInfoCallback(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public AliPayInfoCallback(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

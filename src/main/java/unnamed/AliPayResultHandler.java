@@ -14,8 +14,8 @@ import com.example.dezhiwkc.user.OpenMemberActivity;
 public class AliPayResultHandler extends Handler {
     final OpenMemberActivity activity;
 
-    public AliPayResultHandler(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public AliPayResultHandler(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message msg) {

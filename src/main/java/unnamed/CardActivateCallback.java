@@ -16,9 +16,9 @@ class CardActivateCallback implements PostManager.ICallBack
 {
 	final CardActivateClickListener owner;
 
-	CardActivateCallback(final CardActivateClickListener o)
+	CardActivateCallback(final CardActivateClickListener owner)
 	{
-		this.owner = o;
+		this.owner = owner;
 	}
 	
 	@Override

@@ -20,9 +20,9 @@ public class CardActivateClickListener implements View.OnClickListener
 {
 	final WeikeCardActivity activity;
 
-	public CardActivateClickListener(final WeikeCardActivity a)
+	public CardActivateClickListener(final WeikeCardActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	
 	@Override
@@ -63,7 +63,7 @@ public class CardActivateClickListener implements View.OnClickListener
         // happen before this call.
         String url = MyUtil.addSigned(params);
         
-        PostManager taskloadData = new PostManager();
-		taskloadData.doInBackground(url, new CardActivateCallback(this));
+        PostManager postManager = new PostManager();
+		postManager.doInBackground(url, new CardActivateCallback(this));
     }
 }

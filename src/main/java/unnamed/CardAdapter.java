@@ -21,10 +21,10 @@ public class CardAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List items;
 
-    public CardAdapter(OpenMemberActivity activity2, Context context, List items2) {
-        this.activity = activity2;
+    public CardAdapter(OpenMemberActivity activity, Context context, List items) {
+        this.activity = activity;
         this.inflater = LayoutInflater.from(context);
-        this.items = items2;
+        this.items = items;
     }
 
     public void setItems(List newItems) {

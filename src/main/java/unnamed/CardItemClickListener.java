@@ -16,8 +16,8 @@ import java.util.List;
 public class CardItemClickListener implements AdapterView.OnItemClickListener {
     final OpenMemberActivity activity;
 
-    public CardItemClickListener(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public CardItemClickListener(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

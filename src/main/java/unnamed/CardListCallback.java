@@ -15,8 +15,8 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 public class CardListCallback implements ICallBack {
     final OpenMemberActivity activity;
 
-    public CardListCallback(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public CardListCallback(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import com.example.dezhiwkc.user.OpenMemberActivity;
 public class MemberHandler extends Handler {
     final OpenMemberActivity activity;
 
-    public MemberHandler(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public MemberHandler(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message msg) {

@@ -14,8 +14,8 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 public class OrderNoCallback implements ICallBack {
     final OpenMemberActivity activity;
 
-    public OrderNoCallback(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public OrderNoCallback(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

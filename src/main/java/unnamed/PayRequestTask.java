@@ -10,9 +10,9 @@ public class PayRequestTask extends ca {
 	final at owner;
 	final Map params;
 
-	public PayRequestTask(at owner2, Map args) {
-		owner = owner2;
-		params = args;
+	public PayRequestTask(at owner, Map params) {
+		this.owner = owner;
+		this.params = params;
 	}
 	@Override
 	public void a() {

@@ -12,8 +12,8 @@ import com.example.dezhiwkc.utils.P;
 public class PayTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     final OpenMemberActivity activity;
 
-    public PayTypeChangeListener(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public PayTypeChangeListener(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     public void onCheckedChanged(RadioGroup group, int checkId) {

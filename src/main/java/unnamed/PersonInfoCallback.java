@@ -16,9 +16,9 @@ public class PersonInfoCallback implements PostManager.ICallBack
 {
 	final WeikeCardActivity activity;
 
-	public PersonInfoCallback(final WeikeCardActivity a)
+	public PersonInfoCallback(final WeikeCardActivity activity)
 	{
-		this.activity = a;
+		this.activity = activity;
 	}
 	
 	@Override

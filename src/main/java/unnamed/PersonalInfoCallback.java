@@ -19,8 +19,8 @@ import com.example.dezhiwkc.utils.TispToastFactory;
 public class PersonalInfoCallback implements ICallBack {
     final OpenMemberActivity activity;
 
-    public PersonalInfoCallback(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public PersonalInfoCallback(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override

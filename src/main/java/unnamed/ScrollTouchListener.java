@@ -11,8 +11,8 @@ import com.example.dezhiwkc.user.OpenMemberActivity;
 public class ScrollTouchListener implements View.OnTouchListener {
     final OpenMemberActivity activity;
 
-    public ScrollTouchListener(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public ScrollTouchListener(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     public boolean onTouch(View view, MotionEvent event) {

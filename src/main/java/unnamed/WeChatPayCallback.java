@@ -20,8 +20,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 public class WeChatPayCallback implements ICallBack {
     final OpenMemberActivity activity;
 
-    public WeChatPayCallback(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public WeChatPayCallback(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     @Override
