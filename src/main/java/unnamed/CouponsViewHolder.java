@@ -3,17 +3,17 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.dezhiwkc.user.CouponsActivity$SampleAdapter;
+import com.example.dezhiwkc.user.CouponsActivity;
 
 public class CouponsViewHolder {
 	
-	final CouponsActivity$SampleAdapter adapter;
+	final CouponsActivity.SampleAdapter adapter;
 
-	private CouponsViewHolder(CouponsActivity$SampleAdapter adapter) {
+	private CouponsViewHolder(CouponsActivity.SampleAdapter adapter) {
 		this.adapter = adapter;
 	}
 
-	public CouponsViewHolder(CouponsActivity$SampleAdapter adapter, CouponsViewHolder holder) {
+	public CouponsViewHolder(CouponsActivity.SampleAdapter adapter, CouponsViewHolder holder) {
 		this(adapter);
 	}
 	

@@ -3,17 +3,17 @@ package unnamed;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.example.dezhiwkc.user.ExpireCouponsActivity$SampleAdapter;
+import com.example.dezhiwkc.user.ExpireCouponsActivity;
 
 public class ExpireCouponsViewHolder {
 	
-	final ExpireCouponsActivity$SampleAdapter adapter;
+	final ExpireCouponsActivity.SampleAdapter adapter;
 
-	private ExpireCouponsViewHolder(ExpireCouponsActivity$SampleAdapter adapter) {
+	private ExpireCouponsViewHolder(ExpireCouponsActivity.SampleAdapter adapter) {
 		this.adapter = adapter;
 	}
 
-	public ExpireCouponsViewHolder(ExpireCouponsActivity$SampleAdapter adapter, ExpireCouponsViewHolder holder) {
+	public ExpireCouponsViewHolder(ExpireCouponsActivity.SampleAdapter adapter, ExpireCouponsViewHolder holder) {
 		this(adapter);
 	}
 	

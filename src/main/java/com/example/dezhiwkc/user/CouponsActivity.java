@@ -1,11 +1,16 @@
 package com.example.dezhiwkc.user;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -31,6 +36,7 @@ import java.util.TreeMap;
 
 import unnamed.CouponsHandler;
 import unnamed.CouponsCallback;
+import unnamed.CouponsViewHolder;
 
 /**
  * 我的优惠券
@@ -40,7 +46,7 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 	private LinearLayout bottomLayout = null;
 	private List unexpiredCoupons = new ArrayList();
 	private List allCoupons = new ArrayList();
-	private CouponsActivity$SampleAdapter adapter = null;
+	private SampleAdapter adapter = null;
 	private ImageView backButton = null;
 	private TextView expireLabel = null;
 	private LoadingDialog loadingDialog = null;
@@ -73,7 +79,7 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 		expireLabel.setOnClickListener(CouponsActivity.this);
 		
 		listView = (ListView) findViewById(R.id.my_coupons_list);
-		adapter = new CouponsActivity$SampleAdapter(CouponsActivity.this,CouponsActivity.this);
+		adapter = new SampleAdapter(CouponsActivity.this,CouponsActivity.this);
 		loadCoupons();// 获取优惠券
 	}
 	
@@ -148,7 +154,7 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 		return activity.listView;
 	}
 	
-	public static CouponsActivity$SampleAdapter getAdapter(CouponsActivity activity){
+	public static SampleAdapter getAdapter(CouponsActivity activity){
 		return activity.adapter;
 	}
 	
@@ -200,6 +206,71 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 		MobclickAgent.onPageEnd(pageName);
 		MobclickAgent.onPause(this);
 	}
+
+	/**
+	 * 优惠券的适配器
+	 */
+	public static class SampleAdapter extends BaseAdapter {
+		private LayoutInflater inflater;		//加载布局用的
+		final CouponsActivity activity;
 	
+		public SampleAdapter(CouponsActivity activity, Context context) {
+			this.activity = activity;
+			inflater = LayoutInflater.from(context);
+		}
 	
+		public int getCount() {
+			return CouponsActivity.getUnexpiredCoupons(activity).size();
+		}
+
+		public Object getItem(int position) {
+			return CouponsActivity.getUnexpiredCoupons(activity).get(position);
+		}
+
+		public long getItemId(int position) {
+			return 0;
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			CouponsViewHolder holder = new CouponsViewHolder(this, null);
+			if (convertView == null) {
+				convertView = inflater.inflate(R.layout.coupon_list_item, null);//设置布局文件
+			
+				holder.nameView = (TextView) convertView.findViewById(R.id.coupon_name);
+				holder.priceView = (TextView) convertView.findViewById(R.id.coupon_price);
+				holder.dateView = (TextView) convertView.findViewById(R.id.coupon_date);
+				holder.statusView = (TextView) convertView.findViewById(R.id.coupon_status);
+				holder.iconView = (ImageView) convertView.findViewById(R.id.coupon_icon);
+			
+				convertView.setTag(holder);
+			} else {
+				holder = (CouponsViewHolder) convertView.getTag();
+			}
+		
+			MyPackage_CardInfo coupon = (MyPackage_CardInfo) CouponsActivity.getUnexpiredCoupons(activity).get(position);
+			String etime = coupon.getExpiretime();
+		
+			if(coupon.getUsestatus().equals("0")&&CouponsActivity.isExpired(etime)==false){
+				holder.nameView.setTextColor(Color.parseColor("#2CBBCB"));
+				holder.priceView.setTextColor(Color.parseColor("#666666"));
+				holder.dateView.setTextColor(Color.parseColor("#999999"));
+				holder.statusView.setTextColor(Color.parseColor("#2CBBCB"));
+				holder.iconView.setImageResource(R.drawable.ic_coupon_icon);
+			}else if(coupon.getUsestatus().equals("1")&&CouponsActivity.isExpired(etime)==false){
+				//已使用的
+				holder.nameView.setTextColor(Color.parseColor("#999999"));
+				holder.priceView.setTextColor(Color.parseColor("#999999"));
+				holder.dateView.setTextColor(Color.parseColor("#999999"));
+				holder.statusView.setTextColor(Color.parseColor("#999999"));
+				holder.iconView.setImageResource(R.drawable.ic_coupon_used_already_icon);
+			}
+		
+			holder.nameView.setText(coupon.getMoney());
+			holder.dateView.setText(coupon.getExpiretime()+"到期");
+		
+		
+			return convertView;
+		}
+	
+	}
 }

@@ -2,11 +2,16 @@ package com.example.dezhiwkc.user;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,6 +37,7 @@ import java.util.TreeMap;
 
 import unnamed.ExpireCouponsHandler;
 import unnamed.ExpireCouponsCallback;
+import unnamed.ExpireCouponsViewHolder;
 
 /**
  * 已过期优惠券
@@ -40,7 +46,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 
 	private List expiredCoupons = new ArrayList();
 	private List allCoupons = new ArrayList();
-	private ExpireCouponsActivity$SampleAdapter adapter = null;
+	private SampleAdapter adapter = null;
 	private ImageView backButton = null;
 	private ListView listView = null;
 	private RelativeLayout topLayout = null,ruleLayout = null;
@@ -75,7 +81,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		bottomLayout = (LinearLayout) findViewById(R.id.expireBottomLayout);
 		
 		listView = (ListView) findViewById(R.id.list);
-		adapter = new ExpireCouponsActivity$SampleAdapter(ExpireCouponsActivity.this, ExpireCouponsActivity.this);
+		adapter = new SampleAdapter(ExpireCouponsActivity.this, ExpireCouponsActivity.this);
 		
 		//我的优惠券
 		loadingDialog = new LoadingDialog(ExpireCouponsActivity.this, "加载中...");
@@ -130,7 +136,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		return activity.listView;
 	}
 	
-	public static ExpireCouponsActivity$SampleAdapter getAdapter(ExpireCouponsActivity activity){
+	public static SampleAdapter getAdapter(ExpireCouponsActivity activity){
 		return activity.adapter;
 	}
 	
@@ -188,5 +194,61 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		super.onPause();
 		MobclickAgent.onPageEnd(pageName);
 		MobclickAgent.onPause(this);
+	}
+
+	/**
+	 * 已过期优惠券的数据适配器
+	 */
+	public static class SampleAdapter extends BaseAdapter {
+		private LayoutInflater inflater;		//加载布局用的
+		final ExpireCouponsActivity activity;
+	
+		public SampleAdapter(ExpireCouponsActivity activity,Context context) {
+			this.activity = activity;
+			inflater = LayoutInflater.from(context);
+		}
+	
+		public int getCount() {
+			return ExpireCouponsActivity.getExpiredCoupons(activity).size();
+		}
+
+		public Object getItem(int position) {
+			return ExpireCouponsActivity.getExpiredCoupons(activity).get(position);
+		}
+
+		public long getItemId(int position) {
+			return ((MyPackage_CardInfo) ExpireCouponsActivity.getExpiredCoupons(activity).get(position)).hashCode();
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ExpireCouponsViewHolder holder = new ExpireCouponsViewHolder(this,null);
+			if (convertView == null) {
+				// 设置布局文件
+				convertView = inflater.inflate(R.layout.coupon_list_item,null);
+
+				holder.nameView = (TextView) convertView.findViewById(R.id.coupon_name);
+				holder.priceView = (TextView) convertView.findViewById(R.id.coupon_price);
+				holder.dateView = (TextView) convertView.findViewById(R.id.coupon_date);
+				holder.statusView = (TextView) convertView.findViewById(R.id.coupon_status);
+				holder.iconView = (ImageView) convertView.findViewById(R.id.coupon_icon);
+
+				convertView.setTag(holder);
+			} else {
+				holder = (ExpireCouponsViewHolder) convertView.getTag();
+			}
+
+			MyPackage_CardInfo coupon = (MyPackage_CardInfo) ExpireCouponsActivity.getExpiredCoupons(activity).get(position);
+
+			holder.nameView.setTextColor(Color.parseColor("#999999"));
+			holder.priceView.setTextColor(Color.parseColor("#999999"));
+			holder.dateView.setTextColor(Color.parseColor("#999999"));
+			holder.statusView.setTextColor(Color.parseColor("#999999"));
+
+			holder.nameView.setText(coupon.getMoney());
+			holder.dateView.setText(coupon.getExpiretime() + "到期");
+
+			return convertView;
+		}
+	
 	}
 }
