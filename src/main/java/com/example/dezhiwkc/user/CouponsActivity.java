@@ -104,7 +104,7 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 	 * 比较日期，已过期时返回 true
 	 */
 	private static boolean checkExpired(String time) {
-		boolean flag = false;
+		boolean expired = false;
 		
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = format.format(new Date());//当前日期
@@ -120,13 +120,13 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 				P.systemOut("未过期");
 			}else{
 				P.systemOut("已过期");
-				flag = true;
+				expired = true;
 			}
           
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return flag;
+		return expired;
 		
 	}
 	

@@ -100,7 +100,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public boolean compareTime(String time) {
-		boolean flag = false;
+		boolean expired = false;
 		
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = format.format(new Date());
@@ -114,17 +114,17 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 			long days = diff / (1000 * 60 * 60 * 24);
 			
 			if(days >=0){
-				flag = false;
+				expired = false;
 				P.systemOut("未过期");
 			}else{
 				P.systemOut("已过期");
-				flag = true;
+				expired = true;
 			}
           
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return flag;
+		return expired;
 		
 	}
 	
