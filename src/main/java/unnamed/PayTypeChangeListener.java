@@ -7,7 +7,7 @@ import com.example.dezhiwkc.user.OpenMemberActivity;
 import com.example.dezhiwkc.utils.P;
 
 /**
- * Records the chosen payment mode: 1 for one payment option, 2 for the other.
+ * Records the chosen payment mode: 1 for Alipay, 2 for WeChat Pay.
  */
 public class PayTypeChangeListener implements RadioGroup.OnCheckedChangeListener {
     final OpenMemberActivity activity;

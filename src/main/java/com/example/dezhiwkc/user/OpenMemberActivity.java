@@ -568,9 +568,8 @@ public class OpenMemberActivity extends Activity implements View.OnClickListener
 	private boolean isWxAppAvailable() {
 		IWXAPI wxApi = WXAPIFactory.createWXAPI(this, null);
 		wxApi.registerApp(Global.APP_ID);
-		boolean isPaySupported = wxApi.isWXAppInstalled()
+		return wxApi.isWXAppInstalled()
 				&& wxApi.isWXAppSupportAPI();
-		return isPaySupported;
 	}	
 	private static int toInt(String pInt){
 		return Integer.parseInt(pInt);
