@@ -36,49 +36,49 @@ public abstract class IAlixPay$Stub extends Binder implements IAlixPay
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int j)
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
         throws RemoteException
     {
-        switch(i){
+        switch(code){
         default:
-            return super.onTransact(i, parcel, parcel1, j);
+            return super.onTransact(code, data, reply, flags);
         case 1:
             // Each call first checks that the caller wrote the same interface token, so a parcel
             // meant for another interface fails here instead of being misread.
-            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
-            String s = Pay(parcel.readString());
+            data.enforceInterface("com.alipay.android.app.IAlixPay");
+            String s = Pay(data.readString());
             // The no-exception header must come before the result, because the proxy reads it
             // first and would misread the reply if the order changed.
-            parcel1.writeNoException();
-            parcel1.writeString(s);
+            reply.writeNoException();
+            reply.writeString(s);
             return true;
         case 2:
-            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            data.enforceInterface("com.alipay.android.app.IAlixPay");
             String s1 = test();
-            parcel1.writeNoException();
-            parcel1.writeString(s1);
+            reply.writeNoException();
+            reply.writeString(s1);
             return true;
         case 3:
-            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
+            data.enforceInterface("com.alipay.android.app.IAlixPay");
             // A null binder from the parcel gives a null callback, since asInterface returns null
             // for null.
-            registerCallback(IRemoteServiceCallback$Stub.asInterface(parcel.readStrongBinder()));
-            parcel1.writeNoException();
+            registerCallback(IRemoteServiceCallback$Stub.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
             return true;
         case 4:
-            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
-            unregisterCallback(IRemoteServiceCallback$Stub.asInterface(parcel.readStrongBinder()));
-            parcel1.writeNoException();
+            data.enforceInterface("com.alipay.android.app.IAlixPay");
+            unregisterCallback(IRemoteServiceCallback$Stub.asInterface(data.readStrongBinder()));
+            reply.writeNoException();
             return true;
         case 5:
-            parcel.enforceInterface("com.alipay.android.app.IAlixPay");
-            String s2 = prePay(parcel.readString());
-            parcel1.writeNoException();
-            parcel1.writeString(s2);
+            data.enforceInterface("com.alipay.android.app.IAlixPay");
+            String s2 = prePay(data.readString());
+            reply.writeNoException();
+            reply.writeString(s2);
             return true;
         // interface descriptor query
         case INTERFACE_TRANSACTION:
-            parcel1.writeString("com.alipay.android.app.IAlixPay");
+            reply.writeString("com.alipay.android.app.IAlixPay");
             return true;
         }
     }
