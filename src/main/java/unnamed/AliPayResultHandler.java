@@ -14,8 +14,8 @@ import com.example.dezhiwkc.user.OpenMemberActivity;
 public class AliPayResultHandler extends Handler {
     final OpenMemberActivity activity;
 
-    public AliPayResultHandler(OpenMemberActivity activity2) {
-        this.activity = activity2;
+    public AliPayResultHandler(OpenMemberActivity activity) {
+        this.activity = activity;
     }
 
     public void handleMessage(Message msg) {
@@ -29,11 +29,11 @@ public class AliPayResultHandler extends Handler {
                     OpenMemberActivity.invokeLoadPersonInfo(this.activity);
                     return;
                 } else {
-                    Toast.makeText(this.activity, result.getResult(), 0).show();
+                    Toast.makeText(this.activity, result.getResult(), Toast.LENGTH_SHORT).show();
                     return;
                 }
             case 2:
-                Toast.makeText(this.activity, result.getResult(), 0).show();
+                Toast.makeText(this.activity, result.getResult(), Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

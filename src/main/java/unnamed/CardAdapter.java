@@ -21,10 +21,10 @@ public class CardAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List items;
 
-    public CardAdapter(OpenMemberActivity activity2, Context context, List items2) {
-        this.activity = activity2;
+    public CardAdapter(OpenMemberActivity activity, Context context, List items) {
+        this.activity = activity;
         this.inflater = LayoutInflater.from(context);
-        this.items = items2;
+        this.items = items;
     }
 
     public void setItems(List newItems) {
@@ -48,13 +48,13 @@ public class CardAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         // A holder is created every time but is kept only when a new row view is inflated.
-        ViewHolder3 holder = new ViewHolder3(this);
+        CardViewHolder holder = new CardViewHolder(this);
         if (convertView == null) {
             convertView = this.inflater.inflate(R.layout.coupon_child_info, null);
             holder.label = (TextView) convertView.findViewById(R.id.coupon);
             convertView.setTag(holder);
         } else {
-            holder = (ViewHolder3) convertView.getTag();
+            holder = (CardViewHolder) convertView.getTag();
         }
         MyPackage_CardInfo cardInfo = (MyPackage_CardInfo) this.items.get(position);
         // A coupon with money "0" shows the no-coupon text instead of an amount.

@@ -2,11 +2,16 @@ package com.example.dezhiwkc.user;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -32,6 +37,7 @@ import java.util.TreeMap;
 
 import unnamed.ExpireCouponsHandler;
 import unnamed.ExpireCouponsCallback;
+import unnamed.ExpireCouponsViewHolder;
 
 /**
  * 已过期优惠券
@@ -39,8 +45,8 @@ import unnamed.ExpireCouponsCallback;
 public class ExpireCouponsActivity extends Activity implements View.OnClickListener{
 
 	private List expiredCoupons = new ArrayList();
-	private List usableCoupons = new ArrayList();
-	private ExpireCouponsActivity$SampleAdapter adapter = null;
+	private List allCoupons = new ArrayList();
+	private SampleAdapter adapter = null;
 	private ImageView backButton = null;
 	private ListView listView = null;
 	private RelativeLayout topLayout = null,ruleLayout = null;
@@ -75,7 +81,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		bottomLayout = (LinearLayout) findViewById(R.id.expireBottomLayout);
 		
 		listView = (ListView) findViewById(R.id.list);
-		adapter = new ExpireCouponsActivity$SampleAdapter(ExpireCouponsActivity.this, ExpireCouponsActivity.this);
+		adapter = new SampleAdapter(ExpireCouponsActivity.this, ExpireCouponsActivity.this);
 		
 		//我的优惠券
 		loadingDialog = new LoadingDialog(ExpireCouponsActivity.this, "加载中...");
@@ -94,7 +100,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 	 */
 	@SuppressLint("SimpleDateFormat")
 	public boolean compareTime(String time) {
-		boolean flag = false;
+		boolean expired = false;
 		
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String date = format.format(new Date());
@@ -108,17 +114,17 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 			long days = diff / (1000 * 60 * 60 * 24);
 			
 			if(days >=0){
-				flag = false;
+				expired = false;
 				P.systemOut("未过期");
 			}else{
 				P.systemOut("已过期");
-				flag = true;
+				expired = true;
 			}
           
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
-		return flag;
+		return expired;
 		
 	}
 	
@@ -130,7 +136,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		return activity.listView;
 	}
 	
-	public static ExpireCouponsActivity$SampleAdapter getAdapter(ExpireCouponsActivity activity){
+	public static SampleAdapter getAdapter(ExpireCouponsActivity activity){
 		return activity.adapter;
 	}
 	
@@ -150,12 +156,12 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		return activity.loadingDialog;
 	}
 	
-	public static List<MyPackage_CardInfo> getUsableCoupons(ExpireCouponsActivity activity){
-		return activity.usableCoupons;
+	public static List<MyPackage_CardInfo> getAllCoupons(ExpireCouponsActivity activity){
+		return activity.allCoupons;
 	}
 	
-	public static void setUsableCoupons(ExpireCouponsActivity activity,List list){
-		activity.usableCoupons = list;
+	public static void setAllCoupons(ExpireCouponsActivity activity,List list){
+		activity.allCoupons = list;
 	}
 	
 	@Override
@@ -188,5 +194,61 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		super.onPause();
 		MobclickAgent.onPageEnd(pageName);
 		MobclickAgent.onPause(this);
+	}
+
+	/**
+	 * 已过期优惠券的数据适配器
+	 */
+	public static class SampleAdapter extends BaseAdapter {
+		private LayoutInflater inflater;		//加载布局用的
+		final ExpireCouponsActivity activity;
+	
+		public SampleAdapter(ExpireCouponsActivity activity,Context context) {
+			this.activity = activity;
+			inflater = LayoutInflater.from(context);
+		}
+	
+		public int getCount() {
+			return ExpireCouponsActivity.getExpiredCoupons(activity).size();
+		}
+
+		public Object getItem(int position) {
+			return ExpireCouponsActivity.getExpiredCoupons(activity).get(position);
+		}
+
+		public long getItemId(int position) {
+			return ((MyPackage_CardInfo) ExpireCouponsActivity.getExpiredCoupons(activity).get(position)).hashCode();
+		}
+
+		public View getView(int position, View convertView, ViewGroup parent) {
+			ExpireCouponsViewHolder holder = new ExpireCouponsViewHolder(this,null);
+			if (convertView == null) {
+				// 设置布局文件
+				convertView = inflater.inflate(R.layout.coupon_list_item,null);
+
+				holder.nameView = (TextView) convertView.findViewById(R.id.coupon_name);
+				holder.priceView = (TextView) convertView.findViewById(R.id.coupon_price);
+				holder.dateView = (TextView) convertView.findViewById(R.id.coupon_date);
+				holder.statusView = (TextView) convertView.findViewById(R.id.coupon_status);
+				holder.iconView = (ImageView) convertView.findViewById(R.id.coupon_icon);
+
+				convertView.setTag(holder);
+			} else {
+				holder = (ExpireCouponsViewHolder) convertView.getTag();
+			}
+
+			MyPackage_CardInfo coupon = (MyPackage_CardInfo) ExpireCouponsActivity.getExpiredCoupons(activity).get(position);
+
+			holder.nameView.setTextColor(Color.parseColor("#999999"));
+			holder.priceView.setTextColor(Color.parseColor("#999999"));
+			holder.dateView.setTextColor(Color.parseColor("#999999"));
+			holder.statusView.setTextColor(Color.parseColor("#999999"));
+
+			holder.nameView.setText(coupon.getMoney());
+			holder.dateView.setText(coupon.getExpiretime() + "到期");
+
+			return convertView;
+		}
+	
 	}
 }
