@@ -326,14 +326,14 @@ public class DownloadTest {
 		assertEquals("请选择条目", ShadowToast.getTextOfLatestToast());
 		activity.findViewById(R.id.complete_bottom_bar_select_all_text).performClick();
 		assertEquals("删除(1)", delete.getText().toString());
-		assertEquals(0x7f02001c, backgroundId(delete));
+		assertEquals(R.drawable.down_delete_bg1, backgroundId(delete));
 
 		delete.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, row("v5001"));
 		assertFalse(dir("v5001").exists());
-		assertEquals(0x7f020048, backgroundId(delete));
+		assertEquals(R.drawable.down_delete_notclick, backgroundId(delete));
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.complete_none_layout).getVisibility());
 	}
 
