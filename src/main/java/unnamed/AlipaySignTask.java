@@ -20,8 +20,8 @@ public class AlipaySignTask extends AsyncTask<Void, Void, Integer> {
 
 	String response = null;
 
-	public AlipaySignTask(PostManager manager, TreeMap<String, String> mVals, PostManager.ICallBack callback) {
-		this.params = mVals;
+	public AlipaySignTask(PostManager manager, TreeMap<String, String> params, PostManager.ICallBack callback) {
+		this.params = params;
 		this.callback = callback;
 	}
 

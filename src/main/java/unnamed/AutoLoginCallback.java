@@ -18,7 +18,7 @@ public class AutoLoginCallback implements PostManagerForLogin.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer msg) {
+	public void onFailed(Integer error) {
 		Message message = new Message();
 		message.what = 202;
 		SplashActivity.getSplashHandler(activity).sendMessage(message);

@@ -14,7 +14,7 @@ public class AutoThirdPartyLoginCallback implements PostManagerForLogin.ICallBac
 	}
 
 	@Override
-	public void onFailed(Integer msg) {
+	public void onFailed(Integer error) {
 	}
 
     @Override

@@ -10,7 +10,8 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Base of TrustStoreTrustManager: an X509 trust manager that leaves every check to the platform's default.
+ * Base of PlatformTrustManager: an X509 trust manager that leaves every check to the platform's
+ * default, whatever trust store its socket factory was given.
  */
 class BaseTrustManager implements X509TrustManager {
 	private final X509TrustManager platform;

@@ -10,8 +10,8 @@ import u.aly.cb;
 public class CacheFileVisitor implements cb.b {
 	final bc cache;
 	
-	public CacheFileVisitor(bc c) {
-		cache = c;
+	public CacheFileVisitor(bc cache) {
+		this.cache = cache;
 	}
 
 	@Override

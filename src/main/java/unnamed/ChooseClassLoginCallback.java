@@ -29,11 +29,11 @@ class ChooseClassLoginCallback implements PostManagerForLogin.ICallBack {
 	}
 
 	/**
-	 * Shows Err.formatError(code) and closes the loading dialog when one exists.
+	 * Shows Err.formatError(error) and closes the loading dialog when one exists.
 	 */
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(holder.activity, Err.formatError(code)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(holder.activity, Err.formatError(error)).show();
 		if(ChooseClassActivity.getLoadingDialog(holder.activity) != null) {
 			ChooseClassActivity.getLoadingDialog(holder.activity).close();
 		}

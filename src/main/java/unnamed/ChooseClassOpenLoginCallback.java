@@ -28,8 +28,8 @@ class ChooseClassOpenLoginCallback implements PostManagerForLogin.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(holder.activity, Err.formatError(code)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(holder.activity, Err.formatError(error)).show();
 		if(ChooseClassActivity.getLoadingDialog(holder.activity) != null) {
 			ChooseClassActivity.getLoadingDialog(holder.activity).close();
 		}

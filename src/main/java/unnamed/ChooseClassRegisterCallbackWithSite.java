@@ -21,11 +21,11 @@ public class ChooseClassRegisterCallbackWithSite implements PostManager.ICallBac
 	}
 
 	/**
-	 * Network or HTTP failure: shows Err.formatError(code) and closes the loading dialog.
+	 * Network or HTTP failure: shows Err.formatError(error) and closes the loading dialog.
 	 */
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(activity, Err.formatError(code)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error)).show();
 		if(ChooseClassActivity.getLoadingDialog(activity) != null) {
 			ChooseClassActivity.getLoadingDialog(activity).close();
 		}

@@ -24,7 +24,7 @@ class ChosenAccountLoginCallback implements PostManagerForLogin.ICallBack
     }
 
     @Override
-    public void onFailed(Integer code)
+    public void onFailed(Integer error)
     {
         // The dialog may never have been created, so it is closed only when present.
         if(ChooseAccountActivity.getLoadingDialog(parent.activity) != null)

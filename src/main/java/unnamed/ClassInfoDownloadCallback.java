@@ -29,9 +29,9 @@ public class ClassInfoDownloadCallback implements ICallBack {
 		this.activity = activity ;
 	}
 	@Override
-	public void onFailed(Integer errorCode) {
+	public void onFailed(Integer error) {
 		TispToastFactory.getToast(activity,
-				Err.formatError(errorCode)).show();
+				Err.formatError(error)).show();
 		if (ClassInfoActivity.getLoadingDialog(activity) != null) {
 			ClassInfoActivity.getLoadingDialog(activity).close();
 		}

@@ -25,8 +25,8 @@ public class ClassInfoPlayCallback implements ICallBack {
 	 * exists.
 	 */
 	@Override
-	public void onFailed(Integer errorCode) {
-		TispToastFactory.getToast(activity, Err.formatError(errorCode))
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error))
 				.show();
 		if (ClassInfoActivity.getLoadingDialog(activity) != null) {
 			ClassInfoActivity.getLoadingDialog(activity).close();

@@ -10,13 +10,10 @@ public class CompleteViewHolder{
 
     final Complete_Adapter outerAdapter;
 
-    private CompleteViewHolder(Complete_Adapter complete_adapter){
+    public CompleteViewHolder(Complete_Adapter complete_adapter){
         this.outerAdapter = complete_adapter;
     }
 
-    public CompleteViewHolder(Complete_Adapter complete_adapter, CompleteViewHolder holder){
-        this(complete_adapter);
-    }
     public TextView titleText;
     public TextView timeText;
     public TextView subtitleText;

@@ -9,12 +9,8 @@ public class CouponsViewHolder {
 	
 	final CouponsActivity.SampleAdapter adapter;
 
-	private CouponsViewHolder(CouponsActivity.SampleAdapter adapter) {
+	public CouponsViewHolder(CouponsActivity.SampleAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	public CouponsViewHolder(CouponsActivity.SampleAdapter adapter, CouponsViewHolder holder) {
-		this(adapter);
 	}
 	
 	public TextView nameView;

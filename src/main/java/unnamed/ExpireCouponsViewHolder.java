@@ -9,12 +9,8 @@ public class ExpireCouponsViewHolder {
 	
 	final ExpireCouponsActivity.SampleAdapter adapter;
 
-	private ExpireCouponsViewHolder(ExpireCouponsActivity.SampleAdapter adapter) {
+	public ExpireCouponsViewHolder(ExpireCouponsActivity.SampleAdapter adapter) {
 		this.adapter = adapter;
-	}
-
-	public ExpireCouponsViewHolder(ExpireCouponsActivity.SampleAdapter adapter, ExpireCouponsViewHolder holder) {
-		this(adapter);
 	}
 	
 	public TextView nameView;

@@ -18,8 +18,8 @@ public class FindPasswordCallback implements PostManager.ICallBack {
 	 * Shows the formatted error and closes the loading dialog.
 	 */
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(activity, Err.formatError(code)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error)).show();
 		if(FindPasswordActivity.getLoadingDialog(activity) != null) {
 			FindPasswordActivity.getLoadingDialog(activity).close();
 		}

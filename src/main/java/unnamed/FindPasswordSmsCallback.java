@@ -18,8 +18,8 @@ public class FindPasswordSmsCallback implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(activity, Err.formatError(code)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error)).show();
 		// No null check here, unlike onSuccess.
 		FindPasswordActivity.getLoadingDialog(activity).close();
 		// Re-enables sending so the user can request a code again after a failure.

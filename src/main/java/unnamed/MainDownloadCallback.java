@@ -27,9 +27,9 @@ public class MainDownloadCallback implements ICallBack {
     	this.activity =activity ;
     }
 	@Override
-	public void onFailed(Integer errorCode) {
+	public void onFailed(Integer error) {
 		TispToastFactory.getToast(activity,
-				Err.formatError(errorCode)).show();
+				Err.formatError(error)).show();
 		if (MainActivity.getLoadingDialog(activity) != null) {
 			MainActivity.getLoadingDialog(activity).close();
 		}

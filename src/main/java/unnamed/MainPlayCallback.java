@@ -22,8 +22,8 @@ public class MainPlayCallback implements ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer errorCode) {
-		TispToastFactory.getToast(activity, Err.formatError(errorCode))
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error))
 				.show();
 		if (MainActivity.getLoadingDialog(activity) != null) {
 			MainActivity.getLoadingDialog(activity).close();

@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Tag type that the constructor of MapListTupleSchemeFactory takes (and ignores); it holds nothing.
+ * Tag type that the constructors of MapListStandardSchemeFactory and MapListTupleSchemeFactory take
+ * (and ignore); it holds nothing.
  */
 public class MapListSchemeAccess {
 }

@@ -8,7 +8,7 @@ public class MapListStandardSchemeFactory implements dn {
 		;
 	}
 	
-	public MapListStandardSchemeFactory(MapListSchemeTag tag) {
+	public MapListStandardSchemeFactory(MapListSchemeAccess access) {
 		this();
     }
 

@@ -12,7 +12,7 @@ public class MessageCheckCallback implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer errorCode) {
+	public void onFailed(Integer error) {
 		
 	}
 

@@ -27,7 +27,7 @@ public class MessageNewCallback implements ICallBack {
         if (jfimn.decodeVido(content)) {
             // The flag is stored before message 400 is sent, since the handler reads it to set
             // the new-message dot's visibility.
-            UserCenterActivity.setNewMessageFlag(userCenterActivity, jfimn.getIsMessageNew());
+            UserCenterActivity.setMessageNew(userCenterActivity, jfimn.getIsMessageNew());
             UserCenterActivity.getActivityHandler(userCenterActivity)
                     .sendEmptyMessage(400);
         }

@@ -32,13 +32,7 @@ public class NotCompleViewHolder {
      */
     final NotComple_Adapter adapter;
 
-    private NotCompleViewHolder(NotComple_Adapter adapter) {
+    public NotCompleViewHolder(NotComple_Adapter adapter) {
         this.adapter = adapter;
-    }
-
-    // 供适配器创建实例,第二个参数不使用
-    public NotCompleViewHolder(NotComple_Adapter adapter, NotCompleViewHolder holder) {
-        // The second argument is ignored; this only forwards to the private constructor.
-        this(adapter);
     }
 }

@@ -16,7 +16,7 @@ public class OfflineUploadCallBack implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer state) {
+	public void onFailed(Integer error) {
 
 	}
 

@@ -22,7 +22,7 @@ public class OpenRelateBindCallback implements ICallBack
 		this.activity = activity;
 	}
 
-	public void onFailed( Integer code )
+	public void onFailed( Integer error )
 	{
 		// 关闭加载对话框
 		if ( OpenRelateActivity.getLoadingDialog( activity ) != null )

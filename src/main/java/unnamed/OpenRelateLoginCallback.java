@@ -21,7 +21,7 @@ class OpenRelateLoginCallback implements ICallBack
 		this.bindCallback = bindCallback;
 	}
 
-	public void onFailed( Integer code )
+	public void onFailed( Integer error )
 	{
 		// 关闭加载对话框
 		if ( OpenRelateActivity.getLoadingDialog(bindCallback.activity) != null )

@@ -21,9 +21,9 @@ public class OpenRelateSmsCallback implements ICallBack
 		this.activity = activity;
 	}
 
-	public void onFailed( Integer code )
+	public void onFailed( Integer error )
 	{
-		TispToastFactory.getToast( activity, Err.formatError( code ) ).show();
+		TispToastFactory.getToast( activity, Err.formatError( error ) ).show();
 		// 关闭加载对话框
 		OpenRelateActivity.getLoadingDialog( activity ).close();
 		// 设置可以获取验证码

@@ -28,9 +28,9 @@ public class PasswordLoginCallback implements ICallBack
 		this.activity = activity;
 	}
 
-	public void onFailed( Integer code )
+	public void onFailed( Integer error )
 	{
-		TispToastFactory.getToast( activity, Err.formatError( code ) ).show();
+		TispToastFactory.getToast( activity, Err.formatError( error ) ).show();
 		// 关闭加载对话框
 		LoginActivity.getLoadingDialog( activity ).close();
 	}

@@ -5,8 +5,8 @@ import u.aly.f;
 class PayResultCallback extends f {
 	final PayRequestTask task;
 	
-	PayResultCallback(PayRequestTask t) {
-		this.task = t;
+	PayResultCallback(PayRequestTask task) {
+		this.task = task;
 	}
 
 	@Override

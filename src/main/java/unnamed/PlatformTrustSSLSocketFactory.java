@@ -14,8 +14,8 @@ import javax.net.ssl.TrustManager;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
 /**
- * Apache SSLSocketFactory whose sockets come from its own TLS context, built with the trust
- * manager below.
+ * Apache SSLSocketFactory whose sockets come from its own TLS context, built with a
+ * PlatformX509TrustManager.
  */
 public class PlatformTrustSSLSocketFactory extends SSLSocketFactory
 {

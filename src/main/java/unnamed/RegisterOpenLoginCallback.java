@@ -27,10 +27,10 @@ class RegisterOpenLoginCallback implements ICallBack
 		this.handler = handler;
 	}
 
-	public void onFailed( Integer code )
+	public void onFailed( Integer error )
 	{
 		// 提示消息
-		TispToastFactory.getToast( handler.activity, Err.formatError( code ) ).show();
+		TispToastFactory.getToast( handler.activity, Err.formatError( error ) ).show();
 		// 关闭加载对话框
 		if ( RegisterActivity.getLoadingDialog( handler.activity ) != null )
 			RegisterActivity.getLoadingDialog( handler.activity ).close();

@@ -17,8 +17,8 @@ public class SearchCallback implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer errorCode) {
-		TispToastFactory.getToast(activity,Err.formatError(errorCode)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity,Err.formatError(error)).show();
 		if(SearchActivity.getLoadingDialog(activity)!=null){
 			SearchActivity.getLoadingDialog(activity).close();
 		}

@@ -30,7 +30,7 @@ class ThirdPartyLoginCallback implements PostManagerForLogin.ICallBack {
 	 * Only closes the loading dialog. No message is shown.
 	 */
 	@Override
-	public void onFailed(Integer code) {
+	public void onFailed(Integer error) {
 		if(LoginActivity.getLoadingDialog(handler.activity) != null) {
 			LoginActivity.getLoadingDialog(handler.activity).close();
 		}

@@ -85,11 +85,11 @@ public class UserCenterHandler extends Handler {
             case 400:
                 // The new-message dot is shown only when the flag equals "1"; a null flag leaves
                 // its visibility unchanged.
-                if (UserCenterActivity.getNewMessageFlag(userCenterActivity) != null) {
+                if (UserCenterActivity.getMessageNew(userCenterActivity) != null) {
                     UserCenterActivity
-                            .getNewMessageDot(userCenterActivity)
+                            .getMessageNewView(userCenterActivity)
                             .setVisibility(
-                                    UserCenterActivity.getNewMessageFlag(userCenterActivity).equals(
+                                    UserCenterActivity.getMessageNew(userCenterActivity).equals(
                                             "1") ? View.VISIBLE : View.GONE);
                 }
                 break;

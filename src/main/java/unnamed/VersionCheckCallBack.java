@@ -20,7 +20,7 @@ public class VersionCheckCallBack implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(Integer state) {
+	public void onFailed(Integer error) {
 		// A network failure still sends 77, so startup is not blocked by the check.
 		Message msg = new Message();
 		msg.what = 77;

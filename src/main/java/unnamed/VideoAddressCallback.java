@@ -38,7 +38,7 @@ public class VideoAddressCallback implements PostManager.ICallBack {
 	}
 
 	@Override
-	public void onFailed(final Integer obj) {
+	public void onFailed(final Integer error) {
 		// Restores the play button disabled by the pause/resume click so the user can retry.
 		this.view.setBackgroundResource(R.drawable.ic_download_play);
 		this.view.setEnabled(true);
@@ -51,7 +51,7 @@ public class VideoAddressCallback implements PostManager.ICallBack {
 		}
 		// 输出错误提示
 		TispToastFactory.getToast(NotComple_Adapter.getContext(this.adapter),
-				Err.formatError(obj)).show();
+				Err.formatError(error)).show();
 		// 关闭加载动画对话框
 		if (NotComple_Adapter.getLoadingDialog(this.adapter) != null) {
 			NotComple_Adapter.getLoadingDialog(this.adapter).close();

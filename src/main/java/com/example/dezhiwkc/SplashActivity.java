@@ -354,7 +354,7 @@ public class SplashActivity extends Activity {
 		PostManagerForLogin openLogin = new PostManagerForLogin();
 		openLogin.doInBackground(urlString, new AutoThirdPartyLoginCallback(this));
 	}
-	public File downLoadFile(String downloadPath){
+	public File downLoadFile(String apkUrl){
 		String dirStr = new FileCache(this).getCacheDir();
 		File dirFile = new File(dirStr);
 		if(!dirFile.exists()){
@@ -365,7 +365,7 @@ public class SplashActivity extends Activity {
 		P.systemOut(dirStr+fileName);
 		Message msg = new Message();
 		try{
-			connection = (HttpURLConnection)new URL(downloadPath).openConnection();
+			connection = (HttpURLConnection)new URL(apkUrl).openConnection();
 			inputStream = connection.getInputStream();
 			outputStream = new FileOutputStream(downLoadFile);
 			byte[] buffer = new byte[1024*4];

@@ -73,7 +73,7 @@ public class Complete_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		// A holder is always created, then replaced by the stored one when a view is recycled.
-		CompleteViewHolder holder = new CompleteViewHolder(this, null);
+		CompleteViewHolder holder = new CompleteViewHolder(this);
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.complete_list_item, null);
 			holder.titleText = (TextView) convertView

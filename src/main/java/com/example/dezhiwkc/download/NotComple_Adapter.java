@@ -83,7 +83,7 @@ public class NotComple_Adapter extends BaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup viewGroup) {
 
-		NotCompleViewHolder holder = new NotCompleViewHolder(this, null);
+		NotCompleViewHolder holder = new NotCompleViewHolder(this);
 		// 先判断控件是否存在
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.download_list_item2, null);

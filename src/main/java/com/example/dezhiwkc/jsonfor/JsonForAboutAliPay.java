@@ -14,13 +14,13 @@ public class JsonForAboutAliPay {
 	 * Here "body" is read as a string, not an object. Returns true only for status "100" after
 	 * body is read. Otherwise body keeps its earlier value.
 	 */
-	public boolean decodeVido(String jsonAbout)
+	public boolean decodeVido(String jsonAboutAliPay)
 	{
 		boolean biao = false;
-		if (!TextUtils.isEmpty(jsonAbout)) {
+		if (!TextUtils.isEmpty(jsonAboutAliPay)) {
 			
 			try {
-				JSONObject jsonObject = new JSONObject(jsonAbout);
+				JSONObject jsonObject = new JSONObject(jsonAboutAliPay);
 				JSONObject head = jsonObject.getJSONObject("head");
 				String statuscode = head.getString("statuscode");
 				message = head.getString("message");

@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.TreeMap;
 
 import unnamed.ChooseClassHandler;
-import unnamed.ChooseClassRegisterCallback;
+import unnamed.ChooseClassRegisterCallbackNoSite;
 import unnamed.ChooseClassRegisterCallbackWithSite;
 
 public class ChooseClassActivity extends Activity implements View.OnClickListener
@@ -127,7 +127,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 		params.put("channel", MyUtil.getChannelCode(this));// 渠道
 		PostManager pm = new PostManager();
 		String params1 = MyUtil.addSigned(params);
-		pm.doInBackground(params1, new ChooseClassRegisterCallback(this));
+		pm.doInBackground(params1, new ChooseClassRegisterCallbackNoSite(this));
 	}
 
 	// 点击事件响应。

@@ -232,7 +232,7 @@ public class CouponsActivity extends Activity implements View.OnClickListener {
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			CouponsViewHolder holder = new CouponsViewHolder(this, null);
+			CouponsViewHolder holder = new CouponsViewHolder(this);
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.coupon_list_item, null);//设置布局文件
 			

@@ -221,7 +221,7 @@ public class ExpireCouponsActivity extends Activity implements View.OnClickListe
 		}
 
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ExpireCouponsViewHolder holder = new ExpireCouponsViewHolder(this,null);
+			ExpireCouponsViewHolder holder = new ExpireCouponsViewHolder(this);
 			if (convertView == null) {
 				// 设置布局文件
 				convertView = inflater.inflate(R.layout.coupon_list_item,null);

@@ -61,7 +61,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 	private LoadingDialog loadingDialog;
 	private ImageLoader imageLoader;
 	private DisplayImageOptions displayOptions;
-	private ImageView newMessageDot, avatarView, backButton, messageButton;
+	private ImageView messageNewView, avatarView, backButton, messageButton;
 	private TextView nicknameView, noVipHint, vipDateView, remainingDaysView,
 			downloadCountView, watchCountView, couponsText,
 			collectionTextView, inviteMessageView;
@@ -71,7 +71,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 			downloadLayout;
 	private Dao dao;
 	private List couponList = new ArrayList(), watchRecordList = new ArrayList(), collectedPackList = new ArrayList();
-	private String newMessageFlag = "";
+	private String messageNew = "";
 	private List finishedInfoList = new ArrayList(), collectedCourseList = new ArrayList();
 	private final int nicknameRequestCode = 1;
 	private String hostDate ;
@@ -442,7 +442,7 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		inviteLayout = (RelativeLayout) findViewById(R.id.ll_invite_friends);
 		inviteLayout.setOnClickListener(this);
 
-		newMessageDot = (ImageView) findViewById(R.id.iv_background);
+		messageNewView = (ImageView) findViewById(R.id.iv_background);
 	}
 
 	/**
@@ -577,12 +577,12 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		activity.collectedCourseList = collectedCourseList;
 	}
 
-	public static String getNewMessageFlag(UserCenterActivity activity) {
-		return activity.newMessageFlag;
+	public static String getMessageNew(UserCenterActivity activity) {
+		return activity.messageNew;
 	}
 
-	public static void setNewMessageFlag(UserCenterActivity activity, String newMessageFlag) {
-		activity.newMessageFlag = newMessageFlag;
+	public static void setMessageNew(UserCenterActivity activity, String messageNew) {
+		activity.messageNew = messageNew;
 	}
 
 	public static List getCollectedPackList(UserCenterActivity activity) {
@@ -593,8 +593,8 @@ public class UserCenterActivity extends Activity implements Handler.Callback,
 		activity.collectedPackList = collectedPackList;
 	}
 
-	public static ImageView getNewMessageDot(UserCenterActivity activity) {
-		return activity.newMessageDot;
+	public static ImageView getMessageNewView(UserCenterActivity activity) {
+		return activity.messageNewView;
 	}
 
 	public static TextView getCouponsText(UserCenterActivity activity) {

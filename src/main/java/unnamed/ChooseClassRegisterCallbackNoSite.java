@@ -8,23 +8,23 @@ import com.example.dezhiwkc.net.PostManager;
 import com.example.dezhiwkc.utils.P;
 import com.example.dezhiwkc.utils.TispToastFactory;
 
-public class ChooseClassRegisterCallback implements PostManager.ICallBack {
+public class ChooseClassRegisterCallbackNoSite implements PostManager.ICallBack {
 
 	/**
 	 * Every toast, the handler message and the loading dialog lookup use this activity.
 	 */
 	final ChooseClassActivity activity;
 
-	public ChooseClassRegisterCallback(ChooseClassActivity activity) {
+	public ChooseClassRegisterCallbackNoSite(ChooseClassActivity activity) {
 		this.activity = activity;
 	}
 
 	/**
-	 * Shows Err.formatError(code) and closes the loading dialog when one exists.
+	 * Shows Err.formatError(error) and closes the loading dialog when one exists.
 	 */
 	@Override
-	public void onFailed(Integer code) {
-		TispToastFactory.getToast(activity, Err.formatError(code)).show();
+	public void onFailed(Integer error) {
+		TispToastFactory.getToast(activity, Err.formatError(error)).show();
 		if(ChooseClassActivity.getLoadingDialog(activity) != null) {
 			ChooseClassActivity.getLoadingDialog(activity).close();
 		}
