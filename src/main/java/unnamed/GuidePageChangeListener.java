@@ -11,7 +11,7 @@ public class GuidePageChangeListener implements ViewPager.OnPageChangeListener
 {
 	final GuideActivity activity;
 
-	public GuidePageChangeListener(GuideActivity activity)
+	public GuidePageChangeListener(final GuideActivity activity)
 	{
 		this.activity = activity;
 	}

@@ -114,7 +114,7 @@ public class HlsDownloadThread extends Thread {
 							this.loader.sendBroadcastForUi();
 							return;
 						}
-						// 最后判断是否是强制中止下载
+						// 最后判断下载是否失败或被中止
 						if (code != 0) {
 							// -2 (the transfer was interrupted or failed) or the server's status
 							// code stops the download; the index is saved so resuming repeats this

@@ -4,7 +4,8 @@ import android.webkit.WebChromeClient;
 
 /**
  * Type of the owner that ConfirmClickListener, PromptConfirmClickListener and CancelClickListener
- * hold; the listeners of DialogChromeClient pass none.
+ * hold; nothing creates those listeners. DialogChromeClient's own Js*Listener classes hold a
+ * DialogChromeClient.
  */
 public class JsDialogChromeClient extends WebChromeClient {
 }

@@ -162,10 +162,10 @@ public class MainActivityHandler extends Handler
         		// There is no break after this case, so it falls through to default. That is
         		// harmless only while default just breaks.
         		if (!TextUtils.isEmpty(MainActivity.getDownloadFileUrl(activity))) {
-					Intent service = new Intent(activity, DownloadFileService.class);
-					service.putExtra("url", MainActivity.getDownloadFileUrl(activity));
+					Intent serviceIntent = new Intent(activity, DownloadFileService.class);
+					serviceIntent.putExtra("url", MainActivity.getDownloadFileUrl(activity));
 					P.systemOut("downloadFileUrl==> " + MainActivity.getDownloadFileUrl(activity));
-					activity.startService(service);
+					activity.startService(serviceIntent);
 				}
         		
         	default:

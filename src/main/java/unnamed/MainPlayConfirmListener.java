@@ -5,7 +5,8 @@ import android.content.DialogInterface.OnClickListener;
 
 import com.example.dezhiwkc.MainActivity;
 
-/**
+/** 
+ * @Summary 确定播放
  * Confirms playback over mobile data after the user agrees.
  */
 class MainPlayConfirmListener implements OnClickListener {

@@ -243,10 +243,12 @@ public class MainActivity extends Activity implements OnClickListener {
 		return activity.progressBar;
 	}
 
+	/** 标题栏的第二个按钮(扫一扫) */
 	public static View getScanButton(MainActivity activity) {
 		return activity.scanButton;
 	}
 
+	/** 新消息标记 */
 	public static View getMessageNewView(MainActivity activity) {
 		return activity.messageNewView;
 	}

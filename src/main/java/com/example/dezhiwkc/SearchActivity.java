@@ -294,7 +294,7 @@ public class SearchActivity extends Activity implements TextWatcher,
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		// Emptying the box hides the no-result view; the history and count views stay as they are.
+		// Emptying the box hides the no-result view; SearchTextWatcher sees to the history and count views.
 		if (TextUtils.isEmpty(searchEditText.getText().toString())) {
 			noResultLayout.setVisibility(View.GONE);
 		}

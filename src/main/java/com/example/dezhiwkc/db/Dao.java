@@ -234,8 +234,7 @@ public class Dao
     public synchronized void initState_3()
     {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
-        // Resets every unfinished download to state 3; the shared handle is not closed, as in every
-        // method.
+        // Resets every unfinished download to state 3.
         database.execSQL("update download set State=3 where Pgr<>100");
     }
 
@@ -341,8 +340,7 @@ public class Dao
      */
     public synchronized boolean isNotDownloaded( String videoId )
     {
-        // True means no completed download exists for this id, including when
-        // the id is absent entirely.
+        // True means no completed download exists for this id, including when the id is absent entirely.
         boolean notFound = false;
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         Cursor cursor = database.rawQuery("select count(*)  from download where Videoid=? and Pgr = 100", new String[] { videoId });

@@ -15,7 +15,8 @@ public class JsonForGetAlipaySign {
 	
 	/**
 	 * Returns true only for status "100" once both sign and sign_type are read. On another status both
-	 * keep their earlier values, though msg is still updated from head.
+	 * keep their earlier values, though msg is still updated from head. A body without sign_type
+	 * returns false with sign already replaced.
 	 */
 	public boolean decodeVido(String jsonGetAlipaySign)
 	{

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 /**
  * 
- * 第三方绑定返回status和userid
+ * 第三方绑定返回status、message和userid
  */
 public class JsonForOpenRelate {
 	// 服务器返回信息

@@ -35,7 +35,7 @@ public class ChooseClassActivity extends Activity implements View.OnClickListene
 	private TextView	secondSeniorTab;
 	private TextView	thirdSeniorTab;
 	private TextView	primaryTab;
-	private String		chosenGrade			= "";
+	private String		chosenGrade		= "";
 	// 主消息处理类
 	public Handler		handler			= new ChooseClassHandler(this);
 	private LoadingDialog	loadingDialog;

@@ -20,8 +20,8 @@ import com.umeng.analytics.MobclickAgent;
 import unnamed.ChannelLongClickListener;
 import unnamed.ClearCacheClickListener;
 import unnamed.DismissClickListener;
-import unnamed.LogoutDialogListener;
 import unnamed.LogoutCancelListener;
+import unnamed.LogoutDialogListener;
 
 /**
  * 设置
